@@ -1,0 +1,29 @@
+/*
+ * Requests the posts list with type "heart", the stored latitude and longitude and an empty class
+ * id, paging through the shared page and stringCallback.
+ */
+package com.melnodex.peiwan.dynamic.fragment.dynamicchild;
+
+import com.melnodex.peiwan.dynamic.fragment.MovingChildFragment;
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
+
+/**
+ * 热门的动态展示列表
+ */
+public class DynamicHotFragment extends MovingChildFragment {
+
+    private String type = "heart";
+
+    @Override
+    protected void requestGetData(boolean isRefresh) {
+        Api.getDynamicList(
+                page,
+                type,
+                SaveData.getInstance().getLat(),
+                SaveData.getInstance().getLng(),
+                "",
+                stringCallback);
+    }
+
+}
