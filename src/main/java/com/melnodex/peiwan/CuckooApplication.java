@@ -1,0 +1,35 @@
+/*
+ * The application: keeps its instance for static string lookups (set first, because ContentUtils
+ * reads a string in a static initialiser), points the network layer at the server named by the
+ * server_url setting (or the peiwan.server system property) and initialises the libraries.
+ */
+package com.melnodex.peiwan;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.http.okhttp.api.Api;
+
+public class CuckooApplication extends Application {
+    private static CuckooApplication instances;
+    /**
+     * Whether the voice room's sound is muted; kept across screens.
+     */
+    public static boolean isMute = false;
+
+    public static CuckooApplication getInstances() {
+        return instances;
+    }
+
+    public static String getStringStr(int id) {
+        return instances.getString(id);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instances = this;
+        Utils.init(this);
+        Api.setServerUrl(System.getProperty("peiwan.server", getString(R.string.server_url)));
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Shown after a first third-party sign-in, whose account has no profile yet (USER_LOGIN_INFO):
+ * the user sees the nickname the account was given and goes on into the app with it.
+ */
+package com.melnodex.peiwan.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.http.okhttp.base.UserModel;
+import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.base.BaseActivity;
+import com.melnodex.peiwan.ui.common.LoginUtils;
+
+public class PerfectRegisterInfoActivity extends BaseActivity {
+    @BindView(R.id.et_nickname)
+    EditText et_nickname;
+
+    private UserModel userModel;
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_perfect_register_info;
+    }
+
+    @Override
+    protected void initView() {
+        userModel = (UserModel) getIntent().getSerializableExtra("USER_LOGIN_INFO");
+        et_nickname.setText(userModel.getUser_nickname());
+    }
+
+    @Override
+    protected void initSet() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    @OnClick(R.id.tv_submit)
+    public void onClick(View view) {
+        LoginUtils.doLogin(this, true, userModel, null);
+    }
+
+    @Override
+    protected void initPlayerDisplayData() {
+    }
+
+    @Override
+    protected Context getNowContext() {
+        return this;
+    }
+
+    @Override
+    protected void onUserLeaveChatRoom(String ret) {
+    }
+}

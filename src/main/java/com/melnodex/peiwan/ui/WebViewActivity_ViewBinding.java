@@ -1,0 +1,37 @@
+/*
+ * Butter Knife binding for WebViewActivity: the top bar and the web view.
+ */
+package com.melnodex.peiwan.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.internal.Utils;
+
+import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.base.BaseActivity_ViewBinding;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private WebViewActivity target;
+
+    public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
+        super(target, source);
+        this.target = target;
+
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.qmui_top_bar, "field 'topBar'", QMUITopBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        WebViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topBar = null;
+        target.webView = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * One request to the backend stand-in: its form parameters and the signed-in user they name.
+ */
+package com.melnodex.backend;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+public class Req {
+    final BackendServer server;
+    final Map<String, String> params;
+
+    Req(BackendServer server, HttpExchange ex, byte[] body) {
+        this.server = server;
+        this.params = BackendServer.parseForm(new String(body, StandardCharsets.UTF_8));
+    }
+
+    public String str(String key) {
+        String v = params.get(key);
+        return v == null ? "" : v;
+    }
+
+    public int num(String key) {
+        try {
+            return Integer.parseInt(str(key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The user whose uid and token came with the request; anyone else gets code 10001.
+     */
+    public JSONObject user() {
+        JSONObject user = server.store.users.get(str("uid"));
+        if (user == null || !str("token").equals(server.store.tokens.get(str("uid")))) {
+            throw new BackendServer.Fail(10001, "请重新登录");
+        }
+        return user;
+    }
+}

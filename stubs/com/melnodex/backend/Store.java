@@ -1,0 +1,89 @@
+/*
+ * The backend stand-in's state, in memory: the settings the app starts with, the users with their
+ * tokens and passwords, and uploaded files. It starts from seed.json, whose settings the
+ * key=value arguments of the server override.
+ */
+package com.melnodex.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class Store {
+    public final JSONObject config;
+    public final JSONObject seed;
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+    public final Map<String, String> tokens = new HashMap<>();
+    public final Map<String, String> passwords = new HashMap<>();
+    /** Phone number or third-party account to user id. */
+    public final Map<String, String> accounts = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** IM group id to the ids of its members, and IM profiles by user id. */
+    public final Map<String, Set<String>> imGroups = new HashMap<>();
+    public final Map<String, JSONObject> imProfiles = new HashMap<>();
+    private int nextId = 10000;
+
+    Store(Map<String, String> settings) {
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        config = seed.getJSONObject("config");
+        for (Map.Entry<String, String> e : settings.entrySet()) {
+            config.put(e.getKey(), e.getValue());
+        }
+        JSONArray seedUsers = seed.getJSONArray("users");
+        for (int i = 0; seedUsers != null && i < seedUsers.size(); i++) {
+            addUser(seedUsers.getJSONObject(i));
+        }
+    }
+
+    /**
+     * Adds a user with a new id and token, filling the profile fields the app reads.
+     */
+    public JSONObject addUser(JSONObject fields) {
+        String id = String.valueOf(nextId++);
+        JSONObject user = new JSONObject(true);
+        user.put("id", id);
+        user.put("user_id", id);
+        user.put("user_nickname", "用户" + id);
+        user.put("avatar", "");
+        user.put("sex", 1);
+        user.put("age", "18");
+        user.put("level", "1");
+        user.put("income_level", "1");
+        user.put("is_vip", 0);
+        user.put("is_auth", "0");
+        user.put("is_player", "0");
+        user.put("signature", "");
+        user.put("coin", "0");
+        user.put("is_reg_perfect", 1);
+        user.putAll(fields);
+        user.put("id", id);
+        user.put("user_id", id);
+        user.put("user_sig", "sig-" + id);
+        users.put(id, user);
+        tokens.put(id, UUID.randomUUID().toString());
+        return user;
+    }
+
+    /**
+     * The user as the signed-in client sees itself: the profile with its token.
+     */
+    public JSONObject withToken(JSONObject user) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(user);
+        copy.put("token", tokens.get(user.getString("id")));
+        return copy;
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Part of the Tencent IM stand-in (the IM service is not rebuilt): carries the SDK's calls to the
+ * backend stand-in's /im_api routes over HTTP, off the main thread, and hands each reply's data
+ * (or its error) back on the main thread. The server is named by the system property
+ * tim.server, else peiwan.server, else http://127.0.0.1:8086.
+ */
+package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+class TimServer {
+    interface Reply {
+        void onData(JSONObject data);
+
+        void onError(int code, String desc);
+    }
+
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    static String url() {
+        return System.getProperty("tim.server", System.getProperty("peiwan.server", "http://127.0.0.1:8086"));
+    }
+
+    static void call(String path, Map<String, String> params, Reply reply) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            body.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
+        }
+        Request request = new Request.Builder().url(url() + "/im_api/" + path).post(body.build()).build();
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> reply.onError(6002, String.valueOf(e.getMessage())));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
+                MAIN.post(() -> {
+                    JSONObject json = JSON.parseObject(text);
+                    if (json != null && json.getIntValue("code") == 1) {
+                        JSONObject data = json.getJSONObject("data");
+                        reply.onData(data == null ? new JSONObject() : data);
+                    } else {
+                        reply.onError(json == null ? 6002 : json.getIntValue("code"), json == null ? text : json.getString("msg"));
+                    }
+                });
+            }
+        });
+    }
+}

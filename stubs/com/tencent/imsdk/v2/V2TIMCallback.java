@@ -1,0 +1,10 @@
+/*
+ * Tencent IM stand-in: the outcome of a call without a value.
+ */
+package com.tencent.imsdk.v2;
+
+public interface V2TIMCallback {
+    void onSuccess();
+
+    void onError(int code, String desc);
+}

@@ -1,0 +1,10 @@
+/*
+ * Tencent IM stand-in: the outcome of a call that returns a value.
+ */
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}
