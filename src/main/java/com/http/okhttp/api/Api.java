@@ -83,4 +83,27 @@ public class Api {
                 .params("password", password)
                 .execute(callback);
     }
+
+    // ==== kit ====
+    // (calls of the kit part follow)
+
+
+    // ==== common ====
+    // (calls of the common part follow)
+
+
+    // ==== index ====
+    // (calls of the index part follow)
+
+
+    // ==== mine ====
+    // (calls of the mine part follow)
+
+
+    // ==== community ====
+    // (calls of the community part follow)
+
+
+    // ==== main ====
+    // (calls of the main part follow)
 }

@@ -1,0 +1,89 @@
+/*
+ * Base of the app's tests: starts the backend stand-in on a free port for each test, points the
+ * app and the IM stand-in at it, clears the app's singletons that outlive a test in Robolectric,
+ * and offers settle() to run the main looper until the network is quiet.
+ */
+package com.melnodex.peiwan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
+import com.lzy.okgo.OkGo;
+import com.melnodex.backend.BackendServer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+
+import okhttp3.Dispatcher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** Classes whose static instances hold state from an earlier test. */
+    private static final String[] SINGLETONS = {
+            "com.http.okhttp.base.SaveData", "com.http.okhttp.base.ConfigModel",
+            "com.melnodex.peiwan.manage.LiveSettingData", "com.tencent.imsdk.v2.V2TIMManager",
+            "org.greenrobot.eventbus.EventBus",
+    };
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        for (String name : SINGLETONS) {
+            for (Field f : Class.forName(name).getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType().getName().equals(name)) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        server = new BackendServer(new HashMap<>()).start(0);
+        System.setProperty("peiwan.server", server.getUrl());
+        System.setProperty("tim.server", server.getUrl());
+        Api.setServerUrl(server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until no request is in flight and nothing is left to run.
+     */
+    protected void settle() {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            boolean busy = d.runningCallsCount() > 0 || d.queuedCallsCount() > 0 || server.busy();
+            quiet = busy ? 0 : quiet + 1;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Adds a user to the backend and signs the app in as that user.
+     */
+    protected JSONObject signIn(JSONObject fields) {
+        JSONObject user = server.store.withToken(server.store.addUser(fields));
+        SaveData.getInstance().saveData(user.toJavaObject(UserModel.class));
+        return user;
+    }
+}
