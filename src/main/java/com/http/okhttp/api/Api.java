@@ -95,6 +95,170 @@ public class Api {
     // ==== index ====
     // (calls of the index part follow)
 
+    /**
+     * Recommended hosts with a voice clip, 20 a page.
+     */
+    public static void doRequestGetRecommendIndexHostList(int page, StringCallback callback) {
+        request("/index_api/recommend_host_list", "doRequestGetRecommendIndexHostList")
+                .params("page", page)
+                .execute(callback);
+    }
+
+    /**
+     * The slides of one banner place (type "7" is the live tab).
+     */
+    public static void getHomeBannerData(String type, StringCallback callback) {
+        request("/index_api/banner", "getHomeBannerData")
+                .params("type", type)
+                .execute(callback);
+    }
+
+    /**
+     * Live rooms, newest first; a keyword keeps the rooms whose title, host name or id has it.
+     */
+    public static void getIndividualLiveList(String keyword, int page, StringCallback callback) {
+        request("/live_api/live_list", "getIndividualLiveList")
+                .params("keyword", keyword)
+                .params("page", page)
+                .execute(callback);
+    }
+
+    /**
+     * The live rooms of the hosts the user follows.
+     */
+    public static void getIndividualLiveFollowList(int page, StringCallback callback) {
+        request("/live_api/follow_live_list", "getIndividualLiveFollowList")
+                .params("page", page)
+                .execute(callback);
+    }
+
+    /**
+     * A random live room of one mode (chat, music or story): its owner's user_id.
+     */
+    public static void getIndividualLiveRandJoinRoom(String mode, StringCallback callback) {
+        request("/live_api/rand_join_room", "getIndividualLiveRandJoinRoom")
+                .params("mode", mode)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the user has passed real-name verification (is_auth 1).
+     */
+    public static void doRequestGetIsAuth(String uid, String token, StringCallback callback) {
+        request("/auth_api/get_is_auth", "doRequestGetIsAuth")
+                .params("uid", uid)
+                .params("token", token)
+                .execute(callback);
+    }
+
+    /**
+     * Opens the user's own room of the given type with these settings.
+     */
+    public static void creatLiveSetting(String title, String announcement, String avatar, int themeId, String bgId, int roomType, StringCallback callback) {
+        request("/voice_api/create_room", "creatLiveSetting")
+                .params("title", title)
+                .params("announcement", announcement)
+                .params("voice_avatar", avatar)
+                .params("voice_type", themeId)
+                .params("voice_bg", bgId)
+                .params("room_type", roomType)
+                .execute(callback);
+    }
+
+    /**
+     * Saves the settings of a room; isLock 1 locks it with the password.
+     */
+    public static void updateVoiceSetting(String roomId, String title, String announcement, String avatar, int themeId, String bgId, int isLock, String password, StringCallback callback) {
+        request("/voice_api/update_room", "updateVoiceSetting")
+                .params("voice_id", roomId)
+                .params("title", title)
+                .params("announcement", announcement)
+                .params("voice_avatar", avatar)
+                .params("voice_type", themeId)
+                .params("voice_bg", bgId)
+                .params("is_lock", isLock)
+                .params("voice_psd", password)
+                .execute(callback);
+    }
+
+    /**
+     * The room of the given owner with its seats and the asking user's standing in it.
+     */
+    public static void getLiveRoomInfo(String voiceUid, int type, String searchToken, StringCallback callback) {
+        request("/voice_api/room_info", "getLiveRoomInfo")
+                .params("voice_uid", voiceUid)
+                .params("type", type)
+                .params("search_token", searchToken)
+                .execute(callback);
+    }
+
+    /**
+     * The themes a room can be given.
+     */
+    public static void getThemeData(StringCallback callback) {
+        request("/voice_api/theme_list", "getThemeData").execute(callback);
+    }
+
+    /**
+     * The backgrounds a room can use.
+     */
+    public static void getBackGroundList(String uid, StringCallback callback) {
+        request("/voice_api/background_list", "getBackGroundList")
+                .params("uid", uid)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the two users are close enough friends for a voice or video call.
+     */
+    public static void checkIsCanVideoOrVoice(String toUid, StringCallback callback) {
+        request("/call_api/check_privilege", "checkIsCanVideoOrVoice")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the user may call toUid (type 1 voice, 2 video, 3 voice from the home page);
+     * code 10002 when the balance does not cover the price.
+     */
+    public static void checkIsCanCall(String toUid, String type, StringCallback callback) {
+        request("/call_api/check_call", "checkIsCanCall")
+                .params("to_user_id", toUid)
+                .params("type", type)
+                .execute(callback);
+    }
+
+    /**
+     * Whether a call to toUid is charged, and its price.
+     */
+    public static void doCheckIsNeedCharging(String toUid, StringCallback callback) {
+        request("/call_api/check_charging", "doCheckIsNeedCharging")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * Sets up a call to toUid and answers its channel.
+     */
+    public static void requestVideoCall(String toUid, String type, String isFree, StringCallback callback) {
+        request("/call_api/request_call", "requestVideoCall")
+                .params("to_user_id", toUid)
+                .params("type", type)
+                .params("is_free", isFree)
+                .execute(callback);
+    }
+
+    /**
+     * The profile of user toUid as its home page shows it.
+     */
+    public static void getUserHomePageInfo(String toUid, String uid, String token, StringCallback callback) {
+        request("/user_api/home_page_info", "getUserHomePageInfo")
+                .params("to_user_id", toUid)
+                .params("uid", uid)
+                .params("token", token)
+                .execute(callback);
+    }
+
 
     // ==== mine ====
     // (calls of the mine part follow)
