@@ -43,11 +43,7 @@ class LoginRoutes {
             String account = "phone:" + req.str("mobile");
             if (st.accounts.containsKey(account)) throw new BackendServer.Fail(0, "该手机号已注册");
             if (req.str("password").length() < 6) throw new BackendServer.Fail(0, "密码格式错误");
-            JSONObject fields = new JSONObject();
-            fields.put("mobile", req.str("mobile"));
-            String id = st.addUser(fields).getString("id");
-            st.accounts.put(account, id);
-            st.passwords.put(id, req.str("password"));
+            st.addPhoneUser(req.str("mobile"), req.str("password"));
             return null;
         });
         s.on("/login_api/forget_pass", req -> {

@@ -12,10 +12,13 @@ import java.util.Map;
 public class Req {
     final BackendServer server;
     final Map<String, String> params;
+    /** The address the app reached this server at, e.g. http://127.0.0.1:8086. */
+    final String base;
 
     Req(BackendServer server, HttpExchange ex, byte[] body) {
         this.server = server;
         this.params = BackendServer.parseForm(new String(body, StandardCharsets.UTF_8));
+        this.base = "http://" + ex.getRequestHeaders().getFirst("Host");
     }
 
     public String str(String key) {

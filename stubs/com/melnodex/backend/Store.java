@@ -78,6 +78,18 @@ public class Store {
     }
 
     /**
+     * Adds a user that signs in with this phone number and password.
+     */
+    public JSONObject addPhoneUser(String mobile, String password) {
+        JSONObject fields = new JSONObject();
+        fields.put("mobile", mobile);
+        JSONObject user = addUser(fields);
+        accounts.put("phone:" + mobile, user.getString("id"));
+        passwords.put(user.getString("id"), password);
+        return user;
+    }
+
+    /**
      * The user as the signed-in client sees itself: the profile with its token.
      */
     public JSONObject withToken(JSONObject user) {
