@@ -1,10 +1,357 @@
 /*
- * Routes of the backend stand-in for the index part of the app.
+ * Routes of the backend stand-in for the home tab: recommended hosts with their voice clips, the
+ * live tab's banner, the live room lists (all, followed, searched, a random one of a mode), the
+ * real-name check before going live, creating and editing a room with its themes and backgrounds,
+ * a room's details, and the checks before a one-to-one call. seed-index.json holds the hosts (with
+ * their rooms), banners, themes and backgrounds a new user sees; everything else is computed from
+ * the stored users, rooms and follows.
  */
 package com.melnodex.backend;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
 class IndexRoutes {
+    private static final int PAGE = 10;
+    /** The recommended hosts come 20 a page: the home page asks for the next page every 20. */
+    private static final int HOST_PAGE = 20;
+    private static final Random RANDOM = new Random();
+
     static void register(BackendServer s) {
         Store st = s.store;
+        JSONObject seed;
+        try (InputStream in = IndexRoutes.class.getResourceAsStream("seed-index.json")) {
+            seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JSONArray banners = seed.getJSONArray("banners");
+        JSONArray themes = seed.getJSONArray("themes");
+        JSONArray backgrounds = seed.getJSONArray("backgrounds");
+        byte[] clip = tone();
+        for (int i = 0; i < seed.getJSONArray("hosts").size(); i++) {
+            JSONObject fields = (JSONObject) seed.getJSONArray("hosts").getJSONObject(i).clone();
+            JSONObject room = (JSONObject) fields.remove("room");
+            JSONObject host = st.addUser(fields);
+            String file = "voice_" + host.getString("id") + ".wav";
+            st.files.put(file, clip);
+            host.put("audio_file", "/files/" + file);
+            if (room != null) saveRoom(st, host, room);
+        }
+
+        s.on("/index_api/recommend_host_list", req -> {
+            String me = req.user().getString("id");
+            List<JSONObject> hosts = new ArrayList<>();
+            for (JSONObject u : st.users.values()) {
+                if (!u.getString("id").equals(me) && !empty(u.getString("audio_file"))) {
+                    JSONObject row = profile(u);
+                    row.put("audio_file", url(req, u.getString("audio_file")));
+                    hosts.add(row);
+                }
+            }
+            return page(hosts, req.num("page"), HOST_PAGE);
+        });
+        s.on("/index_api/banner", req -> {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < banners.size(); i++) {
+                JSONObject b = (JSONObject) banners.getJSONObject(i).clone();
+                if (!b.getString("type").equals(req.str("type"))) continue;
+                b.put("url", url(req, b.getString("url")));
+                list.add(b);
+            }
+            return list;
+        });
+        s.on("/live_api/live_list", req -> {
+            req.user();
+            String key = req.str("keyword");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject room : newestFirst(st)) {
+                JSONObject row = row(st, room);
+                if (key.isEmpty() || row.getString("title").contains(key) || row.getString("user_nickname").contains(key)
+                        || row.getString("user_id").equals(key)) {
+                    rows.add(row);
+                }
+            }
+            return page(rows, req.num("page"), PAGE);
+        });
+        s.on("/live_api/follow_live_list", req -> {
+            Set<String> followed = st.follows.getOrDefault(req.user().getString("id"), Collections.emptySet());
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject room : newestFirst(st)) {
+                if (followed.contains(room.getString("user_id"))) rows.add(row(st, room));
+            }
+            return page(rows, req.num("page"), PAGE);
+        });
+        s.on("/live_api/rand_join_room", req -> {
+            req.user();
+            List<JSONObject> matching = new ArrayList<>();
+            for (JSONObject room : st.rooms.values()) {
+                JSONObject theme = byId(themes, room.getString("voice_type"));
+                if (theme != null && theme.getString("mode").equals(req.str("mode"))) matching.add(room);
+            }
+            if (matching.isEmpty()) throw new BackendServer.Fail(0, "暂时没有这类直播间");
+            JSONObject data = new JSONObject();
+            data.put("user_id", matching.get(RANDOM.nextInt(matching.size())).getString("user_id"));
+            return data;
+        });
+        s.on("/auth_api/get_is_auth", req -> {
+            JSONObject flat = new JSONObject();
+            flat.put("is_auth", "1".equals(req.user().getString("is_auth")) ? 1 : 0);
+            return new BackendServer.Flat(flat);
+        });
+        s.on("/voice_api/create_room", req -> {
+            JSONObject user = req.user();
+            if (!"1".equals(user.getString("is_auth"))) throw new BackendServer.Fail(0, "请先完成实名认证");
+            if (req.str("title").isEmpty()) throw new BackendServer.Fail(0, "请输入房间名称");
+            JSONObject room = new JSONObject();
+            for (String k : new String[]{"title", "announcement", "voice_avatar", "voice_bg", "room_type"}) {
+                room.put(k, req.str(k));
+            }
+            room.put("voice_type", req.num("voice_type"));
+            return saveRoom(st, user, room);
+        });
+        s.on("/voice_api/update_room", req -> {
+            JSONObject user = req.user();
+            JSONObject room = null;
+            for (JSONObject r : st.rooms.values()) {
+                if (r.getString("id").equals(req.str("voice_id"))) room = r;
+            }
+            if (room == null) throw new BackendServer.Fail(0, "房间不存在");
+            String me = user.getString("id");
+            if (!room.getString("user_id").equals(me) && !room.getJSONArray("admins").contains(me)) {
+                throw new BackendServer.Fail(0, "没有权限修改房间");
+            }
+            for (String k : new String[]{"title", "announcement", "voice_avatar", "voice_bg"}) {
+                room.put(k, req.str(k));
+            }
+            room.put("voice_type", req.num("voice_type"));
+            boolean lock = req.num("is_lock") == 1;
+            room.put("voice_status", lock ? "1" : "0");
+            room.put("voice_psd", lock ? req.str("voice_psd") : "");
+            return null;
+        });
+        s.on("/voice_api/room_info", req -> {
+            JSONObject user = req.user();
+            JSONObject room = st.rooms.get(req.str("voice_uid"));
+            if (room == null) throw new BackendServer.Fail(0, "房间不存在");
+            JSONObject voice = row(st, room);
+            JSONObject me = profile(user);
+            me.put("is_admin", room.getJSONArray("admins").contains(user.getString("id")) ? "1" : "0");
+            me.put("is_host", room.getJSONArray("hosts").contains(user.getString("id")) ? "1" : "0");
+            JSONObject flat = new JSONObject();
+            flat.put("voice", voice);
+            flat.put("even_wheat", room.getJSONArray("even_wheat"));
+            flat.put("user", me);
+            flat.put("share_voice", req.base + "/h5/voice_" + room.getString("id"));
+            return new BackendServer.Flat(flat);
+        });
+        for (String role : new String[]{"admin", "host"}) {
+            s.on("/voice_api/set_" + role, req -> {
+                JSONObject room = st.rooms.get(req.str("voice_uid"));
+                if (room == null || !room.getString("user_id").equals(req.user().getString("id"))) {
+                    throw new BackendServer.Fail(0, "只有房主可以设置");
+                }
+                String to = target(st, req).getString("id");
+                JSONArray list = room.getJSONArray(role + "s");
+                list.remove(to);
+                if (req.num("set") == 1) list.add(to);
+                JSONObject flat = new JSONObject();
+                flat.put("msg", req.num("set") == 1 ? "设置成功" : "已撤销");
+                return new BackendServer.Flat(flat);
+            });
+        }
+        s.on("/voice_api/theme_list", req -> themes);
+        s.on("/voice_api/background_list", req -> {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < backgrounds.size(); i++) {
+                JSONObject b = (JSONObject) backgrounds.getJSONObject(i).clone();
+                b.put("image", url(req, b.getString("image")));
+                list.add(b);
+            }
+            JSONObject flat = new JSONObject();
+            flat.put("voice_bg_list", list);
+            return new BackendServer.Flat(flat);
+        });
+
+        s.on("/call_api/check_privilege", req -> {
+            String me = req.user().getString("id");
+            String to = target(st, req).getString("id");
+            boolean friends = st.follows.getOrDefault(me, Collections.emptySet()).contains(to)
+                    && st.follows.getOrDefault(to, Collections.emptySet()).contains(me);
+            JSONObject data = new JSONObject();
+            data.put("is_audio", friends ? "1" : "0");
+            data.put("is_video", friends ? "1" : "0");
+            data.put("friendship_level_audio", "1");
+            data.put("friendship_level_video", "1");
+            return data;
+        });
+        s.on("/call_api/check_call", req -> {
+            checkBalance(req.user(), target(st, req));
+            return null;
+        });
+        s.on("/call_api/check_charging", req -> {
+            req.user();
+            int price = price(target(st, req));
+            JSONObject flat = new JSONObject();
+            flat.put("is_need_charging", price > 0 ? 1 : 0);
+            flat.put("charging_coin", String.valueOf(price));
+            flat.put("is_free", price > 0 ? 0 : 1);
+            return new BackendServer.Flat(flat);
+        });
+        s.on("/call_api/request_call", req -> {
+            JSONObject user = req.user();
+            JSONObject to = target(st, req);
+            checkBalance(user, to);
+            JSONObject data = new JSONObject();
+            data.put("channel_id", "call_" + user.getString("id") + "_" + to.getString("id") + "_" + System.currentTimeMillis());
+            data.put("anchor_id", to.getString("id"));
+            data.put("to_user_base_info", profile(to));
+            return data;
+        });
+        s.on("/user_api/home_page_info", req -> {
+            req.user();
+            JSONObject to = profile(target(st, req));
+            to.put("audio_file", url(req, to.getString("audio_file")));
+            to.put("video_deduction", price(to));
+            return to;
+        });
+    }
+
+    /**
+     * Gives the user a room (keeping its id if it has one already) with the given settings.
+     */
+    private static JSONObject saveRoom(Store st, JSONObject owner, JSONObject settings) {
+        String uid = owner.getString("id");
+        JSONObject room = st.rooms.remove(uid);
+        if (room == null) {
+            room = new JSONObject();
+            room.put("id", String.valueOf(100000 + Integer.parseInt(uid)));
+            room.put("voice_status", "0");
+            room.put("voice_psd", "");
+            room.put("even_wheat", new JSONArray());
+            room.put("admins", new JSONArray());
+            room.put("hosts", new JSONArray());
+        }
+        room.put("room_type", "5");
+        room.putAll(settings);
+        room.put("user_id", uid);
+        room.put("group_id", "voice_" + room.getString("id"));
+        st.rooms.put(uid, room);
+        return room;
+    }
+
+    /**
+     * A room as the lists and the room screen show it: the room, its owner's profile, its seats
+     * and how many are in it.
+     */
+    private static JSONObject row(Store st, JSONObject room) {
+        JSONObject row = profile(st.users.get(room.getString("user_id")));
+        row.putAll(room);
+        JSONArray seats = new JSONArray();
+        for (int i = 1; i <= 9; i++) {
+            JSONObject seat = new JSONObject();
+            seat.put("wheat_id", String.valueOf(i));
+            seat.put("type", "0");
+            seats.add(seat);
+        }
+        row.put("wheat_type", seats);
+        Set<String> members = st.imGroups.get(room.getString("group_id"));
+        row.put("watch_number", members == null ? 0 : members.size());
+        row.put("online_number", row.get("watch_number"));
+        return row;
+    }
+
+    /**
+     * A user as others see them: without the IM sign-in and the phone number.
+     */
+    private static JSONObject profile(JSONObject user) {
+        JSONObject p = (JSONObject) user.clone();
+        p.remove("user_sig");
+        p.remove("mobile");
+        return p;
+    }
+
+    private static List<JSONObject> newestFirst(Store st) {
+        List<JSONObject> rooms = new ArrayList<>(st.rooms.values());
+        Collections.reverse(rooms);
+        return rooms;
+    }
+
+    private static JSONArray page(List<JSONObject> rows, int page, int size) {
+        JSONArray list = new JSONArray();
+        int from = (Math.max(page, 1) - 1) * size;
+        for (int i = from; i < rows.size() && i < from + size; i++) list.add(rows.get(i));
+        return list;
+    }
+
+    private static JSONObject target(Store st, Req req) {
+        JSONObject to = st.users.get(req.str("to_user_id"));
+        if (to == null) throw new BackendServer.Fail(0, "用户不存在");
+        return to;
+    }
+
+    private static int price(JSONObject user) {
+        try {
+            return Integer.parseInt(user.getString("charging_coin"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Refuses a call to oneself, and one the caller's coins do not pay for (code 10002).
+     */
+    private static void checkBalance(JSONObject user, JSONObject to) {
+        if (user.getString("id").equals(to.getString("id"))) throw new BackendServer.Fail(0, "不能呼叫自己");
+        int coin;
+        try {
+            coin = Integer.parseInt(user.getString("coin"));
+        } catch (NumberFormatException e) {
+            coin = 0;
+        }
+        if (coin < price(to)) throw new BackendServer.Fail(10002, "余额不足");
+    }
+
+    private static JSONObject byId(JSONArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getJSONObject(i).getString("id").equals(id)) return list.getJSONObject(i);
+        }
+        return null;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /**
+     * A path on this server made into the address the app reached it at.
+     */
+    private static String url(Req req, String path) {
+        return path != null && path.startsWith("/") ? req.base + path : path;
+    }
+
+    /**
+     * A one-second 440 Hz tone as a WAV file: the seeded hosts' voice clip.
+     */
+    private static byte[] tone() {
+        int n = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(n * 2);
+        for (int i = 0; i < n; i++) b.putShort((short) (Math.sin(i * 2 * Math.PI * 440 / 8000) * 8000));
+        return b.array();
     }
 }

@@ -209,6 +209,28 @@ public class Api {
     }
 
     /**
+     * Makes uid an admin of the room of owner voiceUid (set), or no longer one.
+     */
+    public static void setAdmin(boolean set, String voiceUid, String uid, StringCallback callback) {
+        request("/voice_api/set_admin", "setAdmin")
+                .params("voice_uid", voiceUid)
+                .params("to_user_id", uid)
+                .params("set", set ? 1 : 0)
+                .execute(callback);
+    }
+
+    /**
+     * Makes uid a host of the room of owner voiceUid (set), or no longer one.
+     */
+    public static void setHost(boolean set, String voiceUid, String uid, StringCallback callback) {
+        request("/voice_api/set_host", "setHost")
+                .params("voice_uid", voiceUid)
+                .params("to_user_id", uid)
+                .params("set", set ? 1 : 0)
+                .execute(callback);
+    }
+
+    /**
      * Whether the two users are close enough friends for a voice or video call.
      */
     public static void checkIsCanVideoOrVoice(String toUid, StringCallback callback) {
