@@ -1,8 +1,11 @@
 /*
  * The other user of a one-to-one voice call, handed to the call screen: the profile it shows,
- * the call's price per period and whether the call is charged.
+ * the call's price per period and whether the call is charged. Levels come as numbers from the
+ * call request and as text from the home page profile.
  */
 package com.ixnenor.common.bean;
+
+import com.ixnenor.common.utils.StringUtils;
 
 import java.io.Serializable;
 
@@ -58,8 +61,16 @@ public class OTOUserModel implements Serializable {
         this.level = level;
     }
 
+    public void setLevel(String level) {
+        this.level = StringUtils.toInt(level);
+    }
+
     public void setIncome_level(int income_level) {
         this.income_level = income_level;
+    }
+
+    public void setIncome_level(String income_level) {
+        this.income_level = StringUtils.toInt(income_level);
     }
 
     public void setIs_vip(int is_vip) {
