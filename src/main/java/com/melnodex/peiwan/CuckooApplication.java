@@ -7,8 +7,10 @@ package com.melnodex.peiwan;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.http.okhttp.api.Api;
+import com.ixnenor.common.base.ARouterRoutes;
 
 public class CuckooApplication extends Application {
     private static CuckooApplication instances;
@@ -31,5 +33,7 @@ public class CuckooApplication extends Application {
         instances = this;
         Utils.init(this);
         Api.setServerUrl(System.getProperty("peiwan.server", getString(R.string.server_url)));
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouterRoutes());
     }
 }

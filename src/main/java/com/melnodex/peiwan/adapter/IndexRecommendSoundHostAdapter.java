@@ -48,6 +48,8 @@ public class IndexRecommendSoundHostAdapter extends BaseQuickAdapter<UserModel, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlay(EventPlayTidePlaySound event) {
+        // The page shown first is asked for twice (when it loads and when it is selected).
+        if (player != null && event.getPosition() == playing) return;
         stop();
         player = new MediaPlayer();
         try {
