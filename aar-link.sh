@@ -18,7 +18,7 @@ for f in */*.aar; do
 done
 res=""
 for r in */res; do res="$res -S $target/aar/$r"; done
-mkdir -p "$target/generated-sources/r"
+mkdir -p "$target/generated-sources/r" "$base/src/main/assets"
 rm -f "$target/resources.ap_"
 aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 34 \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $res -A "$base/src/main/assets" \

@@ -33,7 +33,7 @@ public abstract class AppTest {
     private static final String[] SINGLETONS = {
             "com.http.okhttp.base.SaveData", "com.http.okhttp.base.ConfigModel",
             "com.melnodex.peiwan.manage.LiveSettingData", "com.tencent.imsdk.v2.V2TIMManager",
-            "org.greenrobot.eventbus.EventBus",
+            "org.greenrobot.eventbus.EventBus", "com.ixnenor.common.base.GlobalVariable",
     };
     protected BackendServer server;
 
