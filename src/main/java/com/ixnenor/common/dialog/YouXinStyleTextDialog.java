@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.example.common.R;
 
 public class YouXinStyleTextDialog extends BGDialogBase {
-    private final TextView tipTitle;
-    private final TextView content;
-    private final TextView cancel;
-    private final TextView confirm;
+    protected final TextView tipTitle;
+    protected final TextView content;
+    protected final TextView cancel;
+    protected final TextView confirm;
     private SelectItemListener selectItemListener;
 
     public interface SelectItemListener {
