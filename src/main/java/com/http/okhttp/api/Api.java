@@ -87,6 +87,18 @@ public class Api {
     // ==== kit ====
     // (calls of the kit part follow)
 
+    /**
+     * Stores one file (its bytes in base64) in the cloud-storage folder dir; data.url is where it
+     * is served.
+     */
+    public static void uploadFile(String dir, String name, String base64, StringCallback callback) {
+        request("/kit_api/upload", "uploadFile")
+                .params("dir", dir)
+                .params("name", name)
+                .params("data", base64)
+                .execute(callback);
+    }
+
 
     // ==== common ====
     // (calls of the common part follow)
