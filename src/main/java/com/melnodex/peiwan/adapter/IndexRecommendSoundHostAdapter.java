@@ -2,11 +2,10 @@
  * The full-screen pages of recommended hosts: photo, name, age and city, signature, a play/pause
  * button for the host's voice clip and a call button. While attached to its list it plays the
  * clip named by EventPlayTidePlaySound and stops on EventPlayTideStopSound; the button shows
- * whether the page's clip is playing.
+ * which page's clip was last started.
  */
 package com.melnodex.peiwan.adapter;
 
-import android.media.MediaPlayer;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.http.okhttp.base.UserModel;
 import com.ixnenor.common.utils.GlideUtils;
 import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.audiorecord.AudioPlaybackManager;
 import com.melnodex.peiwan.event.EventPlayTidePlaySound;
 import com.melnodex.peiwan.event.EventPlayTideStopSound;
 
@@ -27,7 +27,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class IndexRecommendSoundHostAdapter extends BaseQuickAdapter<UserModel, BaseViewHolder> {
-    private MediaPlayer player;
     /** The page whose clip is playing, or -1. */
     private int playing = -1;
 
@@ -49,35 +48,17 @@ public class IndexRecommendSoundHostAdapter extends BaseQuickAdapter<UserModel, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlay(EventPlayTidePlaySound event) {
         // The page shown first is asked for twice (when it loads and when it is selected).
-        if (player != null && event.getPosition() == playing) return;
-        stop();
-        player = new MediaPlayer();
-        try {
-            player.setDataSource(event.getAudioUrl());
-            player.setOnPreparedListener(MediaPlayer::start);
-            player.setOnCompletionListener(mp -> stop());
-            player.prepareAsync();
-            playing = event.getPosition();
-        } catch (Exception e) {
-            stop();
-        }
+        if (event.getPosition() == playing) return;
+        AudioPlaybackManager.getInstance().playAudio(event.getAudioUrl());
+        playing = event.getPosition();
         notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStop(EventPlayTideStopSound event) {
-        stop();
-    }
-
-    private void stop() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-        if (playing != -1) {
-            playing = -1;
-            notifyDataSetChanged();
-        }
+        AudioPlaybackManager.getInstance().stopAudio();
+        playing = -1;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -90,6 +71,6 @@ public class IndexRecommendSoundHostAdapter extends BaseQuickAdapter<UserModel, 
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         EventBus.getDefault().unregister(this);
-        stop();
+        onStop(null);
     }
 }
