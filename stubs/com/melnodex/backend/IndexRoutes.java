@@ -130,7 +130,7 @@ class IndexRoutes {
             }
             if (room == null) throw new BackendServer.Fail(0, "房间不存在");
             String me = user.getString("id");
-            if (!room.getString("user_id").equals(me) && !room.getJSONArray("admins").contains(me)) {
+            if (!room.getString("user_id").equals(me) && !list(room, "admins").contains(me)) {
                 throw new BackendServer.Fail(0, "没有权限修改房间");
             }
             for (String k : new String[]{"title", "announcement", "voice_avatar", "voice_bg"}) {
@@ -144,27 +144,27 @@ class IndexRoutes {
         });
         s.on("/voice_api/room_info", req -> {
             JSONObject user = req.user();
-            JSONObject room = st.rooms.get(req.str("voice_uid"));
+            JSONObject room = roomOf(st, req.str("voice_uid"));
             if (room == null) throw new BackendServer.Fail(0, "房间不存在");
             JSONObject voice = row(st, room);
             JSONObject me = profile(user);
-            me.put("is_admin", room.getJSONArray("admins").contains(user.getString("id")) ? "1" : "0");
-            me.put("is_host", room.getJSONArray("hosts").contains(user.getString("id")) ? "1" : "0");
+            me.put("is_admin", list(room, "admins").contains(user.getString("id")) ? "1" : "0");
+            me.put("is_host", list(room, "hosts").contains(user.getString("id")) ? "1" : "0");
             JSONObject flat = new JSONObject();
             flat.put("voice", voice);
-            flat.put("even_wheat", room.getJSONArray("even_wheat"));
+            flat.put("even_wheat", list(room, "even_wheat"));
             flat.put("user", me);
             flat.put("share_voice", req.base + "/h5/voice_" + room.getString("id"));
             return new BackendServer.Flat(flat);
         });
         for (String role : new String[]{"admin", "host"}) {
             s.on("/voice_api/set_" + role, req -> {
-                JSONObject room = st.rooms.get(req.str("voice_uid"));
+                JSONObject room = roomOf(st, req.str("voice_uid"));
                 if (room == null || !room.getString("user_id").equals(req.user().getString("id"))) {
                     throw new BackendServer.Fail(0, "只有房主可以设置");
                 }
                 String to = target(st, req).getString("id");
-                JSONArray list = room.getJSONArray(role + "s");
+                JSONArray list = list(room, role + "s");
                 list.remove(to);
                 if (req.num("set") == 1) list.add(to);
                 JSONObject flat = new JSONObject();
@@ -234,15 +234,13 @@ class IndexRoutes {
      */
     private static JSONObject saveRoom(Store st, JSONObject owner, JSONObject settings) {
         String uid = owner.getString("id");
-        JSONObject room = st.rooms.remove(uid);
+        JSONObject room = roomOf(st, uid);
+        st.rooms.values().remove(room);
         if (room == null) {
             room = new JSONObject();
             room.put("id", String.valueOf(100000 + Integer.parseInt(uid)));
             room.put("voice_status", "0");
             room.put("voice_psd", "");
-            room.put("even_wheat", new JSONArray());
-            room.put("admins", new JSONArray());
-            room.put("hosts", new JSONArray());
         }
         room.put("room_type", "5");
         room.putAll(settings);
@@ -322,6 +320,24 @@ class IndexRoutes {
             coin = 0;
         }
         if (coin < price(to)) throw new BackendServer.Fail(10002, "余额不足");
+    }
+
+    /**
+     * The room the user owns, or null.
+     */
+    private static JSONObject roomOf(Store st, String uid) {
+        for (JSONObject room : st.rooms.values()) {
+            if (room.getString("user_id").equals(uid)) return room;
+        }
+        return null;
+    }
+
+    /**
+     * A list kept in the room (its seats, admins or hosts), made empty the first time.
+     */
+    private static JSONArray list(JSONObject room, String key) {
+        if (room.getJSONArray(key) == null) room.put(key, new JSONArray());
+        return room.getJSONArray(key);
     }
 
     private static JSONObject byId(JSONArray list, String id) {

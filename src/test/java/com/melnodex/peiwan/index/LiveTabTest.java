@@ -25,7 +25,8 @@ import com.melnodex.peiwan.ui.common.Common;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,20 +48,31 @@ public class LiveTabTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.getUrl() + "/h5/banner_welfare", page.getStringExtra("url"));
 
+        // Newest first, one page of ten.
         RecyclerView rooms = activity.findViewById(R.id.rv_room_list);
-        assertEquals(5, rooms.getAdapter().getItemCount());
-        assertEquals("星星点歌台", title(rooms, 0));
+        List<JSONObject> all = new ArrayList<>(server.store.rooms.values());
+        assertEquals(Math.min(10, all.size()), rooms.getAdapter().getItemCount());
+        assertEquals(all.get(all.size() - 1).getString("title"), title(rooms, 0));
 
         // A host goes live; pulling the list down shows the room first.
         Rooms.open(server, "新开的房间");
         pull(activity.findViewById(R.id.view_refresh));
         settle();
-        assertEquals(6, rooms.getAdapter().getItemCount());
+        assertEquals(Math.min(10, all.size() + 1), rooms.getAdapter().getItemCount());
         assertEquals("新开的房间", title(rooms, 0));
 
-        assertEquals("10002", quickJoin(activity, R.id.view_room_story));
-        assertTrue(Arrays.asList("10000", "10003").contains(quickJoin(activity, R.id.view_room_chat)));
-        assertTrue(Arrays.asList("10001", "10004").contains(quickJoin(activity, R.id.view_room_music)));
+        // The seeded themes: 1 chat, 2 music, 3 story.
+        assertTrue(owners(1).contains(quickJoin(activity, R.id.view_room_chat)));
+        assertTrue(owners(2).contains(quickJoin(activity, R.id.view_room_music)));
+        assertTrue(owners(3).contains(quickJoin(activity, R.id.view_room_story)));
+    }
+
+    private List<String> owners(int theme) {
+        List<String> owners = new ArrayList<>();
+        for (JSONObject room : server.store.rooms.values()) {
+            if (room.getIntValue("voice_type") == theme) owners.add(room.getString("user_id"));
+        }
+        return owners;
     }
 
     private static String title(RecyclerView list, int position) {

@@ -46,12 +46,16 @@ public class RecommendHostTest extends AppTest {
 
     @Test
     public void hostPagesPageAndPlay() {
-        signIn(new JSONObject());
+        String me = signIn(new JSONObject()).getString("id");
         for (int i = 0; i < 40; i++) {
             JSONObject host = new JSONObject();
             host.put("user_nickname", "host" + i);
             host.put("audio_file", "/files/clip" + i + ".wav");
             server.store.addUser(host);
+        }
+        List<JSONObject> hosts = new ArrayList<>();
+        for (JSONObject u : server.store.users.values()) {
+            if (!u.getString("id").equals(me) && u.getString("audio_file") != null && !u.getString("audio_file").isEmpty()) hosts.add(u);
         }
         EventBus.getDefault().register(this);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -63,20 +67,20 @@ public class RecommendHostTest extends AppTest {
         // The first page shows and selecting its first host asks for the second page at once.
         assertEquals(40, adapter.getItemCount());
         TextView name = pager.findViewById(R.id.tv_host_name);
-        assertEquals("小鹿", name.getText().toString());
+        assertEquals(hosts.get(0).getString("user_nickname"), name.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EventPlayTidePlaySound first = (EventPlayTidePlaySound) events.get(0);
         assertEquals(0, first.getPosition());
-        assertEquals(server.getUrl() + "/files/voice_10000.wav", first.getAudioUrl());
+        assertEquals(server.getUrl() + hosts.get(0).getString("audio_file"), first.getAudioUrl());
 
         pager.setCurrentItem(20, false);
         settle();
-        assertEquals(46, adapter.getItemCount());
+        assertEquals(Math.min(60, hosts.size()), adapter.getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EventPlayTidePlaySound twentieth = (EventPlayTidePlaySound) events.get(events.size() - 1);
         assertEquals(20, twentieth.getPosition());
-        assertEquals(server.getUrl() + "/files/clip14.wav", twentieth.getAudioUrl());
+        assertEquals(server.getUrl() + hosts.get(20).getString("audio_file"), twentieth.getAudioUrl());
 
         // The pause button of the page stops the clip; a second tap plays it again.
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
