@@ -1,6 +1,7 @@
 /*
  * The recommended hosts page of the home tab: full-screen host pages from the server, the next
- * page fetched while paging, and the play and stop events of the voice clips.
+ * page fetched while paging, the play and stop events of the voice clips, and the coins a call
+ * needs.
  */
 package com.melnodex.peiwan.index;
 
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.event.EventPlayTidePlaySound;
 import com.melnodex.peiwan.event.EventPlayTideStopSound;
 import com.melnodex.peiwan.fragment.mainindex.IndexRecommendHostFragment;
+import com.melnodex.peiwan.ui.RechargeActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class RecommendHostTest extends AppTest {
     private final List<Object> events = new ArrayList<>();
@@ -53,10 +58,7 @@ public class RecommendHostTest extends AppTest {
             host.put("audio_file", "/files/clip" + i + ".wav");
             server.store.addUser(host);
         }
-        List<JSONObject> hosts = new ArrayList<>();
-        for (JSONObject u : server.store.users.values()) {
-            if (!u.getString("id").equals(me) && u.getString("audio_file") != null && !u.getString("audio_file").isEmpty()) hosts.add(u);
-        }
+        List<JSONObject> hosts = hosts(me);
         EventBus.getDefault().register(this);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
@@ -90,5 +92,42 @@ public class RecommendHostTest extends AppTest {
         list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.iv_sound_pause).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(20, ((EventPlayTidePlaySound) events.get(events.size() - 1)).getPosition());
+    }
+
+    @Test
+    public void callingAHostNeedsTheCoinsForIt() {
+        JSONObject fields = new JSONObject();
+        fields.put("coin", "5");
+        String me = signIn(fields).getString("id");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new IndexRecommendHostFragment()).commitNow();
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ViewPager2 pager = activity.findViewById(R.id.view_page);
+        String price = hosts(me).get(0).getString("charging_coin");
+
+        // The first host asks more than 5 coins a call: the recharge screen opens.
+        pager.findViewById(R.id.item_btn_call).performClick();
+        settle();
+        assertEquals(RechargeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        server.store.users.get(me).put("coin", "100");
+        pager.findViewById(R.id.item_btn_call).performClick();
+        settle();
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertTrue(confirm.getText().toString().contains(price));
+    }
+
+    /**
+     * The users with a voice clip other than me, in the order the server recommends them.
+     */
+    private List<JSONObject> hosts(String me) {
+        List<JSONObject> hosts = new ArrayList<>();
+        for (JSONObject u : server.store.users.values()) {
+            if (!u.getString("id").equals(me) && u.getString("audio_file") != null && !u.getString("audio_file").isEmpty()) hosts.add(u);
+        }
+        return hosts;
     }
 }
