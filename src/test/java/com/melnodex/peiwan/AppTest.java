@@ -62,6 +62,11 @@ public abstract class AppTest {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        // A click on a ButterKnife-bound view blocks the next until the looper runs again; a test
+        // that ends in between would leave every later test's clicks blocked.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /**
