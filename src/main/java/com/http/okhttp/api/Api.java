@@ -103,6 +103,170 @@ public class Api {
     // ==== community ====
     // (calls of the community part follow)
 
+    /**
+     * Whether the user may publish now (type 1: a post or a short video); a refusal carries the
+     * reason in msg.
+     */
+    public static void checkPushDetectionPermission(int type, StringCallback callback) {
+        request("/dynamic_api/check_push", "checkPushDetectionPermission")
+                .params("type", type)
+                .execute(callback);
+    }
+
+    /**
+     * One page of posts: type "att" (followed users), "heart" (most liked), "news" (newest),
+     * "video" (video posts), "nearby" (by distance from lat/lng), or "" with a category id.
+     */
+    public static void getDynamicList(int page, String type, String lat, String lng, String classId, StringCallback callback) {
+        request("/dynamic_api/get_list", "getDynamicList")
+                .params("page", page)
+                .params("type", type)
+                .params("lat", lat)
+                .params("lng", lng)
+                .params("class_id", classId)
+                .execute(callback);
+    }
+
+    /**
+     * Publishes a post: fileType 0 text, 1 images (comma-joined urls), 2 a video with its cover.
+     */
+    public static void doRequestPushDynamic(int fileType, String content, String city, String imgs, String videoThumb, String video, String atNickname, String atUid, String lat, String lng, String classId, StringCallback callback) {
+        request("/dynamic_api/push", "doRequestPushDynamic")
+                .params("file_type", fileType)
+                .params("msg_content", content)
+                .params("city", city)
+                .params("img_list", imgs)
+                .params("cover_url", videoThumb)
+                .params("video_url", video)
+                .params("at_user_nickname", atNickname)
+                .params("at_uid", atUid)
+                .params("lat", lat)
+                .params("lng", lng)
+                .params("class_id", classId)
+                .execute(callback);
+    }
+
+    /**
+     * Publishes a short video with its title and cover.
+     */
+    public static void doUploadShortVideo(String uid, String token, int type, String videoId, String title, String sign, String videoUrl, String coverUrl, String lat, String lng, StringCallback callback) {
+        request("/dynamic_api/upload_short_video", "doUploadShortVideo")
+                .params("type", type)
+                .params("video_id", videoId)
+                .params("title", title)
+                .params("sign", sign)
+                .params("video_url", videoUrl)
+                .params("cover_url", coverUrl)
+                .params("lat", lat)
+                .params("lng", lng)
+                .execute(callback);
+    }
+
+    /**
+     * Likes the post, or takes the like back; the reply holds the post as it now stands.
+     */
+    public static void doRequestDynamicLike(String uid, String token, String id, StringCallback callback) {
+        request("/dynamic_api/like", "doRequestDynamicLike")
+                .params("id", id)
+                .execute(callback);
+    }
+
+    public static void doRequestDelDynamic(String uid, String token, String id, StringCallback callback) {
+        request("/dynamic_api/delete", "doRequestDelDynamic")
+                .params("id", id)
+                .execute(callback);
+    }
+
+    public static void getDynamicData(String id, StringCallback callback) {
+        request("/dynamic_api/get_detail", "getDynamicData")
+                .params("id", id)
+                .execute(callback);
+    }
+
+    public static void doRequestGetDynamicCommonList(String id, String uid, String token, int page, StringCallback callback) {
+        request("/dynamic_api/comment_list", "doRequestGetDynamicCommonList")
+                .params("id", id)
+                .params("page", page)
+                .execute(callback);
+    }
+
+    public static void doRequestGetDynamicZanList(String id, String uid, String token, int page, StringCallback callback) {
+        request("/dynamic_api/like_list", "doRequestGetDynamicZanList")
+                .params("id", id)
+                .params("page", page)
+                .execute(callback);
+    }
+
+    public static void doRequestPublishCommon(String uid, String token, String content, String id, StringCallback callback) {
+        request("/dynamic_api/comment", "doRequestPublishCommon")
+                .params("id", id)
+                .params("body", content)
+                .execute(callback);
+    }
+
+    /**
+     * Answers the comment replyId under the post id.
+     */
+    public static void doRequestReplyCommon(String content, String id, String replyId, StringCallback callback) {
+        request("/dynamic_api/comment", "doRequestReplyCommon")
+                .params("id", id)
+                .params("body", content)
+                .params("reply_id", replyId)
+                .execute(callback);
+    }
+
+    /**
+     * Deletes one of the user's own comments.
+     */
+    public static void deleteDynamicCommon(String id, StringCallback callback) {
+        request("/dynamic_api/del_comment", "deleteDynamicCommon")
+                .params("id", id)
+                .execute(callback);
+    }
+
+    /**
+     * Puts the user on the signed-in user's blacklist, or takes them off it.
+     */
+    public static void doRequestBlackUser(String uid, String token, String toUid, StringCallback callback) {
+        request("/user_api/black", "doRequestBlackUser")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    public static void doGetReportList(StringCallback callback) {
+        request("/user_api/report_type", "doGetReportList")
+                .execute(callback);
+    }
+
+    public static void doReportUser(String reasonId, String toUid, StringCallback callback) {
+        request("/user_api/report", "doReportUser")
+                .params("type", reasonId)
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * Sends num of a gift (from the bag when the path is the bag one) to toUid, for the post id when
+     * one is given; code 10002 means the balance is too low.
+     */
+    public static void toReSendGift(String path, String toUid, String num, String id, String giftId, String type, StringCallback callback) {
+        request(path, "toReSendGift")
+                .params("to_user_id", toUid)
+                .params("num", num)
+                .params("id", id)
+                .params("gift_id", giftId)
+                .params("type", type)
+                .execute(callback);
+    }
+
+    /**
+     * The gifts on sale and those in the user's bag, with the user's balance.
+     */
+    public static void getGiftList(StringCallback callback) {
+        request("/gift_api/gift_list", "getGiftList")
+                .execute(callback);
+    }
+
 
     // ==== main ====
     // (calls of the main part follow)

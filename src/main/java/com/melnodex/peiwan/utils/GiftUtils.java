@@ -1,0 +1,21 @@
+/*
+ * Turns a gift message into the model the gift bar shows.
+ */
+package com.melnodex.peiwan.utils;
+
+import com.ixnenor.common.newgift.newanim.anim.model.GiftAnimationModel;
+import com.melnodex.peiwan.modle.custommsg.CustomMsgPrivateGift;
+
+public class GiftUtils {
+
+    public static GiftAnimationModel getGiftModel(CustomMsgPrivateGift msg) {
+        GiftAnimationModel model = new GiftAnimationModel();
+        model.setUserName(msg.getUser_nickname());
+        model.setUserAvatar(msg.getAvatar());
+        model.setToUserName(msg.getTo_user_nickname());
+        model.setGiftName(msg.getGift_name());
+        model.setGiftIcon(msg.getGift_icon());
+        model.setGiftNum(msg.getNum());
+        return model;
+    }
+}
