@@ -1,10 +1,479 @@
 /*
- * Routes of the backend stand-in for the community part of the app.
+ * Routes of the backend stand-in for the community part: posts (publish, feeds, detail, likes,
+ * comments, delete), short videos (stored as video posts), the users one can meet or mention,
+ * blacklists (the app's and the IM's), reports, and gifts given to a user or to a post (bought
+ * with coins or taken from the bag). It starts with the authors, posts, gifts and report reasons
+ * of seed-community.json. A setting dynamic_need_auth=1 lets only certified users (is_auth "1")
+ * publish.
  */
 package com.melnodex.backend;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
 class CommunityRoutes {
+    private static final int PAGE_SIZE = 10;
+    private static final int USER_PAGE_SIZE = 20;
+    private static final String[] PUBLIC_FIELDS = {"id", "user_nickname", "avatar", "sex", "age", "signature", "is_player", "is_talker"};
+
+    private final Store st;
+    private final JSONObject seed;
+    /** Posts by id, in publishing order; each keeps its author's uid and publishing time (ms). */
+    private final Map<String, JSONObject> posts = new LinkedHashMap<>();
+    /** Post id to the ids of the users who like it, with when. */
+    private final Map<String, Map<String, Long>> likes = new HashMap<>();
+    /** Post id to its comments, oldest first. */
+    private final Map<String, List<JSONObject>> comments = new HashMap<>();
+    /** Post id to the ids of the users who gave it gifts. */
+    private final Map<String, Set<String>> giftUsers = new HashMap<>();
+    /** User id to the ids the user blacklisted in the app, and in the IM. */
+    private final Map<String, Set<String>> blacks = new HashMap<>();
+    private final Map<String, Set<String>> imBlacks = new HashMap<>();
+    /** User id to gift id to how many of that gift the user's bag holds. */
+    private final Map<String, Map<String, Integer>> bags = new HashMap<>();
+    private final List<JSONObject> reports = new ArrayList<>();
+    private int nextId = 1;
+
+    private CommunityRoutes(Store st) {
+        this.st = st;
+        try (InputStream in = CommunityRoutes.class.getResourceAsStream("seed-community.json")) {
+            seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JSONArray authors = seed.getJSONArray("authors");
+        List<String> authorIds = new ArrayList<>();
+        for (int i = 0; i < authors.size(); i++) {
+            authorIds.add(st.addUser(authors.getJSONObject(i)).getString("id"));
+        }
+        JSONArray seedPosts = seed.getJSONArray("posts");
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < seedPosts.size(); i++) {
+            JSONObject p = seedPosts.getJSONObject(i);
+            JSONObject post = newPost(authorIds.get(p.getIntValue("author")), now - (seedPosts.size() - i) * 3600_000L);
+            post.put("msg_content", p.getString("msg_content"));
+            post.put("city", p.getString("city"));
+            post.put("lat", p.getString("lat"));
+            post.put("lng", p.getString("lng"));
+        }
+    }
+
     static void register(BackendServer s) {
-        Store st = s.store;
+        new CommunityRoutes(s.store).routes(s);
+    }
+
+    private void routes(BackendServer s) {
+        s.on("/dynamic_api/check_push", req -> {
+            JSONObject user = req.user();
+            if ("1".equals(st.config.getString("dynamic_need_auth")) && !"1".equals(user.getString("is_auth"))) {
+                throw new BackendServer.Fail(0, "认证后才能发布动态");
+            }
+            return null;
+        });
+        s.on("/dynamic_api/get_list", req -> {
+            String me = req.user().getString("id");
+            JSONObject data = new JSONObject();
+            data.put("list", feed(me, req));
+            data.put("is_look_info", "1");
+            data.put("friendship_level", "");
+            return data;
+        });
+        s.on("/dynamic_api/push", req -> {
+            String me = req.user().getString("id");
+            String imgs = req.str("img_list");
+            if (req.str("msg_content").trim().isEmpty() && imgs.isEmpty() && req.str("video_url").isEmpty()) {
+                throw new BackendServer.Fail(0, "内容不能为空");
+            }
+            JSONObject post = newPost(me, System.currentTimeMillis());
+            for (String key : new String[]{"msg_content", "city", "lat", "lng", "class_id", "video_url", "cover_url", "at_user_nickname", "at_uid"}) {
+                post.put(key, req.str(key));
+            }
+            JSONArray list = new JSONArray();
+            for (String img : imgs.isEmpty() ? new String[0] : imgs.split(",")) {
+                JSONObject one = new JSONObject();
+                one.put("img", img);
+                list.add(one);
+            }
+            post.put("img_list", list);
+            JSONObject data = new JSONObject();
+            data.put("id", post.getString("id"));
+            return new BackendServer.Flat(flat("发布成功", data));
+        });
+        s.on("/dynamic_api/upload_short_video", req -> {
+            String me = req.user().getString("id");
+            if (req.str("title").trim().isEmpty()) throw new BackendServer.Fail(0, "请填写视频标题");
+            if (req.str("video_url").isEmpty()) throw new BackendServer.Fail(0, "视频不能为空");
+            JSONObject post = newPost(me, System.currentTimeMillis());
+            post.put("msg_content", req.str("title"));
+            post.put("video_url", req.str("video_url"));
+            post.put("cover_url", req.str("cover_url"));
+            post.put("lat", req.str("lat"));
+            post.put("lng", req.str("lng"));
+            JSONObject reply = new JSONObject();
+            reply.put("id", post.getString("id"));
+            return new BackendServer.Flat(reply);
+        });
+        s.on("/dynamic_api/like", req -> {
+            String me = req.user().getString("id");
+            JSONObject post = post(req);
+            Map<String, Long> byUser = likes.computeIfAbsent(post.getString("id"), k -> new LinkedHashMap<>());
+            if (byUser.remove(me) == null) byUser.put(me, System.currentTimeMillis());
+            return view(post, me);
+        });
+        s.on("/dynamic_api/delete", req -> {
+            String me = req.user().getString("id");
+            JSONObject post = post(req);
+            if (!me.equals(post.getString("uid"))) throw new BackendServer.Fail(0, "只能删除自己的动态");
+            posts.remove(post.getString("id"));
+            return new BackendServer.Flat(flat("删除成功", null));
+        });
+        s.on("/dynamic_api/get_detail", req -> {
+            String me = req.user().getString("id");
+            JSONObject post = post(req);
+            JSONObject data = view(post, me);
+            data.put("is_black", blacks.getOrDefault(me, Set.of()).contains(post.getString("uid")) ? 1 : 0);
+            JSONArray senders = new JSONArray();
+            for (String uid : giftUsers.getOrDefault(post.getString("id"), Set.of())) {
+                senders.add(publicUser(uid));
+            }
+            data.put("gift_user_list", senders);
+            return data;
+        });
+        s.on("/dynamic_api/comment_list", req -> {
+            req.user();
+            List<JSONObject> all = comments.getOrDefault(post(req).getString("id"), List.of());
+            JSONArray list = new JSONArray();
+            for (JSONObject c : page(all, req.num("page"), PAGE_SIZE)) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(c);
+                row.put("addtime", time(c.getLongValue("time")));
+                row.put("userInfo", publicUser(c.getString("uid")));
+                list.add(row);
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("list", list);
+            return new BackendServer.Flat(reply);
+        });
+        s.on("/dynamic_api/like_list", req -> {
+            req.user();
+            List<Map.Entry<String, Long>> all = new ArrayList<>(likes.getOrDefault(post(req).getString("id"), Map.of()).entrySet());
+            all.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Long> like : page(all, req.num("page"), USER_PAGE_SIZE)) {
+                JSONObject row = publicUser(like.getKey());
+                row.put("uid", like.getKey());
+                row.put("addtime", time(like.getValue()));
+                list.add(row);
+            }
+            return list;
+        });
+        s.on("/dynamic_api/comment", req -> {
+            String me = req.user().getString("id");
+            JSONObject post = post(req);
+            if (req.str("body").trim().isEmpty()) throw new BackendServer.Fail(0, "请输入内容");
+            List<JSONObject> list = comments.computeIfAbsent(post.getString("id"), k -> new ArrayList<>());
+            JSONObject comment = new JSONObject(true);
+            comment.put("id", "c" + nextId++);
+            comment.put("uid", me);
+            comment.put("body", req.str("body"));
+            comment.put("time", System.currentTimeMillis());
+            if (!req.str("reply_id").isEmpty()) {
+                JSONObject answered = list.stream().filter(c -> c.getString("id").equals(req.str("reply_id"))).findFirst()
+                        .orElseThrow(() -> new BackendServer.Fail(0, "评论不存在"));
+                comment.put("reply_id", answered.getString("id"));
+                comment.put("to_user_nickname", st.users.get(answered.getString("uid")).getString("user_nickname"));
+            }
+            list.add(comment);
+            JSONObject data = new JSONObject();
+            data.put("id", comment.getString("id"));
+            return new BackendServer.Flat(flat("评论成功", data));
+        });
+        s.on("/dynamic_api/del_comment", req -> {
+            String me = req.user().getString("id");
+            for (List<JSONObject> list : comments.values()) {
+                for (JSONObject c : list) {
+                    if (c.getString("id").equals(req.str("id"))) {
+                        if (!me.equals(c.getString("uid"))) throw new BackendServer.Fail(0, "只能删除自己的评论");
+                        list.remove(c);
+                        return null;
+                    }
+                }
+            }
+            throw new BackendServer.Fail(0, "评论不存在");
+        });
+        s.on("/user_api/friends_list", req -> {
+            String me = req.user().getString("id");
+            String key = req.str("key_word").trim();
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject u : st.users.values()) {
+                String id = u.getString("id");
+                if (id.equals(me) || blacks.getOrDefault(me, Set.of()).contains(id)) continue;
+                if (key.isEmpty() || id.equals(key) || u.getString("user_nickname").contains(key)) found.add(publicUser(id));
+            }
+            return new JSONArray(new ArrayList<>(page(found, req.num("page"), USER_PAGE_SIZE)));
+        });
+        s.on("/user_api/black", req -> {
+            String me = req.user().getString("id");
+            String to = req.str("to_user_id");
+            if (!st.users.containsKey(to) || to.equals(me)) throw new BackendServer.Fail(0, "用户不存在");
+            Set<String> mine = blacks.computeIfAbsent(me, k -> new LinkedHashSet<>());
+            boolean nowBlack = mine.add(to);
+            if (!nowBlack) mine.remove(to);
+            JSONObject data = new JSONObject();
+            data.put("is_black", nowBlack ? 1 : 0);
+            return new BackendServer.Flat(flat(nowBlack ? "已拉黑" : "已取消拉黑", data));
+        });
+        s.on("/user_api/report_type", req -> {
+            req.user();
+            JSONObject reply = new JSONObject();
+            reply.put("list", seed.getJSONArray("report_types"));
+            return new BackendServer.Flat(reply);
+        });
+        s.on("/user_api/report", req -> {
+            String me = req.user().getString("id");
+            boolean known = seed.getJSONArray("report_types").stream()
+                    .anyMatch(t -> ((JSONObject) t).getString("id").equals(req.str("type")));
+            if (!known) throw new BackendServer.Fail(0, "请选择举报类型");
+            if (!st.users.containsKey(req.str("to_user_id"))) throw new BackendServer.Fail(0, "用户不存在");
+            JSONObject report = new JSONObject();
+            report.put("uid", me);
+            report.put("to_user_id", req.str("to_user_id"));
+            report.put("type", req.str("type"));
+            reports.add(report);
+            return null;
+        });
+        s.on("/gift_api/gift_list", req -> {
+            JSONObject user = req.user();
+            JSONArray bag = new JSONArray();
+            for (Map.Entry<String, Integer> e : bags.getOrDefault(user.getString("id"), Map.of()).entrySet()) {
+                if (e.getValue() <= 0) continue;
+                JSONObject item = new JSONObject(true);
+                item.putAll(gift(e.getKey()));
+                item.put("giftnum", String.valueOf(e.getValue()));
+                bag.add(item);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", seed.getJSONArray("gifts"));
+            data.put("bag", bag);
+            data.put("coin", user.getString("coin"));
+            return data;
+        });
+        s.on("/gift_api/send_gift_giving", req -> sendGift(req, false));
+        s.on("/gift_api/send_gift_bag_giving", req -> sendGift(req, true));
+        s.on("/im_api/add_to_black_list", req -> imBlack(req, true));
+        s.on("/im_api/delete_from_black_list", req -> imBlack(req, false));
+    }
+
+    private JSONObject newPost(String uid, long time) {
+        JSONObject post = new JSONObject(true);
+        post.put("id", String.valueOf(nextId++));
+        post.put("uid", uid);
+        post.put("time", time);
+        post.put("img_list", new JSONArray());
+        posts.put(post.getString("id"), post);
+        return post;
+    }
+
+    private JSONObject post(Req req) {
+        JSONObject post = posts.get(req.str("id"));
+        if (post == null) throw new BackendServer.Fail(0, "动态不存在");
+        return post;
+    }
+
+    /**
+     * One page of the posts the feed type picks, newest first unless the type orders otherwise;
+     * posts by users the viewer blacklisted are left out.
+     */
+    private JSONArray feed(String me, Req req) {
+        String type = req.str("type");
+        Set<String> blocked = blacks.getOrDefault(me, Set.of());
+        Predicate<JSONObject> keep = p -> !blocked.contains(p.getString("uid"));
+        Comparator<JSONObject> order = Comparator.comparingLong((JSONObject p) -> p.getLongValue("time")).reversed();
+        switch (type) {
+            case "att":
+                Set<String> followed = st.follows.getOrDefault(me, Set.of());
+                keep = keep.and(p -> followed.contains(p.getString("uid")));
+                break;
+            case "heart":
+                order = Comparator.comparingInt((JSONObject p) -> likes.getOrDefault(p.getString("id"), Map.of()).size()).reversed().thenComparing(order);
+                break;
+            case "video":
+                keep = keep.and(p -> !p.getString("video_url").isEmpty());
+                break;
+            case "he":
+            case "she":
+                int sex = type.equals("he") ? 1 : 2;
+                keep = keep.and(p -> st.users.get(p.getString("uid")).getIntValue("sex") == sex);
+                break;
+            case "classification_news":
+                keep = keep.and(p -> !p.getString("class_id").isEmpty());
+                break;
+            case "nearby":
+                double lat = number(req.str("lat")), lng = number(req.str("lng"));
+                keep = keep.and(p -> !Double.isNaN(number(p.getString("lat"))) && !Double.isNaN(number(p.getString("lng"))));
+                order = Comparator.comparingDouble(p -> Math.hypot(number(p.getString("lat")) - lat, number(p.getString("lng")) - lng));
+                break;
+            case "news":
+                break;
+            default:
+                keep = keep.and(p -> p.getString("class_id").equals(req.str("class_id")));
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject p : posts.values()) {
+            if (keep.test(p)) found.add(p);
+        }
+        found.sort(order);
+        JSONArray list = new JSONArray();
+        for (JSONObject p : page(found, req.num("page"), PAGE_SIZE)) list.add(view(p, me));
+        return list;
+    }
+
+    /**
+     * A post as the viewer sees it: with its author's profile, counts, like state and time.
+     */
+    private JSONObject view(JSONObject post, String me) {
+        JSONObject author = st.users.get(post.getString("uid"));
+        JSONObject v = new JSONObject(true);
+        for (String key : new String[]{"msg_content", "city", "lat", "lng", "class_id", "video_url", "cover_url", "at_user_nickname", "at_uid"}) {
+            v.put(key, "");
+        }
+        v.putAll(post);
+        v.remove("time");
+        Map<String, Long> liked = likes.getOrDefault(post.getString("id"), Map.of());
+        v.put("user_nickname", author.getString("user_nickname"));
+        v.put("avatar", author.getString("avatar"));
+        v.put("sex", author.getIntValue("sex"));
+        v.put("age", author.getString("age"));
+        v.put("is_player", author.getString("is_player"));
+        v.put("is_talker", author.getString("is_talker"));
+        v.put("is_player_show", 1);
+        v.put("is_audio", "0");
+        v.put("like_count", String.valueOf(liked.size()));
+        v.put("is_like", liked.containsKey(me) ? "1" : "0");
+        v.put("comment_count", String.valueOf(comments.getOrDefault(post.getString("id"), List.of()).size()));
+        v.put("publish_time", time(post.getLongValue("time")));
+        return v;
+    }
+
+    private JSONObject publicUser(String id) {
+        JSONObject user = st.users.get(id);
+        JSONObject out = new JSONObject(true);
+        for (String key : PUBLIC_FIELDS) out.put(key, user.get(key));
+        return out;
+    }
+
+    private JSONObject gift(String id) {
+        for (int i = 0; i < seed.getJSONArray("gifts").size(); i++) {
+            JSONObject gift = seed.getJSONArray("gifts").getJSONObject(i);
+            if (gift.getString("id").equals(id)) return gift;
+        }
+        throw new BackendServer.Fail(0, "礼物不存在");
+    }
+
+    /**
+     * Gives num of a gift to to_user_id (to the post id, when given): bought with the sender's
+     * coins (code 10002 when they are too few) or taken from the bag.
+     */
+    private Object sendGift(Req req, boolean fromBag) {
+        JSONObject me = req.user();
+        JSONObject to = st.users.get(req.str("to_user_id"));
+        if (to == null) throw new BackendServer.Fail(0, "用户不存在");
+        JSONObject post = req.str("id").isEmpty() ? null : post(req);
+        JSONObject gift = gift(req.str("gift_id"));
+        int num = Math.max(1, req.num("num"));
+        if (fromBag) {
+            Map<String, Integer> bag = bags.computeIfAbsent(me.getString("id"), k -> new HashMap<>());
+            int left = bag.getOrDefault(gift.getString("id"), 0);
+            if (left < num) throw new BackendServer.Fail(0, "背包礼物不足");
+            bag.put(gift.getString("id"), left - num);
+        } else {
+            long cost = (long) gift.getIntValue("coin") * num;
+            long coin = me.getLongValue("coin");
+            if (coin < cost) throw new BackendServer.Fail(10002, "余额不足");
+            me.put("coin", String.valueOf(coin - cost));
+        }
+        if (post != null) giftUsers.computeIfAbsent(post.getString("id"), k -> new LinkedHashSet<>()).add(me.getString("id"));
+        JSONObject sent = new JSONObject(true);
+        sent.put("gift_id", gift.getString("id"));
+        sent.put("gift_name", gift.getString("name"));
+        sent.put("gift_icon", gift.getString("img"));
+        sent.put("num", String.valueOf(num));
+        sent.put("user_nickname", me.getString("user_nickname"));
+        sent.put("avatar", me.getString("avatar"));
+        sent.put("to_user_id", to.getString("id"));
+        sent.put("to_user_nickname", to.getString("user_nickname"));
+        sent.put("prop_svga", gift.getString("svga"));
+        JSONObject data = new JSONObject(true);
+        data.putAll(sent);
+        data.put("coin", me.getString("coin"));
+        data.put("friend_coin", to.getString("coin"));
+        data.put("send_gift", sent);
+        return new BackendServer.Flat(flat("赠送成功", data));
+    }
+
+    private Object imBlack(Req req, boolean add) {
+        Set<String> mine = imBlacks.computeIfAbsent(req.str("user_id"), k -> new LinkedHashSet<>());
+        JSONArray list = new JSONArray();
+        for (String id : req.str("user_ids").split(",")) {
+            JSONObject r = new JSONObject();
+            r.put("user_id", id);
+            boolean known = st.users.containsKey(id);
+            if (known) {
+                if (add) mine.add(id);
+                else mine.remove(id);
+            }
+            r.put("result_code", known ? 0 : 30001);
+            list.add(r);
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return data;
+    }
+
+    private static JSONObject flat(String msg, JSONObject data) {
+        JSONObject reply = new JSONObject();
+        reply.put("msg", msg);
+        if (data != null) reply.put("data", data);
+        return reply;
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
+        return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return Double.NaN;
+        }
+    }
+
+    /**
+     * "刚刚", "N分钟前", "N小时前", or the date for older times.
+     */
+    private static String time(long ms) {
+        long minutes = (System.currentTimeMillis() - ms) / 60000;
+        if (minutes < 1) return "刚刚";
+        if (minutes < 60) return minutes + "分钟前";
+        if (minutes < 24 * 60) return minutes / 60 + "小时前";
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
 }

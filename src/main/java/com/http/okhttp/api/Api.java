@@ -260,6 +260,17 @@ public class Api {
     }
 
     /**
+     * One page of the users the signed-in user can meet or mention, those whose nickname or id
+     * holds keyWord when one is given.
+     */
+    public static void getFriendsDataList(String uid, String token, int page, String keyWord, StringCallback callback) {
+        request("/user_api/friends_list", "getFriendsDataList")
+                .params("page", page)
+                .params("key_word", keyWord)
+                .execute(callback);
+    }
+
+    /**
      * The gifts on sale and those in the user's bag, with the user's balance.
      */
     public static void getGiftList(StringCallback callback) {

@@ -1,11 +1,15 @@
 /*
- * Small helpers shared by the screens: a device id, phone-number checks and copying an asset out
- * to the app's files.
+ * Small helpers shared by the screens: a device id, phone-number checks, copying an asset out
+ * to the app's files, whether a list may have another page, and round user icons.
  */
 package com.melnodex.peiwan.utils;
 
 import android.content.Context;
 import android.os.Build;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,6 +21,8 @@ import java.util.regex.Pattern;
 
 public class Utils {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    /** Rows in one page of the short lists (posts, comments). */
+    private static final int SMALL_PAGE_SIZE = 10;
 
     /**
      * An id for this device built from its build properties, the same on every call.
@@ -51,5 +57,23 @@ public class Utils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * Whether a list showing this many rows may have another page: only when every page so far
+     * came back full.
+     */
+    public static boolean isHasNextPageSmall(int count) {
+        return count > 0 && count % SMALL_PAGE_SIZE == 0;
+    }
+
+    /**
+     * Shows a user's icon, cropped round; placeholder (0 for none) stands in while it loads or when
+     * it cannot.
+     */
+    public static void loadHttpIconImg(Context context, String url, ImageView view, int placeholder) {
+        RequestOptions options = RequestOptions.circleCropTransform();
+        if (placeholder != 0) options = options.placeholder(placeholder).error(placeholder);
+        Glide.with(context).load(url).apply(options).into(view);
     }
 }

@@ -1,0 +1,27 @@
+/*
+ * The image grid of one post: one square picture per image of the post.
+ */
+package com.melnodex.peiwan.dynamic.adaper;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixnenor.common.utils.GlideUtils;
+import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.dynamic.bean.ImageListBean;
+import com.melnodex.peiwan.dynamic.bean.MovingListModel;
+
+public class DynamicImgAdapter extends BaseQuickAdapter<ImageListBean, BaseViewHolder> {
+
+    public DynamicImgAdapter(Context context, MovingListModel item) {
+        super(R.layout.item_dynamic_img, item.getImg_list());
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ImageListBean item) {
+        GlideUtils.loadImgToView(item.getImg(), (ImageView) helper.getView(R.id.iv_img));
+    }
+}
