@@ -1,0 +1,88 @@
+/*
+ * The community tab: its three pages with their titles, its search button, and the post feed
+ * listing the server's posts.
+ */
+package com.melnodex.peiwan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melnodex.peiwan.adapter.FragAdapter;
+import com.melnodex.peiwan.dynamic.fragment.DynamicFragment;
+import com.melnodex.peiwan.dynamic.fragment.dynamicchild.DynamicHotFragment;
+import com.melnodex.peiwan.fragment.CommunityNewFragment;
+import com.melnodex.peiwan.fragment.VideoListFragment;
+import com.melnodex.peiwan.ui.DynamicSearchActivity;
+import com.melnodex.peiwan.ui.fragment.MainHomeFragment;
+import com.melnodex.peiwan.widget.custom_tab_layout.CustomTabLayout;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CommunityTest extends AppTest {
+    private AppCompatActivity host;
+
+    @Before
+    public void signInAndHost() {
+        signIn(new JSONObject());
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private <T extends Fragment> T show(T fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return fragment;
+    }
+
+    @Test
+    public void showsMeetDynamicAndVideoPagesWithTitles() {
+        CommunityNewFragment community = show(new CommunityNewFragment());
+        CustomTabLayout tabs = community.getView().findViewById(R.id.tab);
+        QMUIViewPager pager = community.getView().findViewById(R.id.roll_view_viewpage);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("遇见", title(tabs, 0));
+        assertEquals("动态", title(tabs, 1));
+        assertEquals("视频", title(tabs, 2));
+        FragAdapter pages = (FragAdapter) pager.getAdapter();
+        assertTrue(pages.getItem(0) instanceof MainHomeFragment);
+        assertTrue(pages.getItem(1) instanceof DynamicFragment);
+        assertTrue(pages.getItem(2) instanceof VideoListFragment);
+    }
+
+    private static String title(CustomTabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void searchButtonOpensPostSearch() {
+        CommunityNewFragment community = show(new CommunityNewFragment());
+        community.getView().findViewById(R.id.iv_search).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(DynamicSearchActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void feedListsThePostsOfTheServer() {
+        DynamicFragment feed = show(new DynamicFragment());
+        QMUIViewPager pager = feed.getView().findViewById(R.id.roll_view_viewpage);
+        Fragment shown = ((FragAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue(shown instanceof DynamicHotFragment);
+        RecyclerView list = shown.getView().findViewById(R.id.rv_content_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        TextView firstText = list.getChildAt(0).findViewById(R.id.item_tv_content);
+        assertEquals("新学了一首歌，晚上在房间唱给大家听", firstText.getText().toString());
+    }
+}
