@@ -6,23 +6,22 @@
 package com.melnodex.peiwan.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.base.TargetUserData;
+import com.ixnenor.common.dialog.BGDialogBase;
 import com.ixnenor.common.utils.GlideUtils;
 import com.melnodex.peiwan.R;
 
-public class CuckooShareDialog extends Dialog {
+public class CuckooShareDialog extends BGDialogBase {
 
     public interface ClickBlackListener {
         void onDeleteVideoListener(String videoId);
@@ -30,8 +29,6 @@ public class CuckooShareDialog extends Dialog {
         void onClickBlackListener();
     }
 
-    private final TargetUserData targetUserData;
-    private final String videoId;
     private String shareUrl = "";
     private String img = "";
     private ClickBlackListener clickBlackListener;
@@ -46,9 +43,8 @@ public class CuckooShareDialog extends Dialog {
 
     private CuckooShareDialog(Context context, TargetUserData targetUserData, String videoId) {
         super(context);
-        this.targetUserData = targetUserData;
-        this.videoId = videoId;
         setContentView(R.layout.dialog_cuckoo_share);
+        getWindow().setGravity(Gravity.BOTTOM);
         findViewById(R.id.share_system).setOnClickListener(v -> {
             dismiss();
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareUrl);
@@ -84,10 +80,6 @@ public class CuckooShareDialog extends Dialog {
         image.setVisibility(TextUtils.isEmpty(img) ? View.GONE : View.VISIBLE);
         GlideUtils.loadImgToView(img, image);
         super.show();
-        if (getWindow() != null) {
-            getWindow().setGravity(Gravity.BOTTOM);
-            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     public void setShareUrl(String shareUrl) {
