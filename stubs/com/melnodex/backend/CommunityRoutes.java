@@ -31,6 +31,8 @@ class CommunityRoutes {
     private static final int PAGE_SIZE = 10;
     private static final int USER_PAGE_SIZE = 20;
     private static final String[] PUBLIC_FIELDS = {"id", "user_nickname", "avatar", "sex", "age", "signature", "is_player", "is_talker"};
+    /** What a post holds beside its id, author, time and images; empty when not given. */
+    private static final String[] POST_FIELDS = {"msg_content", "city", "lat", "lng", "class_id", "video_url", "cover_url", "at_user_nickname", "at_uid"};
 
     private final Store st;
     private final JSONObject seed;
@@ -101,7 +103,7 @@ class CommunityRoutes {
                 throw new BackendServer.Fail(0, "内容不能为空");
             }
             JSONObject post = newPost(me, System.currentTimeMillis());
-            for (String key : new String[]{"msg_content", "city", "lat", "lng", "class_id", "video_url", "cover_url", "at_user_nickname", "at_uid"}) {
+            for (String key : POST_FIELDS) {
                 post.put(key, req.str(key));
             }
             JSONArray list = new JSONArray();
@@ -285,6 +287,7 @@ class CommunityRoutes {
         post.put("id", String.valueOf(nextId++));
         post.put("uid", uid);
         post.put("time", time);
+        for (String key : POST_FIELDS) post.put(key, "");
         post.put("img_list", new JSONArray());
         posts.put(post.getString("id"), post);
         return post;
@@ -350,9 +353,6 @@ class CommunityRoutes {
     private JSONObject view(JSONObject post, String me) {
         JSONObject author = st.users.get(post.getString("uid"));
         JSONObject v = new JSONObject(true);
-        for (String key : new String[]{"msg_content", "city", "lat", "lng", "class_id", "video_url", "cover_url", "at_user_nickname", "at_uid"}) {
-            v.put(key, "");
-        }
         v.putAll(post);
         v.remove("time");
         Map<String, Long> liked = likes.getOrDefault(post.getString("id"), Map.of());

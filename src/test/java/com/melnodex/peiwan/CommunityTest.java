@@ -1,6 +1,6 @@
 /*
- * The community tab: its three pages with their titles, its search button, and the post feed
- * listing the server's posts.
+ * The community tab: its three pages with their titles, its search button, the post feed listing
+ * the server's posts, the post search and the video page.
  */
 package com.melnodex.peiwan;
 
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.api.Api;
+import com.lzy.okgo.callback.StringCallback;
 import com.melnodex.peiwan.adapter.FragAdapter;
 import com.melnodex.peiwan.dynamic.fragment.DynamicFragment;
 import com.melnodex.peiwan.dynamic.fragment.dynamicchild.DynamicHotFragment;
@@ -25,6 +28,9 @@ import com.melnodex.peiwan.ui.DynamicSearchActivity;
 import com.melnodex.peiwan.ui.fragment.MainHomeFragment;
 import com.melnodex.peiwan.widget.custom_tab_layout.CustomTabLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,5 +90,30 @@ public class CommunityTest extends AppTest {
         list.layout(0, 0, 1080, 6000);
         TextView firstText = list.getChildAt(0).findViewById(R.id.item_tv_content);
         assertEquals("新学了一首歌，晚上在房间唱给大家听", firstText.getText().toString());
+    }
+
+    @Test
+    public void searchKeepsThePostsHoldingTheWords() {
+        DynamicSearchActivity search = Robolectric.buildActivity(DynamicSearchActivity.class).setup().get();
+        settle();
+        RecyclerView list = search.findViewById(R.id.rv_content_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.et_key_word)).setText("晚霞");
+        search.findViewById(R.id.tv_search).performClick();
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void videoPageListsOnlyVideoPosts() {
+        Api.doUploadShortVideo("", "", 1, "", "海边", "", "http://127.0.0.1/v.mp4", "", "", "", new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+            }
+        });
+        settle();
+        VideoListFragment videos = show(new VideoListFragment());
+        RecyclerView list = videos.getView().findViewById(R.id.rv_content_list);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
