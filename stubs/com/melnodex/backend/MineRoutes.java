@@ -1,10 +1,91 @@
 /*
- * Routes of the backend stand-in for the mine part of the app.
+ * Routes of the backend stand-in for the mine part of the app: the user's own profile with its
+ * counts (follows, fans and visitors from the stored relations) and roles, the family, solo-live
+ * and union checks that the mine menu asks before opening a page, the version check, crash-log
+ * addresses and feedback.
  */
 package com.melnodex.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Collections;
+import java.util.Set;
 
 class MineRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
+        JSONArray errorLogs = new JSONArray();
+        JSONArray feedback = new JSONArray();
+        s.on("/user_api/get_user_data_by_me", req -> {
+            JSONObject user = req.user();
+            String id = user.getString("id");
+            JSONObject data = new JSONObject(true);
+            data.putAll(user);
+            data.putIfAbsent("is_talker", "0");
+            data.putIfAbsent("is_guild", 0);
+            data.putIfAbsent("is_noble", "0");
+            data.put("talker_level_name", "LV" + user.getString("level"));
+            data.put("player_level_name", "LV" + user.getString("income_level"));
+            data.put("focus_count", st.follows.getOrDefault(id, Collections.emptySet()).size());
+            int fans = 0;
+            for (Set<String> followed : st.follows.values()) {
+                if (followed.contains(id)) fans++;
+            }
+            data.put("fans_count", fans);
+            data.put("visitors_count", st.visitors.getOrDefault(id, Collections.emptySet()).size());
+            return data;
+        });
+        s.on("/family_api/check_has_family", req -> {
+            JSONObject data = new JSONObject();
+            data.put("is_family_status", req.user().getString("family_id") == null ? 0 : 1);
+            return data;
+        });
+        s.on("/live_api/check_individual_live_permission", req -> {
+            JSONObject data = new JSONObject();
+            data.put("status", "1".equals(req.user().getString("is_auth")) ? 1 : 0);
+            return data;
+        });
+        s.on("/guild_api/get_anchor_union", req -> {
+            String status = req.user().getString("guild_status");
+            JSONObject reply = new JSONObject();
+            reply.put("data", new JSONObject());
+            reply.getJSONObject("data").put("status", status == null ? "4" : status);
+            reply.put("msg", "2".equals(status) ? "公会申请审核中" : "ok");
+            return new BackendServer.Flat(reply);
+        });
+        s.on("/app_api/check_version", req -> {
+            JSONObject data = new JSONObject();
+            data.put("android_version", st.config.getOrDefault("android_version", "0"));
+            data.put("android_is_force_upgrade", st.config.getOrDefault("android_is_force_upgrade", "0"));
+            data.put("android_app_update_des", st.config.getOrDefault("android_app_update_des", ""));
+            return data;
+        });
+        s.on("/app_api/upload_error_log", req -> {
+            req.user();
+            if (req.str("url").isEmpty()) throw new BackendServer.Fail(0, "日志地址为空");
+            JSONObject log = new JSONObject();
+            log.put("uid", req.str("uid"));
+            log.put("url", req.str("url"));
+            errorLogs.add(log);
+            return flatMsg("日志已上传");
+        });
+        s.on("/app_api/push_feedback", req -> {
+            req.user();
+            if (req.str("content").isEmpty() || req.str("tel").isEmpty()) throw new BackendServer.Fail(0, "请填写反馈内容和手机号");
+            JSONObject item = new JSONObject();
+            item.put("uid", req.str("uid"));
+            item.put("content", req.str("content"));
+            item.put("tel", req.str("tel"));
+            item.put("imgs", req.str("imgs"));
+            feedback.add(item);
+            return flatMsg("反馈成功");
+        });
+    }
+
+    private static BackendServer.Flat flatMsg(String msg) {
+        JSONObject reply = new JSONObject();
+        reply.put("msg", msg);
+        return new BackendServer.Flat(reply);
     }
 }

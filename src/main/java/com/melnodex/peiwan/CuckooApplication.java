@@ -10,6 +10,8 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.http.okhttp.api.Api;
 
+import xcrash.XCrash;
+
 public class CuckooApplication extends Application {
     private static CuckooApplication instances;
     /**
@@ -31,5 +33,8 @@ public class CuckooApplication extends Application {
         instances = this;
         Utils.init(this);
         Api.setServerUrl(System.getProperty("peiwan.server", getString(R.string.server_url)));
+        // Java crashes only: the native and ANR handlers need xCrash's native library, which
+        // Robolectric cannot load. The settings screen uploads logs from XCrash.getLogDir().
+        XCrash.init(this, new XCrash.InitParameters().disableNativeCrashHandler().disableAnrCrashHandler());
     }
 }

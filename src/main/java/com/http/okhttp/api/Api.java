@@ -99,6 +99,64 @@ public class Api {
     // ==== mine ====
     // (calls of the mine part follow)
 
+    /**
+     * The signed-in user's own profile, counts and roles, as the mine page shows them.
+     */
+    public static void getUserDataByMe(String uid, String token, StringCallback callback) {
+        request("/user_api/get_user_data_by_me", "getUserDataByMe")
+                .params("uid", uid)
+                .params("token", token)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the user is in a family: data.is_family_status 1 when so.
+     */
+    public static void doCheckIsHasFamily(StringCallback callback) {
+        request("/family_api/check_has_family", "doCheckIsHasFamily").execute(callback);
+    }
+
+    /**
+     * Whether the user may stream alone: data.status 1 when so.
+     */
+    public static void doCheckIsHasIndividualLivePermission(StringCallback callback) {
+        request("/live_api/check_individual_live_permission", "doCheckIsHasIndividualLivePermission").execute(callback);
+    }
+
+    /**
+     * The user's union status in data.status: "1" joined, "2" applied and waiting, "4" none.
+     */
+    public static void getAnchorUnionData(StringCallback callback) {
+        request("/guild_api/get_anchor_union", "getAnchorUnionData").execute(callback);
+    }
+
+    /**
+     * The newest Android version, whether it is forced and what it changes.
+     */
+    public static void checkAppVer(StringCallback callback) {
+        request("/app_api/check_version", "checkAppVer").execute(callback);
+    }
+
+    /**
+     * Sends the address of an uploaded crash log.
+     */
+    public static void uploadErrorCode(String url, StringCallback callback) {
+        request("/app_api/upload_error_log", "uploadErrorCode")
+                .params("url", url)
+                .execute(callback);
+    }
+
+    /**
+     * Sends feedback: its text, a phone number to answer on and comma-separated image addresses.
+     */
+    public static void toPushFeedBack(String content, String tel, String imgs, StringCallback callback) {
+        request("/app_api/push_feedback", "toPushFeedBack")
+                .params("content", content)
+                .params("tel", tel)
+                .params("imgs", imgs)
+                .execute(callback);
+    }
+
 
     // ==== community ====
     // (calls of the community part follow)

@@ -1,0 +1,15 @@
+/*
+ * Account security, opened from settings. Written in its plainest form: no account call is
+ * named in the app, so it is a titled page.
+ */
+package com.melnodex.peiwan.ui;
+
+import com.melnodex.peiwan.R;
+
+public class CuckooAccountSecureActivity extends PlainScreenActivity {
+
+    @Override
+    protected String getScreenTitle() {
+        return getString(R.string.setting_account_secure);
+    }
+}
