@@ -108,6 +108,22 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void versionCheckOffersOnlyANewerVersion() {
+        server.store.config.put("android_version", "2023110603");
+        SettingActivity settings = openSettings("0");
+        settings.findViewById(R.id.version_to_update).performClick();
+        settle();
+        assertEquals("没有可更新的版本~", toast());
+
+        server.store.config.put("android_version", "2023120101");
+        server.store.config.put("android_app_update_des", "修复了已知问题");
+        settings.findViewById(R.id.version_to_update).performClick();
+        settle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("修复了已知问题"));
+    }
+
+    @Test
     public void logoutSignsOutAfterConfirming() {
         SettingActivity settings = openSettings("0");
         settings.findViewById(R.id.ll_logout).performClick();
