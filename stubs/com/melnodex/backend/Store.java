@@ -30,7 +30,7 @@ public class Store {
     /** IM group id to the ids of its members, and IM profiles by user id. */
     public final Map<String, Set<String>> imGroups = new HashMap<>();
     public final Map<String, JSONObject> imProfiles = new HashMap<>();
-    /** User id to the ids of the users it follows. */
+    /** User id to the ids of the users they follow. */
     public final Map<String, Set<String>> follows = new HashMap<>();
     /** User id to the ids of the users who looked at its profile. */
     public final Map<String, Set<String>> visitors = new HashMap<>();
