@@ -34,6 +34,8 @@ public class Store {
     public final Map<String, JSONObject> rooms = new LinkedHashMap<>();
     /** User id to the ids of the users they follow. */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /** User id to the ids of the users who looked at its profile. */
+    public final Map<String, Set<String>> visitors = new HashMap<>();
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {

@@ -12,6 +12,8 @@ import com.blankj.utilcode.util.Utils;
 import com.http.okhttp.api.Api;
 import com.ixnenor.common.base.ARouterRoutes;
 
+import xcrash.XCrash;
+
 public class CuckooApplication extends Application {
     private static CuckooApplication instances;
     /**
@@ -35,5 +37,8 @@ public class CuckooApplication extends Application {
         Api.setServerUrl(System.getProperty("peiwan.server", getString(R.string.server_url)));
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouterRoutes());
+        // Java crashes only: the native and ANR handlers need xCrash's native library, which
+        // Robolectric cannot load. The settings screen uploads logs from XCrash.getLogDir().
+        XCrash.init(this, new XCrash.InitParameters().disableNativeCrashHandler().disableAnrCrashHandler());
     }
 }
