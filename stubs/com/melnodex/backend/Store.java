@@ -30,6 +30,10 @@ public class Store {
     /** IM group id to the ids of its members, and IM profiles by user id. */
     public final Map<String, Set<String>> imGroups = new HashMap<>();
     public final Map<String, JSONObject> imProfiles = new HashMap<>();
+    /** Voice rooms by the id of the user who owns them (VoiceBean fields, voice_psd when locked). */
+    public final Map<String, JSONObject> rooms = new LinkedHashMap<>();
+    /** User id to the ids of the users they follow. */
+    public final Map<String, Set<String>> follows = new HashMap<>();
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {

@@ -91,6 +91,79 @@ public class Api {
     // ==== common ====
     // (calls of the common part follow)
 
+    /**
+     * Asks to start a private chat with the user; the reply holds that user's chat profile.
+     */
+    public static void doPrivateChat(String toUid, StringCallback callback) {
+        request("/chat_api/private_chat", "doPrivateChat")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * Books a video call with the user (id and token are the caller's own).
+     */
+    public static void doSubscribe(String id, String token, String toUid, StringCallback callback) {
+        request("/user_api/subscribe", "doSubscribe")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the voice room of the owner needs a password: type 1 and voice_psd when it does.
+     */
+    public static void checkVoiceIsPwd(String voiceId, StringCallback callback) {
+        request("/voice_api/check_pwd", "checkVoiceIsPwd")
+                .params("voice_id", voiceId)
+                .execute(callback);
+    }
+
+    public static void followUser(String toUid, StringCallback callback) {
+        request("/user_api/follow", "followUser")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    public static void doCheckIsAttention(String toUid, StringCallback callback) {
+        request("/user_api/check_attention", "doCheckIsAttention")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * The skills a companion offers.
+     */
+    public static void getSkillListData(String toUid, StringCallback callback) {
+        request("/skill_api/list", "getSkillListData")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    public static void getRechangeRules(StringCallback callback) {
+        request("/pay_api/recharge_rules", "getRechangeRules").execute(callback);
+    }
+
+    public static void getPayListRules(StringCallback callback) {
+        request("/pay_api/pay_list", "getPayListRules").execute(callback);
+    }
+
+    /**
+     * The wallet: the user's coins and the recharge records.
+     */
+    public static void getWallertData(StringCallback callback) {
+        request("/pay_api/wallet", "getWallertData").execute(callback);
+    }
+
+    /**
+     * Creates a recharge order for a rule and a pay way; the reply's pay holds what the pay SDK needs.
+     */
+    public static void rechangeMoney(String rid, String payId, StringCallback callback) {
+        request("/pay_api/recharge", "rechangeMoney")
+                .params("rid", rid)
+                .params("pid", payId)
+                .execute(callback);
+    }
+
 
     // ==== index ====
     // (calls of the index part follow)

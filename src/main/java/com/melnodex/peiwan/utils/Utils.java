@@ -1,10 +1,12 @@
 /*
- * Small helpers shared by the screens: a device id, phone-number checks and copying an asset out
- * to the app's files.
+ * Small helpers shared by the screens: a device id, phone-number checks, copying an asset out
+ * to the app's files and opening a page in the browser.
  */
 package com.melnodex.peiwan.utils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import java.io.File;
@@ -51,5 +53,12 @@ public class Utils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * Opens the url in the device's browser.
+     */
+    public static void openWeb(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -1,0 +1,132 @@
+/*
+ * The chat panel of the chat screens: the list of messages of one conversation above an input
+ * line with a send button. setChat names the conversation (a user for a private chat, or a
+ * group); text is sent through the IM SDK and shown once sent, and text that arrives for the
+ * conversation while the panel is attached is added to the list.
+ */
+package com.melnodex.peiwan.chat;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melnodex.peiwan.R;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+import com.tencent.imsdk.v2.V2TIMUserInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.ArrayList;
+
+public class ChatView extends LinearLayout {
+    /**
+     * One line of the list: who wrote it (null for the signed-in user) and the text.
+     */
+    private static class Line {
+        final String sender;
+        final String text;
+
+        Line(String sender, String text) {
+            this.sender = sender;
+            this.text = text;
+        }
+    }
+
+    private final RecyclerView messageList;
+    private final EditText input;
+    private final BaseQuickAdapter<Line, BaseViewHolder> adapter;
+    private String chatId;
+    private boolean isGroup;
+
+    private final V2TIMSimpleMsgListener listener = new V2TIMSimpleMsgListener() {
+        @Override
+        public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
+            if (!isGroup && sender.getUserID().equals(chatId)) add(new Line(sender.getNickName(), text));
+        }
+
+        @Override
+        public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
+            if (isGroup && groupID.equals(chatId)) add(new Line(sender.getNickName(), text));
+        }
+    };
+
+    public ChatView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.view_chat, this);
+        messageList = findViewById(R.id.chat_message_list);
+        input = findViewById(R.id.chat_input_et);
+        adapter = new BaseQuickAdapter<Line, BaseViewHolder>(R.layout.item_chat_message, new ArrayList<>()) {
+            @Override
+            protected void convert(BaseViewHolder helper, Line item) {
+                TextView text = helper.getView(R.id.chat_message_tv);
+                text.setText(item.sender == null ? item.text : item.sender + "：" + item.text);
+                text.setGravity(item.sender == null ? Gravity.END : Gravity.START);
+            }
+        };
+        messageList.setLayoutManager(new LinearLayoutManager(context));
+        messageList.setAdapter(adapter);
+        findViewById(R.id.chat_send_tv).setOnClickListener(v -> send());
+    }
+
+    /**
+     * Shows the conversation with the user (or, when isGroup, in the group) of this id.
+     */
+    public void setChat(String id, boolean isGroup) {
+        this.chatId = id;
+        this.isGroup = isGroup;
+    }
+
+    private void send() {
+        String text = input.getText().toString().trim();
+        if (TextUtils.isEmpty(text) || chatId == null) return;
+        V2TIMValueCallback<V2TIMMessage> callback = new V2TIMValueCallback<V2TIMMessage>() {
+            @Override
+            public void onSuccess(V2TIMMessage message) {
+                input.setText("");
+                add(new Line(null, text));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.showShort(desc);
+            }
+        };
+        if (isGroup) {
+            V2TIMManager.getInstance().sendGroupTextMessage(text, chatId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, callback);
+        } else {
+            V2TIMManager.getInstance().sendC2CTextMessage(text, chatId, callback);
+        }
+    }
+
+    private void add(Line line) {
+        adapter.getData().add(line);
+        adapter.notifyItemInserted(adapter.getData().size() - 1);
+        messageList.scrollToPosition(adapter.getData().size() - 1);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        V2TIMManager.getInstance().addSimpleMsgListener(listener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(listener);
+        super.onDetachedFromWindow();
+    }
+}
