@@ -30,7 +30,7 @@ public class Store {
     /** IM group id to the ids of its members, and IM profiles by user id. */
     public final Map<String, Set<String>> imGroups = new HashMap<>();
     public final Map<String, JSONObject> imProfiles = new HashMap<>();
-    /** Voice rooms by the id of the user who owns them (VoiceBean fields, voice_psd when locked). */
+    /** Voice rooms by the id of the user who owns them (one room a user). */
     public final Map<String, JSONObject> rooms = new LinkedHashMap<>();
     /** User id to the ids of the users they follow. */
     public final Map<String, Set<String>> follows = new HashMap<>();
