@@ -8,6 +8,8 @@ package com.melnodex.peiwan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.http.okhttp.api.Api;
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -85,5 +88,15 @@ public abstract class AppTest {
         JSONObject user = server.store.withToken(server.store.addUser(fields));
         SaveData.getInstance().saveData(user.toJavaObject(UserModel.class));
         return user;
+    }
+
+    /**
+     * The text of the last toast, also when it was shown through utilcodex's ToastUtils, which
+     * puts its text in a view of its own.
+     */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

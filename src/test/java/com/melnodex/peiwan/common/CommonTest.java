@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class CommonTest extends AppTest {
     private Application app;
@@ -61,7 +60,7 @@ public class CommonTest extends AppTest {
         Common.startPrivatePage(app, me.getString("id"));
         settle();
         assertNull(nextStarted());
-        assertEquals(app.getString(R.string.cant_send_msg_to_self) + "!", ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.cant_send_msg_to_self) + "!", latestToast());
     }
 
     @Test
@@ -95,7 +94,7 @@ public class CommonTest extends AppTest {
         Common.enterLiveRoomNew(app, "404", "");
         settle();
         assertNull(nextStarted());
-        assertEquals("房间不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("房间不存在", latestToast());
         assertTrue(Common.IS_END_JOIN_VOICE_ROOM_ACTION);
     }
 }

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class RechargeTest extends AppTest {
     private RechargeActivity screen;
@@ -67,8 +66,8 @@ public class RechargeTest extends AppTest {
         laidOut(sheet.findViewById(R.id.rechange_money_payway_rv)).getChildAt(0).performClick();
         sheet.findViewById(R.id.rechange_money_submit_tv).performClick();
         settle();
-        for (int i = 0; i < 50 && !"支付未完成".equals(ShadowToast.getTextOfLatestToast()); i++) settle();
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 50 && !"支付未完成".equals(latestToast()); i++) settle();
+        assertEquals("支付未完成", latestToast());
 
         text(R.id.all_rightbtn).performClick();
         Intent history = shadowOf(screen).getNextStartedActivity();
@@ -84,6 +83,6 @@ public class RechargeTest extends AppTest {
         text(R.id.rechange_money_submit_tv).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.rechange_money_submit_tv).performClick();
-        assertEquals(screen.getString(R.string.please_chose_recharge_type), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.please_chose_recharge_type), latestToast());
     }
 }
