@@ -1,8 +1,9 @@
 /*
  * The chat panel of the chat screens: the list of messages of one conversation above an input
  * line with a send button. setChat names the conversation (a user for a private chat, or a
- * group); text is sent through the IM SDK and shown once sent, and text that arrives for the
- * conversation while the panel is attached is added to the list.
+ * group); text is sent through the IM SDK and shown once sent (on the right), and text that
+ * arrives for the conversation while the panel is attached is added on the left, in a group
+ * with the sender's name.
  */
 package com.melnodex.peiwan.chat;
 
@@ -33,14 +34,14 @@ import java.util.ArrayList;
 
 public class ChatView extends LinearLayout {
     /**
-     * One line of the list: who wrote it (null for the signed-in user) and the text.
+     * One line of the list: its text and whether the signed-in user wrote it.
      */
     private static class Line {
-        final String sender;
+        final boolean self;
         final String text;
 
-        Line(String sender, String text) {
-            this.sender = sender;
+        Line(boolean self, String text) {
+            this.self = self;
             this.text = text;
         }
     }
@@ -54,12 +55,13 @@ public class ChatView extends LinearLayout {
     private final V2TIMSimpleMsgListener listener = new V2TIMSimpleMsgListener() {
         @Override
         public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
-            if (!isGroup && sender.getUserID().equals(chatId)) add(new Line(sender.getNickName(), text));
+            if (!isGroup && sender.getUserID().equals(chatId)) add(new Line(false, text));
         }
 
         @Override
         public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
-            if (isGroup && groupID.equals(chatId)) add(new Line(sender.getNickName(), text));
+            String name = sender.getNickName();
+            if (isGroup && groupID.equals(chatId)) add(new Line(false, TextUtils.isEmpty(name) ? text : name + "：" + text));
         }
     };
 
@@ -73,8 +75,8 @@ public class ChatView extends LinearLayout {
             @Override
             protected void convert(BaseViewHolder helper, Line item) {
                 TextView text = helper.getView(R.id.chat_message_tv);
-                text.setText(item.sender == null ? item.text : item.sender + "：" + item.text);
-                text.setGravity(item.sender == null ? Gravity.END : Gravity.START);
+                text.setText(item.text);
+                text.setGravity(item.self ? Gravity.END : Gravity.START);
             }
         };
         messageList.setLayoutManager(new LinearLayoutManager(context));
@@ -97,7 +99,7 @@ public class ChatView extends LinearLayout {
             @Override
             public void onSuccess(V2TIMMessage message) {
                 input.setText("");
-                add(new Line(null, text));
+                add(new Line(true, text));
             }
 
             @Override
