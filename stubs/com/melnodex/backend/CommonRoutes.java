@@ -72,7 +72,10 @@ class CommonRoutes {
         });
         s.on("/voice_api/check_pwd", req -> {
             req.user();
-            JSONObject room = st.rooms.get(req.str("voice_id"));
+            JSONObject room = null;
+            for (JSONObject r : st.rooms.values()) {
+                if (req.str("voice_id").equals(r.getString("user_id"))) room = r;
+            }
             if (room == null) throw new BackendServer.Fail(0, "房间不存在");
             String psd = room.getString("voice_psd");
             JSONObject reply = new JSONObject();
