@@ -1,7 +1,7 @@
 /*
  * A user's profile page (str, the user's id): avatar, name, sex and age, place, online state,
- * certification and voice introduction from the server, the follow button, and the user's posts
- * below. The bottom bar books the user as a companion, opens a private chat or shares the page.
+ * certification and voice introduction from the server, and the follow button. The bottom bar
+ * books the user as a companion, opens a private chat or shares the page.
  */
 package com.melnodex.peiwan.ui.live;
 
@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -28,11 +27,9 @@ import com.ixnenor.common.utils.CommonUtils;
 import com.ixnenor.common.weight.FramAvatarView;
 import com.lzy.okgo.callback.StringCallback;
 import com.melnodex.peiwan.R;
-import com.melnodex.peiwan.adapter.FragAdapter;
 import com.melnodex.peiwan.audiorecord.view.CommonSoundItemView;
 import com.melnodex.peiwan.base.BaseActivity;
 import com.melnodex.peiwan.dialog.CuckooShareDialog;
-import com.melnodex.peiwan.dynamic.fragment.DynamicMyFragment;
 import com.melnodex.peiwan.json.JsonReturn;
 import com.melnodex.peiwan.ui.common.Common;
 import com.melnodex.peiwan.widget.NoScrollViewPager;
@@ -40,10 +37,6 @@ import com.melnodex.peiwan.widget.UserFollowView;
 import com.melnodex.peiwan.widget.custom_tab_layout.CustomTabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.stx.xhb.xbanner.XBanner;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -98,12 +91,6 @@ public class UserHomePagerActivity extends BaseActivity {
     @Override
     protected void initView() {
         uid = getIntent().getStringExtra("str");
-        List<Fragment> pages = new ArrayList<>();
-        pages.add(new DynamicMyFragment("my", uid));
-        FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), pages);
-        adapter.setTitleList(Collections.singletonList(getString(R.string.common_dynamic)));
-        noScrollViewPager.setAdapter(adapter);
-        customTabLayout.setupWithViewPager(noScrollViewPager);
     }
 
     @Override
