@@ -1,6 +1,6 @@
 /*
- * Small helpers shared by the screens: a device id, phone-number checks, copying an asset out
- * to the app's files and opening a page in the browser.
+ * Small helpers shared by the screens: a device id, phone-number checks and copying an asset out
+ * to the app's files.
  */
 package com.melnodex.peiwan.utils;
 
@@ -36,6 +36,13 @@ public class Utils {
         return phone != null && MOBILE.matcher(phone).matches();
     }
 
+    /**
+     * Opens the url in the device's browser.
+     */
+    public static void openWeb(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
     public static String getFilePath(Context context, String fileName) {
         return new File(context.getFilesDir(), fileName).getAbsolutePath();
     }
@@ -53,12 +60,5 @@ public class Utils {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    /**
-     * Opens the url in the device's browser.
-     */
-    public static void openWeb(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
