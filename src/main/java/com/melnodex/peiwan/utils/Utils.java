@@ -5,6 +5,8 @@
 package com.melnodex.peiwan.utils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 
@@ -38,6 +40,13 @@ public class Utils {
      */
     public static boolean isMobile(String phone) {
         return phone != null && MOBILE.matcher(phone).matches();
+    }
+
+    /**
+     * Opens the url in the device's browser.
+     */
+    public static void openWeb(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static String getFilePath(Context context, String fileName) {
