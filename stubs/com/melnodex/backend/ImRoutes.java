@@ -1,14 +1,23 @@
 /*
  * The IM side of the backend stand-in, for the Tencent IM stand-in: sign-in with a user's sig,
- * group membership and IM profiles (empty until the app sets them).
+ * group membership, IM profiles (empty until the app sets them), custom messages to a user or a
+ * group, the poll that hands each user what others sent since its last poll, the one-to-one
+ * conversation list with unread counts, and blacklists. Other routes post the server's own
+ * messages (gifts, seats...) with send().
  */
 package com.melnodex.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 class ImRoutes {
     static void register(BackendServer s) {
@@ -18,7 +27,9 @@ class ImRoutes {
             if (user == null || !user.getString("user_sig").equals(req.str("user_sig"))) {
                 throw new BackendServer.Fail(70001, "user sig invalid");
             }
-            return null;
+            JSONObject data = new JSONObject();
+            data.put("cursor", st.imSeq);
+            return data;
         });
         s.on("/im_api/join_group", req -> {
             st.imGroups.computeIfAbsent(req.str("group_id"), g -> new HashSet<>()).add(req.str("user_id"));
@@ -53,5 +64,119 @@ class ImRoutes {
             data.put("list", list);
             return data;
         });
+        s.on("/im_api/send", req -> {
+            String from = req.str("user_id");
+            String to = req.str("receiver");
+            String group = req.str("group_id");
+            if (!st.users.containsKey(from)) throw new BackendServer.Fail(6014, "not logged in");
+            if (!group.isEmpty()) {
+                if (!st.imGroups.getOrDefault(group, Collections.emptySet()).contains(from)) {
+                    throw new BackendServer.Fail(10007, "not a member of the group");
+                }
+            } else if (!st.users.containsKey(to)) {
+                throw new BackendServer.Fail(20003, "no such receiver");
+            } else if (st.imBlack.getOrDefault(to, Collections.emptySet()).contains(from)) {
+                throw new BackendServer.Fail(20007, "blocked by the receiver");
+            }
+            return send(st, from, to, group, req.str("data"), req.str("msg_id"));
+        });
+        s.on("/im_api/poll", req -> {
+            String me = req.str("user_id");
+            long since = Long.parseLong("0" + req.str("since"));
+            List<JSONObject> inbox = st.imInbox.getOrDefault(me, Collections.emptyList());
+            JSONArray list = new JSONArray();
+            for (int i = inbox.size() - 1; i >= 0 && inbox.get(i).getLongValue("seq") > since; i--) {
+                if (!me.equals(inbox.get(i).getString("from"))) list.add(0, inbox.get(i));
+            }
+            JSONObject data = new JSONObject();
+            data.put("cursor", st.imSeq);
+            data.put("list", list);
+            data.put("unread", conversations(st, me).getLongValue("unread"));
+            return data;
+        });
+        s.on("/im_api/conversations", req -> {
+            JSONObject all = conversations(st, req.str("user_id"));
+            JSONArray list = all.getJSONArray("list");
+            int from = Math.min(req.num("next_seq"), list.size());
+            int to = req.num("count") > 0 ? Math.min(from + req.num("count"), list.size()) : list.size();
+            all.put("list", new JSONArray(list.subList(from, to)));
+            all.put("next_seq", to);
+            all.put("finished", to == list.size());
+            return all;
+        });
+        s.on("/im_api/mark_read", req -> {
+            st.imRead.put(req.str("user_id") + "|" + req.str("peer"), st.imSeq);
+            JSONObject data = new JSONObject();
+            data.put("unread", conversations(st, req.str("user_id")).getLongValue("unread"));
+            return data;
+        });
+        s.on("/im_api/black_add", req -> {
+            Collections.addAll(st.imBlack.computeIfAbsent(req.str("user_id"), u -> new HashSet<>()), req.str("user_ids").split(","));
+            return null;
+        });
+        s.on("/im_api/black_del", req -> {
+            st.imBlack.getOrDefault(req.str("user_id"), new HashSet<>()).removeAll(List.of(req.str("user_ids").split(",")));
+            return null;
+        });
+    }
+
+    /**
+     * Posts a custom message from a user (or from the server under a name such as "admin") to the
+     * user to, or with a group id to the group's members, and keeps it in the inboxes of both
+     * sides; the sender's copy is never handed back to it.
+     */
+    static JSONObject send(Store st, String from, String to, String group, String data, String msgId) {
+        JSONObject profile = st.imProfiles.getOrDefault(from, new JSONObject());
+        JSONObject m = new JSONObject();
+        m.put("seq", ++st.imSeq);
+        m.put("msg_id", msgId.isEmpty() ? UUID.randomUUID().toString() : msgId);
+        m.put("from", from);
+        m.put("nickname", profile.getString("nickname"));
+        m.put("face_url", profile.getString("face_url"));
+        m.put("to", group.isEmpty() ? to : "");
+        m.put("group_id", group);
+        m.put("data", data);
+        m.put("time", System.currentTimeMillis() / 1000);
+        Set<String> receivers = new HashSet<>(group.isEmpty() ? List.of(from, to) : st.imGroups.getOrDefault(group, Collections.emptySet()));
+        for (String user : receivers) st.imInbox.computeIfAbsent(user, u -> new ArrayList<>()).add(m);
+        return m;
+    }
+
+    /**
+     * The user's one-to-one conversations, the latest first, each with the peer's IM name and
+     * avatar, the unread count and the last message, and the unread total.
+     */
+    private static JSONObject conversations(Store st, String me) {
+        Map<String, JSONObject> byPeer = new LinkedHashMap<>();
+        long total = 0;
+        List<JSONObject> inbox = st.imInbox.getOrDefault(me, Collections.emptyList());
+        for (int i = inbox.size() - 1; i >= 0; i--) {
+            JSONObject m = inbox.get(i);
+            if (!m.getString("group_id").isEmpty()) continue;
+            String peer = me.equals(m.getString("from")) ? m.getString("to") : m.getString("from");
+            JSONObject c = byPeer.get(peer);
+            if (c == null) {
+                JSONObject profile = st.imProfiles.getOrDefault(peer, new JSONObject());
+                c = new JSONObject();
+                c.put("conversation_id", "c2c_" + peer);
+                c.put("type", 1);
+                c.put("user_id", peer);
+                c.put("group_id", "");
+                String name = profile.getString("nickname");
+                c.put("show_name", name == null || name.isEmpty() ? peer : name);
+                c.put("face_url", profile.getString("face_url"));
+                c.put("unread", 0);
+                c.put("last", m);
+                byPeer.put(peer, c);
+            }
+            if (!me.equals(m.getString("from")) && m.getLongValue("seq") > st.imRead.getOrDefault(me + "|" + peer, 0L)) {
+                c.put("unread", c.getIntValue("unread") + 1);
+                total++;
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", new JSONArray(new ArrayList<>(byPeer.values())));
+        data.put("unread", total);
+        return data;
     }
 }

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -30,6 +31,17 @@ public class Store {
     /** IM group id to the ids of its members, and IM profiles by user id. */
     public final Map<String, Set<String>> imGroups = new HashMap<>();
     public final Map<String, JSONObject> imProfiles = new HashMap<>();
+    /**
+     * IM messages by user: every message a user sent one-to-one, got one-to-one or got in a group,
+     * in the order of their seq (the last given out is imSeq); the seq up to which a user has read
+     * a peer's messages ("user|peer"); whom each user has blocked.
+     */
+    public final Map<String, List<JSONObject>> imInbox = new HashMap<>();
+    public long imSeq;
+    public final Map<String, Long> imRead = new HashMap<>();
+    public final Map<String, Set<String>> imBlack = new HashMap<>();
+    /** Voice rooms by room id: owner (user_id), title, type name, IM group. */
+    public final Map<String, JSONObject> rooms = new LinkedHashMap<>();
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {

@@ -1,8 +1,9 @@
 /*
  * Part of the Tencent IM stand-in (the IM service is not rebuilt): carries the SDK's calls to the
  * backend stand-in's /im_api routes over HTTP, off the main thread, and hands each reply's data
- * (or its error) back on the main thread. The server is named by the system property
- * tim.server, else peiwan.server, else http://127.0.0.1:8086.
+ * (or its error) back on the main thread; callNow serves the message poll's own thread. The
+ * server is named by the system property tim.server, else peiwan.server, else
+ * http://127.0.0.1:8086.
  */
 package com.tencent.imsdk.v2;
 
@@ -36,13 +37,27 @@ class TimServer {
         return System.getProperty("tim.server", System.getProperty("peiwan.server", "http://127.0.0.1:8086"));
     }
 
-    static void call(String path, Map<String, String> params, Reply reply) {
+    private static Request request(String path, Map<String, String> params) {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             body.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
         }
-        Request request = new Request.Builder().url(url() + "/im_api/" + path).post(body.build()).build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        return new Request.Builder().url(url() + "/im_api/" + path).post(body.build()).build();
+    }
+
+    /**
+     * Calls on this thread and returns the reply's data; a refusal comes back as an IOException.
+     */
+    static JSONObject callNow(String path, Map<String, String> params) throws IOException {
+        try (Response response = CLIENT.newCall(request(path, params)).execute()) {
+            JSONObject json = JSON.parseObject(response.body() == null ? "" : response.body().string());
+            if (json == null || json.getIntValue("code") != 1) throw new IOException(String.valueOf(json));
+            return json.getJSONObject("data");
+        }
+    }
+
+    static void call(String path, Map<String, String> params, Reply reply) {
+        CLIENT.newCall(request(path, params)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 MAIN.post(() -> reply.onError(6002, String.valueOf(e.getMessage())));

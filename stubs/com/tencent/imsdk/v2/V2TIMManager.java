@@ -1,27 +1,52 @@
 /*
  * Tencent IM stand-in (the IM service is not rebuilt): the SDK's entry point, backed by the
  * backend stand-in. login signs a user in with its user sig, joinGroup and quitGroup change the
- * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles.
+ * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, and custom
+ * messages go out to a user or a group. While a user is signed in, a background loop polls the
+ * server for the messages others (or the server itself) sent since the last poll and hands each
+ * to the registered listeners on the main thread; a sender never gets its own messages back.
  */
 package com.tencent.imsdk.v2;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMManager {
+    /** Pause between two polls for new messages. */
+    private static final long POLL_MS = 300;
     private static V2TIMManager instance;
     private String loginUser;
+    /** Counts sign-ins and sign-outs, so a poll loop of an earlier session stops. */
+    private int session;
+    private final List<V2TIMSimpleMsgListener> simpleListeners = new CopyOnWriteArrayList<>();
+    final V2TIMMessageManager messages = new V2TIMMessageManager(this);
+    final V2TIMConversationManager conversations = new V2TIMConversationManager(this);
+    private final V2TIMFriendshipManager friendship = new V2TIMFriendshipManager(this);
 
     public static synchronized V2TIMManager getInstance() {
         if (instance == null) {
             instance = new V2TIMManager();
         }
         return instance;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return getInstance().messages;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return getInstance().conversations;
+    }
+
+    public static V2TIMFriendshipManager getFriendshipManager() {
+        return getInstance().friendship;
     }
 
     public String getLoginUser() {
@@ -36,6 +61,7 @@ public class V2TIMManager {
             @Override
             public void onData(JSONObject data) {
                 loginUser = userID;
+                startPolling(++session, data.getLongValue("cursor"));
                 if (callback != null) callback.onSuccess();
             }
 
@@ -48,10 +74,11 @@ public class V2TIMManager {
 
     public void logout(V2TIMCallback callback) {
         loginUser = null;
+        session++;
         if (callback != null) TimServer.MAIN.post(callback::onSuccess);
     }
 
-    private Map<String, String> signed() {
+    Map<String, String> signed() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", loginUser);
         return params;
@@ -114,5 +141,69 @@ public class V2TIMManager {
                 callback.onError(code, desc);
             }
         });
+    }
+
+    public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        if (!simpleListeners.contains(listener)) simpleListeners.add(listener);
+    }
+
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        simpleListeners.remove(listener);
+    }
+
+    public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        return messages.sendMessage(new V2TIMMessage(customData), userID, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, callback);
+    }
+
+    public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        return messages.sendMessage(new V2TIMMessage(customData), null, groupID, priority, false, null, callback);
+    }
+
+    /**
+     * Polls on a background thread until this session ends or the manager is replaced, posting
+     * what arrives to the main thread.
+     */
+    private void startPolling(int mySession, long cursor) {
+        String user = loginUser;
+        Thread poller = new Thread(() -> {
+            long since = cursor;
+            while (instance == this && session == mySession) {
+                try {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("user_id", user);
+                    params.put("since", String.valueOf(since));
+                    JSONObject data = TimServer.callNow("poll", params);
+                    since = data.getLongValue("cursor");
+                    TimServer.MAIN.post(() -> {
+                        if (session != mySession) return;
+                        JSONArray list = data.getJSONArray("list");
+                        for (int i = 0; i < list.size(); i++) deliver(V2TIMMessage.fromServer(list.getJSONObject(i)));
+                        conversations.unreadIs(data.getLongValue("unread"));
+                    });
+                } catch (IOException | RuntimeException e) {
+                    // the server is away for now: try again after the pause
+                }
+                try {
+                    Thread.sleep(POLL_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "tim-poll");
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    private void deliver(V2TIMMessage msg) {
+        byte[] data = msg.getCustomElem().getData();
+        boolean group = !msg.getGroupID().isEmpty();
+        for (V2TIMSimpleMsgListener l : simpleListeners) {
+            if (group) {
+                l.onRecvGroupCustomMessage(msg.getMsgID(), msg.getGroupID(), (V2TIMGroupMemberInfo) msg.senderInfo(new V2TIMGroupMemberInfo()), data);
+            } else {
+                l.onRecvC2CCustomMessage(msg.getMsgID(), msg.senderInfo(new V2TIMUserInfo()), data);
+            }
+        }
+        for (V2TIMAdvancedMsgListener l : messages.listeners) l.onRecvNewMessage(msg);
     }
 }

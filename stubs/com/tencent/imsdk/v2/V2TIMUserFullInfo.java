@@ -1,31 +1,16 @@
 /*
- * Tencent IM stand-in: a user's IM profile.
+ * Tencent IM stand-in: a user's IM profile, which the app reads and sets.
  */
 package com.tencent.imsdk.v2;
 
-public class V2TIMUserFullInfo {
-    private String userID;
-    private String nickName;
-    private String faceUrl;
-
-    public String getUserID() {
-        return userID;
-    }
+public class V2TIMUserFullInfo extends V2TIMUserInfo {
 
     public void setUserID(String userID) {
         this.userID = userID;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setNickname(String nickName) {
         this.nickName = nickName;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
     }
 
     public void setFaceUrl(String faceUrl) {

@@ -106,4 +106,27 @@ public class Api {
 
     // ==== main ====
     // (calls of the main part follow)
+
+    /**
+     * The user's certification state: is_auth beside code and msg.
+     */
+    public static void isAuth(StringCallback callback) {
+        request("/main_api/is_auth", "isAuth").execute(callback);
+    }
+
+    /**
+     * The signed-in user's online heartbeat.
+     */
+    public static void updateLiveHeart(StringCallback callback) {
+        request("/main_api/online_heart", "updateLiveHeart").execute(callback);
+    }
+
+    /**
+     * One page (from 1) of the voice rooms, the most watched first.
+     */
+    public static void doRequestGetMoreRoomList(int page, StringCallback callback) {
+        request("/main_api/room_list", "doRequestGetMoreRoomList")
+                .params("page", String.valueOf(page))
+                .execute(callback);
+    }
 }
