@@ -1,9 +1,9 @@
 /*
  * The IM side of the backend stand-in, for the Tencent IM stand-in: sign-in with a user's sig,
- * group membership, IM profiles (empty until the app sets them), custom messages to a user or a
- * group, the poll that hands each user what others sent since its last poll, the one-to-one
- * conversation list with unread counts, and blacklists. Other routes post the server's own
- * messages (gifts, seats...) with send().
+ * group membership, IM profiles (empty until the app sets them), text and custom messages to a
+ * user or a group, the poll that hands each user what others sent since its last poll, the
+ * one-to-one conversation list with unread counts, and blacklists. Other routes post the
+ * server's own messages (gifts, seats...) with send().
  */
 package com.melnodex.backend;
 
@@ -78,7 +78,7 @@ class ImRoutes {
             } else if (st.imBlack.getOrDefault(to, Collections.emptySet()).contains(from)) {
                 throw new BackendServer.Fail(20007, "blocked by the receiver");
             }
-            return send(st, from, to, group, req.str("data"), req.str("msg_id"));
+            return send(st, from, to, group, req.str("elem"), req.str("data"), req.str("msg_id"));
         });
         s.on("/im_api/poll", req -> {
             String me = req.str("user_id");
@@ -121,11 +121,12 @@ class ImRoutes {
     }
 
     /**
-     * Posts a custom message from a user (or from the server under a name such as "admin") to the
-     * user to, or with a group id to the group's members, and keeps it in the inboxes of both
-     * sides; the sender's copy is never handed back to it.
+     * Posts a message ("text", or "custom" with the app's JSON as data) from a user (or from the
+     * server under a name such as "admin") to the user to, or with a group id to the group's
+     * members, and keeps it in the inboxes of both sides; the sender's copy is never handed back
+     * to it.
      */
-    static JSONObject send(Store st, String from, String to, String group, String data, String msgId) {
+    static JSONObject send(Store st, String from, String to, String group, String elem, String data, String msgId) {
         JSONObject profile = st.imProfiles.getOrDefault(from, new JSONObject());
         JSONObject m = new JSONObject();
         m.put("seq", ++st.imSeq);
@@ -135,6 +136,7 @@ class ImRoutes {
         m.put("face_url", profile.getString("face_url"));
         m.put("to", group.isEmpty() ? to : "");
         m.put("group_id", group);
+        m.put("elem", "text".equals(elem) ? "text" : "custom");
         m.put("data", data);
         m.put("time", System.currentTimeMillis() / 1000);
         Set<String> receivers = new HashSet<>(group.isEmpty() ? List.of(from, to) : st.imGroups.getOrDefault(group, Collections.emptySet()));

@@ -1,8 +1,8 @@
 /*
  * Tencent IM stand-in (the IM service is not rebuilt): the SDK's entry point, backed by the
  * backend stand-in. login signs a user in with its user sig, joinGroup and quitGroup change the
- * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, and custom
- * messages go out to a user or a group. While a user is signed in, a background loop polls the
+ * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, and text and
+ * custom messages go out to a user or a group. While a user is signed in, a background loop polls the
  * server for the messages others (or the server itself) sent since the last poll and hands each
  * to the registered listeners on the main thread; a sender never gets its own messages back.
  */
@@ -151,6 +151,14 @@ public class V2TIMManager {
         simpleListeners.remove(listener);
     }
 
+    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        return messages.sendMessage(new V2TIMMessage(text), userID, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, callback);
+    }
+
+    public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        return messages.sendMessage(new V2TIMMessage(text), null, groupID, priority, false, null, callback);
+    }
+
     public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         return messages.sendMessage(new V2TIMMessage(customData), userID, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, callback);
     }
@@ -195,13 +203,18 @@ public class V2TIMManager {
     }
 
     private void deliver(V2TIMMessage msg) {
-        byte[] data = msg.getCustomElem().getData();
-        boolean group = !msg.getGroupID().isEmpty();
+        String id = msg.getMsgID();
+        String group = msg.getGroupID();
         for (V2TIMSimpleMsgListener l : simpleListeners) {
-            if (group) {
-                l.onRecvGroupCustomMessage(msg.getMsgID(), msg.getGroupID(), (V2TIMGroupMemberInfo) msg.senderInfo(new V2TIMGroupMemberInfo()), data);
+            V2TIMGroupMemberInfo member = (V2TIMGroupMemberInfo) msg.senderInfo(new V2TIMGroupMemberInfo());
+            if (msg.getTextElem() != null && group.isEmpty()) {
+                l.onRecvC2CTextMessage(id, msg.senderInfo(new V2TIMUserInfo()), msg.getTextElem().getText());
+            } else if (msg.getTextElem() != null) {
+                l.onRecvGroupTextMessage(id, group, member, msg.getTextElem().getText());
+            } else if (group.isEmpty()) {
+                l.onRecvC2CCustomMessage(id, msg.senderInfo(new V2TIMUserInfo()), msg.getCustomElem().getData());
             } else {
-                l.onRecvC2CCustomMessage(msg.getMsgID(), msg.senderInfo(new V2TIMUserInfo()), data);
+                l.onRecvGroupCustomMessage(id, group, member, msg.getCustomElem().getData());
             }
         }
         for (V2TIMAdvancedMsgListener l : messages.listeners) l.onRecvNewMessage(msg);

@@ -1,6 +1,7 @@
 /*
- * Tencent IM stand-in: one message. The stand-in carries custom messages only: the app's bytes in
- * the custom element, with the sender, and the receiving user (one-to-one) or group.
+ * Tencent IM stand-in: one message. The stand-in carries text and custom messages: the text, or
+ * the app's bytes in the custom element, with the sender and the receiving user (one-to-one) or
+ * group.
  */
 package com.tencent.imsdk.v2;
 
@@ -13,6 +14,8 @@ public class V2TIMMessage {
     public static final int V2TIM_PRIORITY_HIGH = 1;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
     public static final int V2TIM_PRIORITY_LOW = 3;
+    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
+    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
 
     String msgID;
     String sender;
@@ -21,17 +24,25 @@ public class V2TIMMessage {
     String userID;
     String groupID;
     long timestamp;
+    final V2TIMTextElem textElem;
     final V2TIMCustomElem customElem;
 
     V2TIMMessage(byte[] data) {
+        textElem = null;
         customElem = new V2TIMCustomElem(data);
+    }
+
+    V2TIMMessage(String text) {
+        textElem = new V2TIMTextElem(text);
+        customElem = null;
     }
 
     /**
      * A message as the server hands it out.
      */
     static V2TIMMessage fromServer(JSONObject m) {
-        V2TIMMessage msg = new V2TIMMessage(m.getString("data").getBytes(StandardCharsets.UTF_8));
+        V2TIMMessage msg = "text".equals(m.getString("elem")) ? new V2TIMMessage(m.getString("data"))
+                : new V2TIMMessage(m.getString("data").getBytes(StandardCharsets.UTF_8));
         msg.msgID = m.getString("msg_id");
         msg.sender = m.getString("from");
         msg.nickName = m.getString("nickname");
@@ -71,8 +82,29 @@ public class V2TIMMessage {
         return timestamp;
     }
 
+    public int getElemType() {
+        return textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
+    }
+
+    /**
+     * The text of a text message; null for a custom message.
+     */
+    public V2TIMTextElem getTextElem() {
+        return textElem;
+    }
+
+    /**
+     * The bytes of a custom message; null for a text message.
+     */
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    /**
+     * What goes over the wire: the text, or the custom bytes as UTF-8 text.
+     */
+    String wireData() {
+        return textElem != null ? textElem.getText() : new String(customElem.getData(), StandardCharsets.UTF_8);
     }
 
     V2TIMUserInfo senderInfo(V2TIMUserInfo info) {

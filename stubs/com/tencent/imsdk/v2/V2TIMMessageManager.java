@@ -1,5 +1,5 @@
 /*
- * Tencent IM stand-in: sends custom messages through the backend stand-in to a user or a group,
+ * Tencent IM stand-in: sends text and custom messages through the backend stand-in to a user or a group,
  * keeps the advanced listeners that V2TIMManager hands others' messages to, and marks a one-to-one
  * conversation read.
  */
@@ -7,7 +7,6 @@ package com.tencent.imsdk.v2;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -47,7 +46,8 @@ public class V2TIMMessageManager {
         params.put("msg_id", message.msgID);
         params.put("receiver", message.userID);
         params.put("group_id", message.groupID);
-        params.put("data", new String(message.customElem.getData(), StandardCharsets.UTF_8));
+        params.put("elem", message.textElem != null ? "text" : "custom");
+        params.put("data", message.wireData());
         TimServer.call("send", params, new TimServer.Reply() {
             @Override
             public void onData(JSONObject data) {

@@ -1,11 +1,14 @@
 /*
- * Tencent IM stand-in: the text element type of a message. The stand-in carries custom messages
- * only, so no message holds one and there is never a text to give.
+ * Tencent IM stand-in: the text element of a text message.
  */
 package com.tencent.imsdk.v2;
 
 public class V2TIMTextElem {
-    private String text;
+    private final String text;
+
+    V2TIMTextElem(String text) {
+        this.text = text;
+    }
 
     public String getText() {
         return text;

@@ -1,7 +1,7 @@
 /*
  * Loads the user's IM conversations a page at a time and turns each into a ConversationInfo row:
- * the peer's name (or id) and avatar, the unread count and the last message's text, which is the
- * "text" or "msg_content" of its custom JSON.
+ * the peer's name (or id) and avatar, the unread count and the last message's text (for a custom
+ * message the "text" or "msg_content" of its JSON).
  */
 package com.buguniaokj.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -59,6 +59,7 @@ public class ConversationManagerKit {
     }
 
     private static String textOf(V2TIMMessage msg) {
+        if (msg.getTextElem() != null) return msg.getTextElem().getText();
         String text = null;
         try {
             JSONObject json = JSON.parseObject(new String(msg.getCustomElem().getData(), StandardCharsets.UTF_8));
