@@ -30,6 +30,6 @@ public class AccompanyMsgAdapter extends BaseQuickAdapter<ConversationInfo, Base
                 .setText(R.id.tv_time, TimeUtils.millis2String(item.getLastMessageTime() * 1000, "MM-dd HH:mm"))
                 .setText(R.id.tv_unread, item.getUnRead() > 99 ? "99+" : String.valueOf(item.getUnRead()))
                 .setGone(R.id.tv_unread, item.getUnRead() > 0);
-        GlideUtils.loadNotImgToView(item.getIconUrl(), (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtils.loadAvatarImgToView(item.getIconUrl(), (ImageView) helper.getView(R.id.iv_avatar));
     }
 }
