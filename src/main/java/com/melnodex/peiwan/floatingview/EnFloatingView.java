@@ -21,7 +21,7 @@ public class EnFloatingView extends FrameLayout {
     }
 
     public void setIconImage(String url) {
-        GlideUtils.loadNotImgToView(url, (ImageView) findViewById(R.id.iv_icon));
+        GlideUtils.loadAvatarImgToView(url, (ImageView) findViewById(R.id.iv_icon));
     }
 
     public void setTitle(String title, String roomId) {

@@ -8,7 +8,6 @@ package com.melnodex.peiwan.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melnodex.peiwan.AppTest;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
@@ -49,15 +48,15 @@ public class ImMessagingTest extends AppTest {
     public void othersMessagesReachTheListenerAndOwnGroupMessagesDoNotComeBack() {
         String me = signInToIm();
         String other = server.store.addUser(new JSONObject()).getString("id");
-        imCall("join_group", "user_id", other, "group_id", "g1");
+        ImCalls.data(server, "join_group", "user_id", other, "group_id", "g1");
         V2TIMManager.getInstance().sendGroupCustomMessage("{\"type\":0}".getBytes(), "g1", 0, null);
         settle();
-        imCall("send", "user_id", other, "receiver", me, "data", "{\"type\":209}");
-        imCall("send", "user_id", other, "group_id", "g1", "data", "{\"type\":5}");
+        ImCalls.data(server, "send", "user_id", other, "receiver", me, "data", "{\"type\":209}");
+        ImCalls.data(server, "send", "user_id", other, "group_id", "g1", "data", "{\"type\":5}");
 
         waitFor(2);
         assertEquals(List.of("c2c " + other + " {\"type\":209}", "g1 " + other + " {\"type\":5}"), got);
-        String othersPoll = imCall("poll", "user_id", other, "since", "0").getJSONArray("list").toJSONString();
+        String othersPoll = ImCalls.data(server, "poll", "user_id", other, "since", "0").getJSONArray("list").toJSONString();
         assertTrue(othersPoll, othersPoll.contains("{\\\"type\\\":0}"));
     }
 
@@ -67,7 +66,7 @@ public class ImMessagingTest extends AppTest {
         String other = server.store.addUser(new JSONObject()).getString("id");
         V2TIMManager.getFriendshipManager().addToBlackList(List.of(other), null);
         settle();
-        assertEquals(20007, imReply("send", "user_id", other, "receiver", me, "data", "{}").getIntValue("code"));
+        assertEquals(20007, ImCalls.reply(server, "send", "user_id", other, "receiver", me, "data", "{}").getIntValue("code"));
         waitFor(0);
         assertEquals(Collections.emptyList(), got);
     }
@@ -81,20 +80,5 @@ public class ImMessagingTest extends AppTest {
         while (got.size() < n && System.currentTimeMillis() < end) settle();
         long more = System.currentTimeMillis() + 800;
         while (System.currentTimeMillis() < more) settle();
-    }
-
-    private JSONObject imCall(String path, String... params) {
-        return imReply(path, params).getJSONObject("data");
-    }
-
-    private JSONObject imReply(String path, String... params) {
-        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) body.add(params[i], params[i + 1]);
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server.getUrl() + "/im_api/" + path).post(body.build()).build()).execute()) {
-            return JSON.parseObject(r.body().string());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
