@@ -1,6 +1,7 @@
 /*
- * The start-up update check: when the server names a newer version than this build, the update
- * download starts (forced when the server says so); otherwise nothing shows.
+ * The start-up update check: the version the server names goes to the update manager, which
+ * offers the download (forced when the server says so) only when it is newer than this build;
+ * otherwise nothing shows.
  */
 package com.melnodex.peiwan.utils;
 
@@ -9,7 +10,6 @@ import android.content.Context;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.manager.DownloadManager;
-import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
@@ -35,9 +35,8 @@ public class AppVersionUtils {
                 AppUpdateJson json = new Gson().fromJson(s, AppUpdateJson.class);
                 if (json.getCode() != 1 || activity.isFinishing()) return;
                 AppUpdateJson.DataBean bean = json.getData();
-                if (StringUtils.toLong(bean.getAndroid_version()) <= AppUtils.getAppVersionCode()) return;
                 DownloadManager.getInstance(activity)
-                        .setApkName("peiwan-" + bean.getAndroid_version() + "-relase.apk")
+                        .setApkName("peiwan-" + bean.getAndroid_version() + ".apk")
                         .setApkUrl(ConfigModel.getInitData().getAndroid_download_url())
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setConfiguration(new UpdateConfiguration()
