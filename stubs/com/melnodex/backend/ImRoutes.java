@@ -1,9 +1,9 @@
 /*
  * The IM side of the backend stand-in, for the Tencent IM stand-in: sign-in with a user's sig,
  * group membership, IM profiles (empty until the app sets them), text and custom messages to a
- * user or a group, the poll that hands each user what others sent since its last poll, the
- * one-to-one conversation list with unread counts, and blacklists. Other routes post the
- * server's own messages (gifts, seats...) with send().
+ * user or a group, the poll that hands each user what others sent since its last poll, and the
+ * one-to-one conversation list with unread counts. Other routes post the server's own messages
+ * (gifts, seats...) with send().
  */
 package com.melnodex.backend;
 
@@ -75,8 +75,6 @@ class ImRoutes {
                 }
             } else if (!st.users.containsKey(to)) {
                 throw new BackendServer.Fail(20003, "no such receiver");
-            } else if (st.imBlack.getOrDefault(to, Collections.emptySet()).contains(from)) {
-                throw new BackendServer.Fail(20007, "blocked by the receiver");
             }
             return send(st, from, to, group, req.str("elem"), req.str("data"), req.str("msg_id"));
         });
@@ -109,14 +107,6 @@ class ImRoutes {
             JSONObject data = new JSONObject();
             data.put("unread", conversations(st, req.str("user_id")).getLongValue("unread"));
             return data;
-        });
-        s.on("/im_api/black_add", req -> {
-            Collections.addAll(st.imBlack.computeIfAbsent(req.str("user_id"), u -> new HashSet<>()), req.str("user_ids").split(","));
-            return null;
-        });
-        s.on("/im_api/black_del", req -> {
-            st.imBlack.getOrDefault(req.str("user_id"), new HashSet<>()).removeAll(List.of(req.str("user_ids").split(",")));
-            return null;
         });
     }
 

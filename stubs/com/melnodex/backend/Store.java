@@ -34,12 +34,11 @@ public class Store {
     /**
      * IM messages by user: every message a user sent one-to-one, got one-to-one or got in a group,
      * in the order of their seq (the last given out is imSeq); the seq up to which a user has read
-     * a peer's messages ("user|peer"); whom each user has blocked.
+     * a peer's messages ("user|peer").
      */
     public final Map<String, List<JSONObject>> imInbox = new HashMap<>();
     public long imSeq;
     public final Map<String, Long> imRead = new HashMap<>();
-    public final Map<String, Set<String>> imBlack = new HashMap<>();
     /** Voice rooms by room id: owner (user_id), title, type name, IM group. */
     public final Map<String, JSONObject> rooms = new LinkedHashMap<>();
     private int nextId = 10000;

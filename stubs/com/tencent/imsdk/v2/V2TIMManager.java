@@ -28,7 +28,6 @@ public class V2TIMManager {
     private final List<V2TIMSimpleMsgListener> simpleListeners = new CopyOnWriteArrayList<>();
     final V2TIMMessageManager messages = new V2TIMMessageManager(this);
     final V2TIMConversationManager conversations = new V2TIMConversationManager(this);
-    private final V2TIMFriendshipManager friendship = new V2TIMFriendshipManager(this);
 
     public static synchronized V2TIMManager getInstance() {
         if (instance == null) {
@@ -43,10 +42,6 @@ public class V2TIMManager {
 
     public static V2TIMConversationManager getConversationManager() {
         return getInstance().conversations;
-    }
-
-    public static V2TIMFriendshipManager getFriendshipManager() {
-        return getInstance().friendship;
     }
 
     public String getLoginUser() {

@@ -1,7 +1,6 @@
 /*
  * The IM stand-in: a one-to-one custom message from another user reaches the registered listener,
- * a group message reaches the group's other members but never comes back to its sender, and a
- * user's blacklist keeps the blocked user's messages out.
+ * and a group message reaches the group's other members but never comes back to its sender.
  */
 package com.melnodex.peiwan.im;
 
@@ -16,7 +15,6 @@ import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,17 +56,6 @@ public class ImMessagingTest extends AppTest {
         assertEquals(List.of("c2c " + other + " {\"type\":209}", "g1 " + other + " {\"type\":5}"), got);
         String othersPoll = ImCalls.data(server, "poll", "user_id", other, "since", "0").getJSONArray("list").toJSONString();
         assertTrue(othersPoll, othersPoll.contains("{\\\"type\\\":0}"));
-    }
-
-    @Test
-    public void aBlockedUserCannotSendOneToOne() {
-        String me = signInToIm();
-        String other = server.store.addUser(new JSONObject()).getString("id");
-        V2TIMManager.getFriendshipManager().addToBlackList(List.of(other), null);
-        settle();
-        assertEquals(20007, ImCalls.reply(server, "send", "user_id", other, "receiver", me, "data", "{}").getIntValue("code"));
-        waitFor(0);
-        assertEquals(Collections.emptyList(), got);
     }
 
     /**
