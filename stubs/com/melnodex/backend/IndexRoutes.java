@@ -254,7 +254,7 @@ class IndexRoutes {
      * A room as the lists and the room screen show it: the room, its owner's profile, its seats
      * and how many are in it.
      */
-    private static JSONObject row(Store st, JSONObject room) {
+    static JSONObject row(Store st, JSONObject room) {
         JSONObject row = profile(st.users.get(room.getString("user_id")));
         row.putAll(room);
         JSONArray seats = new JSONArray();

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -36,6 +37,14 @@ public class Store {
     public final Map<String, Set<String>> follows = new HashMap<>();
     /** User id to the ids of the users who looked at its profile. */
     public final Map<String, Set<String>> visitors = new HashMap<>();
+    /**
+     * IM messages by user: every message a user sent one-to-one, got one-to-one or got in a group,
+     * in the order of their seq (the last given out is imSeq); the seq up to which a user has read
+     * a peer's messages ("user|peer").
+     */
+    public final Map<String, List<JSONObject>> imInbox = new HashMap<>();
+    public long imSeq;
+    public final Map<String, Long> imRead = new HashMap<>();
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {
