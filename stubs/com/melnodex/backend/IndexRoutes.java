@@ -287,7 +287,7 @@ class IndexRoutes {
         return rooms;
     }
 
-    private static JSONArray page(List<JSONObject> rows, int page, int size) {
+    static JSONArray page(List<JSONObject> rows, int page, int size) {
         JSONArray list = new JSONArray();
         int from = (Math.max(page, 1) - 1) * size;
         for (int i = from; i < rows.size() && i < from + size; i++) list.add(rows.get(i));

@@ -6,7 +6,6 @@
  */
 package com.melnodex.backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -33,8 +32,7 @@ class MainRoutes {
             List<JSONObject> rooms = new ArrayList<>();
             for (JSONObject room : st.rooms.values()) rooms.add(roomRow(st, room));
             rooms.sort(Comparator.comparingInt((JSONObject r) -> -r.getIntValue("watch_number")));
-            int from = Math.min((Math.max(req.num("page"), 1) - 1) * PAGE_SIZE, rooms.size());
-            return new JSONArray(new ArrayList<>(rooms.subList(from, Math.min(from + PAGE_SIZE, rooms.size()))));
+            return IndexRoutes.page(rooms, req.num("page"), PAGE_SIZE);
         });
     }
 

@@ -1,0 +1,60 @@
+/*
+ * The main screen: on start it stores the user's certification state from the server and starts
+ * the online heartbeat; its bottom bar switches pages and shows the unread IM messages.
+ */
+package com.melnodex.peiwan.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.ConfigModel;
+import com.http.okhttp.base.SaveData;
+import com.melnodex.peiwan.AppTest;
+import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.im.ImCalls;
+import com.melnodex.peiwan.ui.MainActivityNewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainScreenTest extends AppTest {
+
+    private MainActivityNewActivity openMain(JSONObject me) {
+        ConfigModel.saveInitData(server.store.config.toJavaObject(ConfigModel.class));
+        MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    @Test
+    public void theStartStoresTheAuthStateAndBeatsOnline() {
+        JSONObject fields = new JSONObject();
+        fields.put("is_auth", "1");
+        JSONObject me = signIn(fields);
+        openMain(me);
+        assertEquals("1", SaveData.getInstance().getUserInfo().getUser_auth_status());
+        assertTrue(server.store.users.get(me.getString("id")).getLongValue("online_time") > 0);
+    }
+
+    @Test
+    public void theMessagesTabOpensItsPageAndCountsTheUnread() {
+        JSONObject me = signIn(new JSONObject());
+        String other = server.store.addUser(new JSONObject()).getString("id");
+        MainActivityNewActivity main = openMain(me);
+        ImCalls.data(server, "send", "user_id", other, "receiver", me.getString("id"), "elem", "text", "data", "在吗");
+        TextView badge = main.findViewById(R.id.tv_unread);
+        long end = System.currentTimeMillis() + 3000;
+        while (badge.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) settle();
+        assertEquals("1", badge.getText().toString());
+
+        main.findViewById(R.id.tab_msg).performClick();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.tab_msg).isSelected());
+    }
+}
