@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
@@ -21,6 +22,7 @@ import com.melnodex.backend.BackendServer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 
@@ -50,6 +52,10 @@ public abstract class AppTest {
                 }
             }
         }
+        // SPUtils keeps the preferences of the Application it first saw; each test has a new one.
+        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        prefs.setAccessible(true);
+        ((Map<?, ?>) prefs.get(null)).clear();
         server = new BackendServer(new HashMap<>()).start(0);
         System.setProperty("peiwan.server", server.getUrl());
         System.setProperty("tim.server", server.getUrl());

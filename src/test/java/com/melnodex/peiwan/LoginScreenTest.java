@@ -54,7 +54,7 @@ public class LoginScreenTest extends AppTest {
             ShadowToast.reset();
             login.findViewById(id).performClick();
             settle();
-            assertEquals(login.getString(R.string.please_apply_rules), ShadowToast.getTextOfLatestToast());
+            assertEquals(login.getString(R.string.please_apply_rules), latestToast());
             assertEquals(null, shadowOf(login).getNextStartedActivity());
         }
         login.findViewById(R.id.view_check_agree).performClick();
@@ -72,6 +72,7 @@ public class LoginScreenTest extends AppTest {
         assertEquals(login.getString(R.string.terms_of_service), terms.getStringExtra("title"));
         assertTrue(terms.getStringExtra("url").endsWith("/h5/user_clause"));
 
+        settle();
         login.findViewById(R.id.private_of_service).performClick();
         Intent privacy = shadowOf(login).getNextStartedActivity();
         assertEquals(login.getString(R.string.private_of_service), privacy.getStringExtra("title"));

@@ -62,7 +62,7 @@ public class PassLoginTest extends AppTest {
         server.store.addPhoneUser("13800000002", "secret2");
         PassLoginActivity screen = openPassLogin();
         submit(screen, "13800000002", "wrong");
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", latestToast());
         assertEquals("", SaveData.getInstance().getId());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
