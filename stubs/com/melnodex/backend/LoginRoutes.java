@@ -8,7 +8,6 @@ package com.melnodex.backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
@@ -17,7 +16,7 @@ class LoginRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
-        Map<String, String> codes = new HashMap<>();
+        Map<String, String> codes = st.smsCodes;
         s.on("/login_api/auth_login", req -> {
             if (req.str("plat_id").isEmpty()) throw new BackendServer.Fail(0, "账号不能为空");
             String account = "plat" + req.str("login_way") + ":" + req.str("plat_id");

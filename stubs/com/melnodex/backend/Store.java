@@ -28,6 +28,8 @@ public class Store {
     /** Phone number or third-party account to user id. */
     public final Map<String, String> accounts = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Phone number to the code last texted to it and not used yet. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     /** IM group id to the ids of its members, and IM profiles by user id. */
     public final Map<String, Set<String>> imGroups = new HashMap<>();
     public final Map<String, JSONObject> imProfiles = new HashMap<>();

@@ -2,6 +2,7 @@
  * Starts the app under Robolectric from its manifest's launcher, with the backend stand-in
  * running in this process, and plays the steps given in -Dsteps (separated by ';'):
  *   tap:<view id name>   type:<view id name>=<text>   back   wait:<ms>   restart
+ * In a typed text, {sms:<phone>} stands for the code the backend last texted to that phone.
  * After the start and after each step it prints the screen in front and the texts it shows, and
  * saves the screen as target/screens/step-N.png. It follows the screens the app starts and
  * finishes, handing results back to the screen that asked for them.
@@ -15,11 +16,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.http.okhttp.api.Api;
 import com.lzy.okgo.OkGo;
@@ -100,7 +104,11 @@ public class Launch {
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((EditText) find(kv[0])).setText(kv[1]);
+            String text = kv[1];
+            for (Map.Entry<String, String> sms : server.store.smsCodes.entrySet()) {
+                text = text.replace("{sms:" + sms.getKey() + "}", sms.getValue());
+            }
+            ((EditText) find(kv[0])).setText(text);
         } else if (step.equals("back")) {
             a.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -128,15 +136,6 @@ public class Launch {
         while (changed) {
             changed = false;
             idle();
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                ShadowActivity s = shadowOf(stack.get(i).get());
-                ShadowActivity.IntentForResult next = s.getNextStartedActivityForResult();
-                if (next != null) {
-                    start(next.intent);
-                    changed = true;
-                    break;
-                }
-            }
             Intent appStart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (appStart != null) {
                 start(appStart);
@@ -185,8 +184,11 @@ public class Launch {
         List<String> texts = new ArrayList<>();
         texts(a.getWindow().getDecorView(), texts);
         System.out.println("    texts: " + texts);
-        if (ShadowToast.getLatestToast() != null) {
-            System.out.println("    toast: " + ShadowToast.getTextOfLatestToast());
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            System.out.println("    toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
         }
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -199,8 +201,10 @@ public class Launch {
     }
 
     private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
+        if (v instanceof CompoundButton) {
+            out.add((((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText());
+        } else if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             String name = "";
             try {

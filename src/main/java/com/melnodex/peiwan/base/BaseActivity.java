@@ -1,6 +1,7 @@
 /*
  * Template for the app's screens: onCreate inflates getLayoutRes (under a QMUITopBar when
- * hasTopBar says so), binds the ButterKnife fields, registers with EventBus when the screen has
+ * hasTopBar says so), binds the ButterKnife fields (kept until the screen is gone, as screens use
+ * them in onDestroy after super and in late callbacks), registers with EventBus when the screen has
  * @Subscribe methods, then runs initView, initSet, initData and initPlayerDisplayData in that
  * order. It also offers a loading dialog, toasts and the signed-in user's id and token.
  */
@@ -17,7 +18,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.http.okhttp.base.SaveData;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected String uId;
     protected String uToken;
-    private Unbinder unbinder;
     private QMUITopBar topBar;
     private QMUITipDialog loadingDialog;
 
@@ -56,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             content = root;
         }
         setContentView(content);
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         if (hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -145,7 +144,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         hideLoadingDialog();
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }
 }
