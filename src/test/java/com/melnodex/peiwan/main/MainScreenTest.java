@@ -1,12 +1,15 @@
 /*
  * The main screen: on start it stores the user's certification state from the server and starts
- * the online heartbeat; its bottom bar switches pages and shows the unread IM messages.
+ * the online heartbeat, which beats again every 30 s; its bottom bar switches pages and shows the
+ * unread IM messages.
  */
 package com.melnodex.peiwan.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,12 +23,14 @@ import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.im.ImCalls;
 import com.melnodex.peiwan.ui.MainActivityNewActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MainScreenTest extends AppTest {
 
-    private MainActivityNewActivity openMain(JSONObject me) {
+    private MainActivityNewActivity openMain() {
         ConfigModel.saveInitData(server.store.config.toJavaObject(ConfigModel.class));
         MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
         settle();
@@ -33,20 +38,30 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void theStartStoresTheAuthStateAndBeatsOnline() {
+    public void theStartStoresTheAuthState() {
         JSONObject fields = new JSONObject();
         fields.put("is_auth", "1");
-        JSONObject me = signIn(fields);
-        openMain(me);
+        signIn(fields);
+        openMain();
         assertEquals("1", SaveData.getInstance().getUserInfo().getUser_auth_status());
-        assertTrue(server.store.users.get(me.getString("id")).getLongValue("online_time") > 0);
+    }
+
+    @Test
+    public void theHeartbeatReachesTheServerAtOnceAndEveryBeat() {
+        JSONObject me = server.store.users.get(signIn(new JSONObject()).getString("id"));
+        openMain();
+        assertTrue(me.getLongValue("online_time") > 0);
+        me.remove("online_time");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        settle();
+        assertTrue(me.getLongValue("online_time") > 0);
     }
 
     @Test
     public void theMessagesTabOpensItsPageAndCountsTheUnread() {
         JSONObject me = signIn(new JSONObject());
         String other = server.store.addUser(new JSONObject()).getString("id");
-        MainActivityNewActivity main = openMain(me);
+        MainActivityNewActivity main = openMain();
         ImCalls.data(server, "send", "user_id", other, "receiver", me.getString("id"), "elem", "text", "data", "在吗");
         TextView badge = main.findViewById(R.id.tv_unread);
         long end = System.currentTimeMillis() + 3000;
