@@ -51,7 +51,7 @@ class MineRoutes {
             JSONObject reply = new JSONObject();
             reply.put("data", new JSONObject());
             reply.getJSONObject("data").put("status", status == null ? "4" : status);
-            reply.put("msg", "2".equals(status) ? "公会申请审核中" : "ok");
+            reply.put("msg", "2".equals(status) ? "公会申请审核中" : "操作成功");
             return new BackendServer.Flat(reply);
         });
         s.on("/app_api/check_version", req -> {
