@@ -1,5 +1,6 @@
 /*
- * The main screen: on start it stores the user's certification state from the server and starts
+ * The main screen: on start it opens the page asked for, joins the global IM group, offers a newer
+ * version, enters a pending room, stores the user's certification state from the server and starts
  * the online heartbeat, which beats again every 30 s; its bottom bar switches pages and shows the
  * unread IM messages.
  */
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.melnodex.peiwan.AppTest;
@@ -27,6 +30,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainScreenTest extends AppTest {
 
@@ -35,6 +39,30 @@ public class MainScreenTest extends AppTest {
         MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
         settle();
         return main;
+    }
+
+    @Test
+    public void theStartOpensTheChosenPageJoinsTheGlobalGroupAndThePendingRoom() {
+        String me = signIn(new JSONObject()).getString("id");
+        String owner = server.store.rooms.keySet().iterator().next();
+        SPUtils.getInstance().put("DEFAULT_JOIN_ROOM_ID", owner);
+        server.store.config.put("android_version", "2099010101");
+        ConfigModel.saveInitData(server.store.config.toJavaObject(ConfigModel.class));
+        Intent start = new Intent().putExtra("currentItem", 4);
+        MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class, start).setup().get();
+        settle();
+
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+        assertTrue(server.store.imGroups.get("global_group").contains(me));
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(owner, room.getStringExtra("VOICE_ROOM_ID"));
+        assertEquals("", SPUtils.getInstance().getString("DEFAULT_JOIN_ROOM_ID", ""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        main.onBackPressed();
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(!main.isFinishing());
     }
 
     @Test
