@@ -3,7 +3,8 @@
  * running in this process, and plays the steps given in -Dsteps (separated by ';'):
  *   tap:<view id name>   type:<view id name>=<text>   back   wait:<ms>   restart
  * In a typed text, {sms:<phone>} stands for the code the backend last texted to that phone.
- * After the start and after each step it prints the screen in front and the texts it shows, and
+ * After the start and after each step it prints the screen in front and the texts it shows (and
+ * those of a dialog on it, whose views taps reach first), and
  * saves the screen as target/screens/step-N.png. It follows the screens the app starts and
  * finishes, handing results back to the screen that asked for them.
  * Run: mvn -q test -Dtest=Launch -Dsteps="..." [-Dserver.settings="open_login_wx=0,..."]
@@ -13,6 +14,7 @@ package com.melnodex.peiwan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +126,9 @@ public class Launch {
 
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        View v = top().findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
         return v;
     }
@@ -184,6 +189,12 @@ public class Launch {
         List<String> texts = new ArrayList<>();
         texts(a.getWindow().getDecorView(), texts);
         System.out.println("    texts: " + texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> dialogTexts = new ArrayList<>();
+            texts(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("    dialog: " + dialogTexts);
+        }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
             TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
