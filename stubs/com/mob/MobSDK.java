@@ -1,12 +1,10 @@
 /*
- * Stand-in for MobSDK (ShareSDK's host, a sign-in service): takes the privacy consent.
+ * Stand-in for MobSDK (ShareSDK's host, a sign-in service, not rebuilt): takes the privacy
+ * consent, which the stand-in, sending nothing anywhere, has no use for.
  */
 package com.mob;
 
 public class MobSDK {
-    private static boolean policyGranted;
-
     public static void submitPolicyGrantResult(boolean granted) {
-        policyGranted = granted;
     }
 }

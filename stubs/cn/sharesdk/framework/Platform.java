@@ -12,17 +12,8 @@ import java.util.HashMap;
 
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
-    private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-
-    Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public PlatformDb getDb() {
         return db;

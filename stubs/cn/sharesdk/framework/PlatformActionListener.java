@@ -1,5 +1,5 @@
 /*
- * Stand-in for ShareSDK's listener of a platform action.
+ * Stand-in for ShareSDK's listener of a platform action (a sign-in service, not rebuilt).
  */
 package cn.sharesdk.framework;
 

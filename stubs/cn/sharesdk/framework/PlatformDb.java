@@ -1,5 +1,6 @@
 /*
- * Stand-in for ShareSDK's account record: the values the sign-in stand-in stored.
+ * Stand-in for ShareSDK's account record (a sign-in service, not rebuilt): the values the
+ * sign-in stand-in stored.
  */
 package cn.sharesdk.framework;
 

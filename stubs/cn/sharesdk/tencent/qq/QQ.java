@@ -1,5 +1,5 @@
 /*
- * Stand-in for ShareSDK's QQ platform name.
+ * Stand-in for ShareSDK's QQ platform name (a sign-in service, not rebuilt).
  */
 package cn.sharesdk.tencent.qq;
 

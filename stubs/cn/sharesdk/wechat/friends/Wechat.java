@@ -1,5 +1,5 @@
 /*
- * Stand-in for ShareSDK's WeChat platform name.
+ * Stand-in for ShareSDK's WeChat platform name (a sign-in service, not rebuilt).
  */
 package cn.sharesdk.wechat.friends;
 

@@ -49,18 +49,6 @@ public class AMapLocation {
         return 10f;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
     public String getAoiName() {
         return aoiName;
     }

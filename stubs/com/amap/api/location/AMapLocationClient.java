@@ -31,9 +31,6 @@ public class AMapLocationClient {
         });
     }
 
-    public void stopLocation() {
-    }
-
     public void onDestroy() {
         destroyed = true;
         listener = null;

@@ -146,10 +146,8 @@ public class DownloadManager {
                     if (listener != null) main.post(() -> listener.downloading(max, now));
                 }
             }
-            if (listener != null) main.post(() -> listener.done(apk));
         } catch (IOException | IllegalArgumentException e) {
             if (configuration.isEnableLog()) Log.e("DownloadManager", "download failed: " + apkUrl, e);
-            if (listener != null) main.post(() -> listener.error(e));
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for OpenInstall's install callback.
+ * Stand-in for OpenInstall's install callback (an install-attribution service, not rebuilt).
  */
 package com.fm.openinstall.listener;
 

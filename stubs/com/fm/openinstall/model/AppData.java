@@ -1,6 +1,6 @@
 /*
- * Stand-in for OpenInstall's install data: the channel and the extra data of the link that led
- * to the install, both empty here.
+ * Stand-in for OpenInstall's install data (an install-attribution service, not rebuilt): the
+ * channel and the extra data of the link that led to the install, both empty here.
  */
 package com.fm.openinstall.model;
 

@@ -41,10 +41,6 @@ public class BaseRequest {
         return url;
     }
 
-    public Map<String, String> getParams() {
-        return params;
-    }
-
     public void execute(final StringCallback callback) {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) {

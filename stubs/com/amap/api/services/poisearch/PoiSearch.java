@@ -1,8 +1,8 @@
 /*
- * AMap search SDK stand-in (not rebuilt): a keyword search for places within a bound. It answers
- * from a small list built around the bound's centre: one place of each common kind, named after
- * the keyword (or "附近" for none), a few hundred metres apart; places outside the radius and past
- * the page size are left out. The answer comes on the main thread.
+ * AMap search SDK stand-in (not rebuilt): a keyword search for places within a bound. It
+ * answers from a small list built around the bound's centre: one place of each common kind, named
+ * after the keyword (or "附近" for none), a few hundred metres apart; places outside the radius
+ * and past the page size are left out. The answer comes on the main thread.
  */
 package com.amap.api.services.poisearch;
 

@@ -22,7 +22,6 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x10000111;
     private static final int EMPTY_VIEW = 0x10000555;
-    private static final int FOOTER_VIEW = 0x10000333;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -41,10 +40,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected Context mContext;
-    protected int mLayoutResId;
     protected List<T> mData;
+    private final int layoutResId;
     private LinearLayout headerLayout;
-    private LinearLayout footerLayout;
     private FrameLayout emptyLayout;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
@@ -55,12 +53,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnd;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.mLayoutResId = layoutResId;
+        this.layoutResId = layoutResId;
         this.mData = data == null ? new ArrayList<>() : data;
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -73,10 +67,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
         loading = false;
@@ -84,22 +74,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(List<T> data) {
-        mData.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        notifyDataSetChanged();
-    }
-
-    public int getHeaderLayoutCount() {
+    private int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    private int getFooterLayoutCount() {
-        return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     private boolean showEmpty() {
@@ -109,20 +85,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showEmpty()) return getHeaderLayoutCount() + 1;
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
-        if (showEmpty()) return EMPTY_VIEW;
-        if (position - headers >= mData.size()) return FOOTER_VIEW;
-        return getDefItemViewType(position - headers);
-    }
-
-    protected int getDefItemViewType(int position) {
-        return 0;
+        return showEmpty() ? EMPTY_VIEW : 0;
     }
 
     @NonNull
@@ -132,16 +102,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view;
         if (viewType == HEADER_VIEW) {
             view = detach(headerLayout);
-        } else if (viewType == FOOTER_VIEW) {
-            view = detach(footerLayout);
         } else if (viewType == EMPTY_VIEW) {
             view = detach(emptyLayout);
         } else {
-            view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+            view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
         }
-        K holder = createBaseViewHolder(view);
+        @SuppressWarnings("unchecked")
+        K holder = (K) new BaseViewHolder(view);
         holder.setAdapter(this);
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
+        if (viewType == 0) {
             view.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition() - getHeaderLayoutCount();
                 if (onItemClickListener != null && position >= 0) onItemClickListener.onItemClick(this, v, position);
@@ -159,15 +128,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return layout;
     }
 
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
-        return (K) new BaseViewHolder(view);
-    }
-
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        int type = holder.getItemViewType();
-        if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW) return;
+        if (holder.getItemViewType() != 0) return;
         int dataPosition = position - getHeaderLayoutCount();
         convert(holder, mData.get(dataPosition));
         if (dataPosition == mData.size() - 1 && loadMoreEnable && !loading && !loadMoreEnd && loadMoreListener != null) {
@@ -184,10 +147,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -226,10 +185,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd = true;
     }
 
-    public void loadMoreEnd(boolean gone) {
-        loadMoreEnd();
-    }
-
     /**
      * The page asked for failed; showing the last row again asks once more.
      */
@@ -254,12 +209,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setEmptyView(int layoutResId, ViewGroup parent) {
-        setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
-    }
-
     public void addHeaderView(View header) {
-        if (headerLayout == null) headerLayout = newLinear(header.getContext());
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         headerLayout.addView(header);
         notifyDataSetChanged();
     }
@@ -269,21 +224,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addFooterView(View footer) {
-        if (footerLayout == null) footerLayout = newLinear(footer.getContext());
-        footerLayout.addView(footer);
-        notifyDataSetChanged();
-    }
-
+    /**
+     * The app adds no footer views, so there are none to remove.
+     */
     public void removeAllFooterView() {
-        if (footerLayout != null) footerLayout.removeAllViews();
         notifyDataSetChanged();
-    }
-
-    private static LinearLayout newLinear(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return layout;
     }
 }
