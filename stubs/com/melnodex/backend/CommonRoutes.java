@@ -6,13 +6,9 @@
  */
 package com.melnodex.backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,12 +21,7 @@ import java.util.Set;
 class CommonRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
-        JSONObject seed;
-        try (InputStream in = CommonRoutes.class.getResourceAsStream("seed-common.json")) {
-            seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JSONObject seed = Store.readSeed("seed-common.json");
         JSONArray rules = seed.getJSONArray("recharge_rules");
         JSONArray payWays = seed.getJSONArray("pay_ways");
         List<JSONObject> orders = new ArrayList<>();
@@ -38,7 +29,7 @@ class CommonRoutes {
 
         s.on("/chat_api/private_chat", req -> {
             JSONObject me = req.user();
-            JSONObject to = other(st, req, me);
+            JSONObject to = other(req, me);
             JSONObject info = new JSONObject();
             for (String key : new String[]{"id", "user_nickname", "avatar", "sex", "age", "signature", "city"}) {
                 info.put(key, to.get(key));
@@ -48,7 +39,7 @@ class CommonRoutes {
         });
         s.on("/user_api/follow", req -> {
             JSONObject me = req.user();
-            JSONObject to = other(st, req, me);
+            JSONObject to = other(req, me);
             Set<String> mine = st.follows.computeIfAbsent(me.getString("id"), k -> new HashSet<>());
             boolean follow = mine.add(to.getString("id"));
             if (!follow) mine.remove(to.getString("id"));
@@ -59,12 +50,12 @@ class CommonRoutes {
         s.on("/user_api/check_attention", req -> {
             JSONObject me = req.user();
             JSONObject data = new JSONObject();
-            data.put("attention", follows(st, me, other(st, req, me)) ? 1 : 0);
+            data.put("attention", follows(st, me, other(req, me)) ? 1 : 0);
             return data;
         });
         s.on("/user_api/subscribe", req -> {
             JSONObject me = req.user();
-            JSONObject to = other(st, req, me);
+            JSONObject to = other(req, me);
             if (!subscribes.computeIfAbsent(to.getString("id"), k -> new HashSet<>()).add(me.getString("id"))) {
                 throw new BackendServer.Fail(0, "已经预约过了");
             }
@@ -72,10 +63,7 @@ class CommonRoutes {
         });
         s.on("/voice_api/check_pwd", req -> {
             req.user();
-            JSONObject room = null;
-            for (JSONObject r : st.rooms.values()) {
-                if (req.str("voice_id").equals(r.getString("user_id"))) room = r;
-            }
+            JSONObject room = st.rooms.get(req.str("voice_id"));
             if (room == null) throw new BackendServer.Fail(0, "房间不存在");
             String psd = room.getString("voice_psd");
             JSONObject reply = new JSONObject();
@@ -85,9 +73,7 @@ class CommonRoutes {
         });
         s.on("/skill_api/list", req -> {
             req.user();
-            JSONObject user = st.users.get(req.str("to_user_id"));
-            if (user == null) throw new BackendServer.Fail(0, "用户不存在");
-            JSONArray skills = user.getJSONArray("skills");
+            JSONArray skills = req.toUser().getJSONArray("skills");
             return skills == null ? new JSONArray() : skills;
         });
         s.on("/pay_api/recharge_rules", req -> {
@@ -129,9 +115,9 @@ class CommonRoutes {
         });
         s.on("/pay_api/recharge", req -> {
             JSONObject me = req.user();
-            JSONObject rule = find(rules, req.str("rid"));
+            JSONObject rule = Store.byId(rules, req.str("rid"));
             if (rule == null) throw new BackendServer.Fail(0, "请选择充值金额");
-            JSONObject way = find(payWays, req.str("pid"));
+            JSONObject way = Store.byId(payWays, req.str("pid"));
             if (way == null) throw new BackendServer.Fail(0, "请选择支付方式");
             String orderId = "R" + (10000 + orders.size());
             JSONObject order = new JSONObject();
@@ -171,9 +157,8 @@ class CommonRoutes {
     /**
      * The user named by to_user_id, who must exist and not be the signed-in user.
      */
-    private static JSONObject other(Store st, Req req, JSONObject me) {
-        JSONObject to = st.users.get(req.str("to_user_id"));
-        if (to == null) throw new BackendServer.Fail(0, "用户不存在");
+    private static JSONObject other(Req req, JSONObject me) {
+        JSONObject to = req.toUser();
         if (to == me) throw new BackendServer.Fail(0, "不能对自己操作");
         return to;
     }
@@ -181,12 +166,5 @@ class CommonRoutes {
     private static boolean follows(Store st, JSONObject me, JSONObject to) {
         Set<String> mine = st.follows.get(me.getString("id"));
         return mine != null && mine.contains(to.getString("id"));
-    }
-
-    private static JSONObject find(JSONArray list, String id) {
-        for (int i = 0; i < list.size(); i++) {
-            if (list.getJSONObject(i).getString("id").equals(id)) return list.getJSONObject(i);
-        }
-        return null;
     }
 }

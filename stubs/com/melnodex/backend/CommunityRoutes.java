@@ -8,13 +8,9 @@
  */
 package com.melnodex.backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -44,9 +40,8 @@ class CommunityRoutes {
     private final Map<String, List<JSONObject>> comments = new HashMap<>();
     /** Post id to the ids of the users who gave it gifts. */
     private final Map<String, Set<String>> giftUsers = new HashMap<>();
-    /** User id to the ids the user blacklisted in the app, and in the IM. */
+    /** User id to the ids the user blacklisted in the app (the IM's blacklist is the Store's). */
     private final Map<String, Set<String>> blacks = new HashMap<>();
-    private final Map<String, Set<String>> imBlacks = new HashMap<>();
     /** User id to gift id to how many of that gift the user's bag holds. */
     private final Map<String, Map<String, Integer>> bags = new HashMap<>();
     private final List<JSONObject> reports = new ArrayList<>();
@@ -54,11 +49,7 @@ class CommunityRoutes {
 
     private CommunityRoutes(Store st) {
         this.st = st;
-        try (InputStream in = CommunityRoutes.class.getResourceAsStream("seed-community.json")) {
-            seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = Store.readSeed("seed-community.json");
         JSONArray authors = seed.getJSONArray("authors");
         List<String> authorIds = new ArrayList<>();
         for (int i = 0; i < authors.size(); i++) {
@@ -92,8 +83,6 @@ class CommunityRoutes {
             String me = req.user().getString("id");
             JSONObject data = new JSONObject();
             data.put("list", feed(me, req));
-            data.put("is_look_info", "1");
-            data.put("friendship_level", "");
             return data;
         });
         s.on("/dynamic_api/push", req -> {
@@ -161,7 +150,7 @@ class CommunityRoutes {
             req.user();
             List<JSONObject> all = comments.getOrDefault(post(req).getString("id"), List.of());
             JSONArray list = new JSONArray();
-            for (JSONObject c : page(all, req.num("page"), PAGE_SIZE)) {
+            for (JSONObject c : req.page(all, PAGE_SIZE)) {
                 JSONObject row = new JSONObject(true);
                 row.putAll(c);
                 row.put("addtime", time(c.getLongValue("time")));
@@ -177,7 +166,7 @@ class CommunityRoutes {
             List<Map.Entry<String, Long>> all = new ArrayList<>(likes.getOrDefault(post(req).getString("id"), Map.of()).entrySet());
             all.sort(Map.Entry.<String, Long>comparingByValue().reversed());
             JSONArray list = new JSONArray();
-            for (Map.Entry<String, Long> like : page(all, req.num("page"), USER_PAGE_SIZE)) {
+            for (Map.Entry<String, Long> like : req.page(all, USER_PAGE_SIZE)) {
                 JSONObject row = publicUser(like.getKey());
                 row.put("uid", like.getKey());
                 row.put("addtime", time(like.getValue()));
@@ -228,7 +217,7 @@ class CommunityRoutes {
                 if (id.equals(me) || blacks.getOrDefault(me, Set.of()).contains(id)) continue;
                 if (key.isEmpty() || id.equals(key) || u.getString("user_nickname").contains(key)) found.add(publicUser(id));
             }
-            return new JSONArray(new ArrayList<>(page(found, req.num("page"), USER_PAGE_SIZE)));
+            return req.page(found, USER_PAGE_SIZE);
         });
         s.on("/user_api/black", req -> {
             String me = req.user().getString("id");
@@ -252,7 +241,7 @@ class CommunityRoutes {
             boolean known = seed.getJSONArray("report_types").stream()
                     .anyMatch(t -> ((JSONObject) t).getString("id").equals(req.str("type")));
             if (!known) throw new BackendServer.Fail(0, "请选择举报类型");
-            if (!st.users.containsKey(req.str("to_user_id"))) throw new BackendServer.Fail(0, "用户不存在");
+            req.toUser();
             JSONObject report = new JSONObject();
             report.put("uid", me);
             report.put("to_user_id", req.str("to_user_id"));
@@ -343,7 +332,7 @@ class CommunityRoutes {
         }
         found.sort(order);
         JSONArray list = new JSONArray();
-        for (JSONObject p : page(found, req.num("page"), PAGE_SIZE)) list.add(view(p, me));
+        for (JSONObject p : req.page(found, PAGE_SIZE)) list.add(view(p, me));
         return list;
     }
 
@@ -379,11 +368,9 @@ class CommunityRoutes {
     }
 
     private JSONObject gift(String id) {
-        for (int i = 0; i < seed.getJSONArray("gifts").size(); i++) {
-            JSONObject gift = seed.getJSONArray("gifts").getJSONObject(i);
-            if (gift.getString("id").equals(id)) return gift;
-        }
-        throw new BackendServer.Fail(0, "礼物不存在");
+        JSONObject gift = Store.byId(seed.getJSONArray("gifts"), id);
+        if (gift == null) throw new BackendServer.Fail(0, "礼物不存在");
+        return gift;
     }
 
     /**
@@ -392,8 +379,7 @@ class CommunityRoutes {
      */
     private Object sendGift(Req req, boolean fromBag) {
         JSONObject me = req.user();
-        JSONObject to = st.users.get(req.str("to_user_id"));
-        if (to == null) throw new BackendServer.Fail(0, "用户不存在");
+        JSONObject to = req.toUser();
         JSONObject post = req.str("id").isEmpty() ? null : post(req);
         JSONObject gift = gift(req.str("gift_id"));
         int num = Math.max(1, req.num("num"));
@@ -427,23 +413,17 @@ class CommunityRoutes {
         return new BackendServer.Flat(flat("赠送成功", data));
     }
 
+    /**
+     * Puts the known users of user_ids on the IM blacklist of user_id, or takes them off.
+     */
     private Object imBlack(Req req, boolean add) {
-        Set<String> mine = imBlacks.computeIfAbsent(req.str("user_id"), k -> new LinkedHashSet<>());
-        JSONArray list = new JSONArray();
+        Set<String> mine = st.imBlacks.computeIfAbsent(req.str("user_id"), k -> new LinkedHashSet<>());
         for (String id : req.str("user_ids").split(",")) {
-            JSONObject r = new JSONObject();
-            r.put("user_id", id);
-            boolean known = st.users.containsKey(id);
-            if (known) {
-                if (add) mine.add(id);
-                else mine.remove(id);
-            }
-            r.put("result_code", known ? 0 : 30001);
-            list.add(r);
+            if (!st.users.containsKey(id)) continue;
+            if (add) mine.add(id);
+            else mine.remove(id);
         }
-        JSONObject data = new JSONObject();
-        data.put("list", list);
-        return data;
+        return null;
     }
 
     private static JSONObject flat(String msg, JSONObject data) {
@@ -451,11 +431,6 @@ class CommunityRoutes {
         reply.put("msg", msg);
         if (data != null) reply.put("data", data);
         return reply;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
-        return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     private static double number(String s) {

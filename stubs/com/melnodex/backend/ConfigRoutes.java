@@ -1,6 +1,6 @@
 /*
- * The start-up settings call: the seed settings with the server's overrides; the H5 page paths
- * become addresses on this server.
+ * Routes of the backend stand-in for the start-up settings: the seed settings with the server's
+ * overrides; the H5 page paths become addresses on this server.
  */
 package com.melnodex.backend;
 

@@ -1,9 +1,9 @@
 /*
  * The IM side of the backend stand-in, for the Tencent IM stand-in: sign-in with a user's sig,
  * group membership, IM profiles (empty until the app sets them), text and custom messages to a
- * user or a group, the poll that hands each user what others sent since its last poll, and the
- * one-to-one conversation list with unread counts. Other routes post the server's own messages
- * (gifts, seats...) with send().
+ * user or a group (refused to a receiver whose IM blacklist holds the sender), the poll that
+ * hands each user what others sent since its last poll, and the one-to-one conversation list with
+ * unread counts. Other routes post the server's own messages (gifts, seats...) with send().
  */
 package com.melnodex.backend;
 
@@ -75,6 +75,8 @@ class ImRoutes {
                 }
             } else if (!st.users.containsKey(to)) {
                 throw new BackendServer.Fail(20003, "no such receiver");
+            } else if (st.imBlacks.getOrDefault(to, Collections.emptySet()).contains(from)) {
+                throw new BackendServer.Fail(20007, "blocked by the receiver");
             }
             return send(st, from, to, group, req.str("elem"), req.str("data"), req.str("msg_id"));
         });
@@ -150,7 +152,6 @@ class ImRoutes {
             if (c == null) {
                 JSONObject profile = st.imProfiles.getOrDefault(peer, new JSONObject());
                 c = new JSONObject();
-                c.put("conversation_id", "c2c_" + peer);
                 c.put("type", 1);
                 c.put("user_id", peer);
                 c.put("group_id", "");

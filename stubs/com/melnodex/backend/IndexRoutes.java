@@ -8,15 +8,11 @@
  */
 package com.melnodex.backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,16 +23,11 @@ class IndexRoutes {
     private static final int PAGE = 10;
     /** The recommended hosts come 20 a page: the home page asks for the next page every 20. */
     private static final int HOST_PAGE = 20;
-    private static final Random RANDOM = new Random();
 
     static void register(BackendServer s) {
         Store st = s.store;
-        JSONObject seed;
-        try (InputStream in = IndexRoutes.class.getResourceAsStream("seed-index.json")) {
-            seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        Random random = new Random();
+        JSONObject seed = Store.readSeed("seed-index.json");
         JSONArray banners = seed.getJSONArray("banners");
         JSONArray themes = seed.getJSONArray("themes");
         JSONArray backgrounds = seed.getJSONArray("backgrounds");
@@ -61,7 +52,7 @@ class IndexRoutes {
                     hosts.add(row);
                 }
             }
-            return page(hosts, req.num("page"), HOST_PAGE);
+            return req.page(hosts, HOST_PAGE);
         });
         s.on("/index_api/banner", req -> {
             JSONArray list = new JSONArray();
@@ -84,7 +75,7 @@ class IndexRoutes {
                     rows.add(row);
                 }
             }
-            return page(rows, req.num("page"), PAGE);
+            return req.page(rows, PAGE);
         });
         s.on("/live_api/follow_live_list", req -> {
             Set<String> followed = st.follows.getOrDefault(req.user().getString("id"), Collections.emptySet());
@@ -92,18 +83,18 @@ class IndexRoutes {
             for (JSONObject room : newestFirst(st)) {
                 if (followed.contains(room.getString("user_id"))) rows.add(row(st, room));
             }
-            return page(rows, req.num("page"), PAGE);
+            return req.page(rows, PAGE);
         });
         s.on("/live_api/rand_join_room", req -> {
             req.user();
             List<JSONObject> matching = new ArrayList<>();
             for (JSONObject room : st.rooms.values()) {
-                JSONObject theme = byId(themes, room.getString("voice_type"));
+                JSONObject theme = Store.byId(themes, room.getString("voice_type"));
                 if (theme != null && theme.getString("mode").equals(req.str("mode"))) matching.add(room);
             }
             if (matching.isEmpty()) throw new BackendServer.Fail(0, "暂时没有这类直播间");
             JSONObject data = new JSONObject();
-            data.put("user_id", matching.get(RANDOM.nextInt(matching.size())).getString("user_id"));
+            data.put("user_id", matching.get(random.nextInt(matching.size())).getString("user_id"));
             return data;
         });
         s.on("/auth_api/get_is_auth", req -> {
@@ -144,7 +135,7 @@ class IndexRoutes {
         });
         s.on("/voice_api/room_info", req -> {
             JSONObject user = req.user();
-            JSONObject room = roomOf(st, req.str("voice_uid"));
+            JSONObject room = st.rooms.get(req.str("voice_uid"));
             if (room == null) throw new BackendServer.Fail(0, "房间不存在");
             JSONObject voice = row(st, room);
             JSONObject me = profile(user);
@@ -159,11 +150,11 @@ class IndexRoutes {
         });
         for (String role : new String[]{"admin", "host"}) {
             s.on("/voice_api/set_" + role, req -> {
-                JSONObject room = roomOf(st, req.str("voice_uid"));
+                JSONObject room = st.rooms.get(req.str("voice_uid"));
                 if (room == null || !room.getString("user_id").equals(req.user().getString("id"))) {
                     throw new BackendServer.Fail(0, "只有房主可以设置");
                 }
-                String to = target(st, req).getString("id");
+                String to = req.toUser().getString("id");
                 JSONArray list = list(room, role + "s");
                 list.remove(to);
                 if (req.num("set") == 1) list.add(to);
@@ -187,7 +178,7 @@ class IndexRoutes {
 
         s.on("/call_api/check_privilege", req -> {
             String me = req.user().getString("id");
-            String to = target(st, req).getString("id");
+            String to = req.toUser().getString("id");
             boolean friends = st.follows.getOrDefault(me, Collections.emptySet()).contains(to)
                     && st.follows.getOrDefault(to, Collections.emptySet()).contains(me);
             JSONObject data = new JSONObject();
@@ -198,12 +189,12 @@ class IndexRoutes {
             return data;
         });
         s.on("/call_api/check_call", req -> {
-            checkBalance(req.user(), target(st, req));
+            checkBalance(req.user(), req.toUser());
             return null;
         });
         s.on("/call_api/check_charging", req -> {
             req.user();
-            int price = price(target(st, req));
+            int price = price(req.toUser());
             JSONObject flat = new JSONObject();
             flat.put("is_need_charging", price > 0 ? 1 : 0);
             flat.put("charging_coin", String.valueOf(price));
@@ -212,7 +203,7 @@ class IndexRoutes {
         });
         s.on("/call_api/request_call", req -> {
             JSONObject user = req.user();
-            JSONObject to = target(st, req);
+            JSONObject to = req.toUser();
             checkBalance(user, to);
             JSONObject data = new JSONObject();
             data.put("channel_id", "call_" + user.getString("id") + "_" + to.getString("id") + "_" + System.currentTimeMillis());
@@ -222,7 +213,7 @@ class IndexRoutes {
         });
         s.on("/user_api/home_page_info", req -> {
             req.user();
-            JSONObject to = profile(target(st, req));
+            JSONObject to = profile(req.toUser());
             to.put("audio_file", url(req, to.getString("audio_file")));
             to.put("video_deduction", price(to));
             return to;
@@ -234,8 +225,7 @@ class IndexRoutes {
      */
     private static JSONObject saveRoom(Store st, JSONObject owner, JSONObject settings) {
         String uid = owner.getString("id");
-        JSONObject room = roomOf(st, uid);
-        st.rooms.values().remove(room);
+        JSONObject room = st.rooms.remove(uid);
         if (room == null) {
             room = new JSONObject();
             room.put("id", String.valueOf(100000 + Integer.parseInt(uid)));
@@ -287,19 +277,6 @@ class IndexRoutes {
         return rooms;
     }
 
-    static JSONArray page(List<JSONObject> rows, int page, int size) {
-        JSONArray list = new JSONArray();
-        int from = (Math.max(page, 1) - 1) * size;
-        for (int i = from; i < rows.size() && i < from + size; i++) list.add(rows.get(i));
-        return list;
-    }
-
-    private static JSONObject target(Store st, Req req) {
-        JSONObject to = st.users.get(req.str("to_user_id"));
-        if (to == null) throw new BackendServer.Fail(0, "用户不存在");
-        return to;
-    }
-
     private static int price(JSONObject user) {
         try {
             return Integer.parseInt(user.getString("charging_coin"));
@@ -323,28 +300,11 @@ class IndexRoutes {
     }
 
     /**
-     * The room the user owns, or null.
-     */
-    private static JSONObject roomOf(Store st, String uid) {
-        for (JSONObject room : st.rooms.values()) {
-            if (room.getString("user_id").equals(uid)) return room;
-        }
-        return null;
-    }
-
-    /**
      * A list kept in the room (its seats, admins or hosts), made empty the first time.
      */
     private static JSONArray list(JSONObject room, String key) {
         if (room.getJSONArray(key) == null) room.put(key, new JSONArray());
         return room.getJSONArray(key);
-    }
-
-    private static JSONObject byId(JSONArray list, String id) {
-        for (int i = 0; i < list.size(); i++) {
-            if (list.getJSONObject(i).getString("id").equals(id)) return list.getJSONObject(i);
-        }
-        return null;
     }
 
     private static boolean empty(String s) {

@@ -1,5 +1,5 @@
 /*
- * Sign-in calls: a third-party account (QQ or WeChat id) signs in to the user made for it on its
+ * Routes of the backend stand-in for signing in: a third-party account (QQ or WeChat id) signs in to the user made for it on its
  * first use; a phone number registers with a texted code and a password, then signs in with the
  * password or with a new code. The texted code is printed on the server's console, standing in
  * for the SMS gateway.
@@ -12,27 +12,20 @@ import java.util.Map;
 import java.util.Random;
 
 class LoginRoutes {
-    private static final Random RANDOM = new Random();
-
     static void register(BackendServer s) {
         Store st = s.store;
         Map<String, String> codes = st.smsCodes;
+        Random random = new Random();
         s.on("/login_api/auth_login", req -> {
             if (req.str("plat_id").isEmpty()) throw new BackendServer.Fail(0, "账号不能为空");
-            String account = "plat" + req.str("login_way") + ":" + req.str("plat_id");
-            String id = st.accounts.get(account);
-            if (id == null) {
-                JSONObject fields = new JSONObject();
-                fields.put("is_reg_perfect", 0);
-                id = st.addUser(fields).getString("id");
-                st.accounts.put(account, id);
-            }
-            return st.withToken(st.users.get(id));
+            JSONObject fields = new JSONObject();
+            fields.put("is_reg_perfect", 0);
+            return st.withToken(st.accountUser("plat" + req.str("login_way") + ":" + req.str("plat_id"), fields));
         });
         s.on("/login_api/send_code", req -> {
             if (req.str("randstr").isEmpty() || req.str("ticket").isEmpty()) throw new BackendServer.Fail(0, "请先完成验证");
             if (!req.str("mobile").matches("1[3-9]\\d{9}")) throw new BackendServer.Fail(0, "手机号码格式错误");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            String code = String.format("%06d", random.nextInt(1000000));
             codes.put(req.str("mobile"), code);
             System.out.println("SMS to " + req.str("mobile") + ": code " + code);
             return null;
@@ -60,15 +53,7 @@ class LoginRoutes {
         });
         s.on("/login_api/code_login", req -> {
             checkCode(codes, req);
-            String account = "phone:" + req.str("mobile");
-            String id = st.accounts.get(account);
-            if (id == null) {
-                JSONObject fields = new JSONObject();
-                fields.put("mobile", req.str("mobile"));
-                id = st.addUser(fields).getString("id");
-                st.accounts.put(account, id);
-            }
-            return st.withToken(st.users.get(id));
+            return st.withToken(st.phoneUser(req.str("mobile")));
         });
     }
 

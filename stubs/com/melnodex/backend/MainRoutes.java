@@ -32,7 +32,7 @@ class MainRoutes {
             List<JSONObject> rooms = new ArrayList<>();
             for (JSONObject room : st.rooms.values()) rooms.add(roomRow(st, room));
             rooms.sort(Comparator.comparingInt((JSONObject r) -> -r.getIntValue("watch_number")));
-            return IndexRoutes.page(rooms, req.num("page"), PAGE_SIZE);
+            return req.page(rooms, PAGE_SIZE);
         });
     }
 

@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class Req {
@@ -43,5 +45,22 @@ public class Req {
             throw new BackendServer.Fail(10001, "请重新登录");
         }
         return user;
+    }
+
+    /**
+     * The user named by to_user_id; refused when there is none.
+     */
+    public JSONObject toUser() {
+        JSONObject to = server.store.users.get(str("to_user_id"));
+        if (to == null) throw new BackendServer.Fail(0, "用户不存在");
+        return to;
+    }
+
+    /**
+     * The page of rows this request asks for (page 1 and below are the first), size rows a page.
+     */
+    public <T> List<T> page(List<T> rows, int size) {
+        int from = (Math.max(num("page"), 1) - 1) * size;
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's state, in memory: the settings the app starts with, the users with their
- * tokens and passwords, and uploaded files. It starts from seed.json, whose settings the
- * key=value arguments of the server override.
+ * tokens and passwords, and uploaded files. Its settings are those of seed.json, overridden by the
+ * settings the server is started with.
  */
 package com.melnodex.backend;
 
@@ -21,7 +21,6 @@ import java.util.UUID;
 
 public class Store {
     public final JSONObject config;
-    public final JSONObject seed;
     public final Map<String, JSONObject> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
     public final Map<String, String> passwords = new HashMap<>();
@@ -47,22 +46,34 @@ public class Store {
     public final Map<String, List<JSONObject>> imInbox = new HashMap<>();
     public long imSeq;
     public final Map<String, Long> imRead = new HashMap<>();
+    /** User id to the ids the user put on its IM blacklist: their one-to-one messages are refused. */
+    public final Map<String, Set<String>> imBlacks = new HashMap<>();
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
+        config = readSeed("seed.json").getJSONObject("config");
+        config.putAll(settings);
+    }
+
+    /**
+     * A seed file beside this class: the data a route class starts with.
+     */
+    static JSONObject readSeed(String name) {
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
+            return JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        config = seed.getJSONObject("config");
-        for (Map.Entry<String, String> e : settings.entrySet()) {
-            config.put(e.getKey(), e.getValue());
+    }
+
+    /**
+     * The entry of a seed list with this id, or null.
+     */
+    static JSONObject byId(JSONArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getJSONObject(i).getString("id").equals(id)) return list.getJSONObject(i);
         }
-        JSONArray seedUsers = seed.getJSONArray("users");
-        for (int i = 0; seedUsers != null && i < seedUsers.size(); i++) {
-            addUser(seedUsers.getJSONObject(i));
-        }
+        return null;
     }
 
     /**
@@ -95,13 +106,31 @@ public class Store {
     }
 
     /**
+     * The user that signs in with this account (a phone number or a third-party id), added with
+     * these fields on the account's first use.
+     */
+    JSONObject accountUser(String account, JSONObject fields) {
+        String id = accounts.get(account);
+        if (id != null) return users.get(id);
+        JSONObject user = addUser(fields);
+        accounts.put(account, user.getString("id"));
+        return user;
+    }
+
+    /**
+     * The user that signs in with this phone number, added on its first use.
+     */
+    JSONObject phoneUser(String mobile) {
+        JSONObject fields = new JSONObject();
+        fields.put("mobile", mobile);
+        return accountUser("phone:" + mobile, fields);
+    }
+
+    /**
      * Adds a user that signs in with this phone number and password.
      */
     public JSONObject addPhoneUser(String mobile, String password) {
-        JSONObject fields = new JSONObject();
-        fields.put("mobile", mobile);
-        JSONObject user = addUser(fields);
-        accounts.put("phone:" + mobile, user.getString("id"));
+        JSONObject user = phoneUser(mobile);
         passwords.put(user.getString("id"), password);
         return user;
     }

@@ -1,9 +1,9 @@
 /*
  * Part of the Tencent IM stand-in (the IM service is not rebuilt): carries the SDK's calls to the
  * backend stand-in's /im_api routes over HTTP, off the main thread, and hands each reply's data
- * (or its error) back on the main thread; callNow serves the message poll's own thread. The
- * server is named by the system property tim.server, else peiwan.server, else
- * http://127.0.0.1:8086.
+ * (or its error, when a Failure is given) back on the main thread; callNow serves the message
+ * poll's own thread. The server is named by the system property tim.server, else peiwan.server,
+ * else http://127.0.0.1:8086.
  */
 package com.tencent.imsdk.v2;
 
@@ -26,7 +26,10 @@ import okhttp3.Response;
 class TimServer {
     interface Reply {
         void onData(JSONObject data);
+    }
 
+    /** The error half of the SDK's callbacks, which the callers hand on as callback::onError. */
+    interface Failure {
         void onError(int code, String desc);
     }
 
@@ -56,11 +59,11 @@ class TimServer {
         }
     }
 
-    static void call(String path, Map<String, String> params, Reply reply) {
+    static void call(String path, Map<String, String> params, Reply reply, Failure failure) {
         CLIENT.newCall(request(path, params)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                MAIN.post(() -> reply.onError(6002, String.valueOf(e.getMessage())));
+                if (failure != null) MAIN.post(() -> failure.onError(6002, String.valueOf(e.getMessage())));
             }
 
             @Override
@@ -71,8 +74,8 @@ class TimServer {
                     if (json != null && json.getIntValue("code") == 1) {
                         JSONObject data = json.getJSONObject("data");
                         reply.onData(data == null ? new JSONObject() : data);
-                    } else {
-                        reply.onError(json == null ? 6002 : json.getIntValue("code"), json == null ? text : json.getString("msg"));
+                    } else if (failure != null) {
+                        failure.onError(json == null ? 6002 : json.getIntValue("code"), json == null ? text : json.getString("msg"));
                     }
                 });
             }

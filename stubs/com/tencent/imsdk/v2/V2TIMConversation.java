@@ -6,10 +6,8 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {
-    public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
-    String conversationID;
     int type;
     String userID;
     String groupID;
@@ -17,10 +15,6 @@ public class V2TIMConversation {
     String faceUrl;
     int unreadCount;
     V2TIMMessage lastMessage;
-
-    public String getConversationID() {
-        return conversationID;
-    }
 
     public int getType() {
         return type;

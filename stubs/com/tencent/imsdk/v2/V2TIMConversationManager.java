@@ -41,49 +41,32 @@ public class V2TIMConversationManager {
         Map<String, String> params = manager.signed();
         params.put("next_seq", String.valueOf(nextSeq));
         params.put("count", String.valueOf(count));
-        TimServer.call("conversations", params, new TimServer.Reply() {
-            @Override
-            public void onData(JSONObject data) {
-                V2TIMConversationResult result = new V2TIMConversationResult();
-                result.nextSeq = data.getLongValue("next_seq");
-                result.finished = data.getBooleanValue("finished");
-                unreadIs(data.getLongValue("unread"));
-                JSONArray list = data.getJSONArray("list");
-                for (int i = 0; i < list.size(); i++) {
-                    JSONObject c = list.getJSONObject(i);
-                    V2TIMConversation conversation = new V2TIMConversation();
-                    conversation.conversationID = c.getString("conversation_id");
-                    conversation.type = c.getIntValue("type");
-                    conversation.userID = c.getString("user_id");
-                    conversation.groupID = c.getString("group_id");
-                    conversation.showName = c.getString("show_name");
-                    conversation.faceUrl = c.getString("face_url");
-                    conversation.unreadCount = c.getIntValue("unread");
-                    conversation.lastMessage = V2TIMMessage.fromServer(c.getJSONObject("last"));
-                    result.conversationList.add(conversation);
-                }
-                callback.onSuccess(result);
+        TimServer.call("conversations", params, data -> {
+            V2TIMConversationResult result = new V2TIMConversationResult();
+            result.nextSeq = data.getLongValue("next_seq");
+            result.finished = data.getBooleanValue("finished");
+            unreadIs(data.getLongValue("unread"));
+            JSONArray list = data.getJSONArray("list");
+            for (int i = 0; i < list.size(); i++) {
+                JSONObject c = list.getJSONObject(i);
+                V2TIMConversation conversation = new V2TIMConversation();
+                conversation.type = c.getIntValue("type");
+                conversation.userID = c.getString("user_id");
+                conversation.groupID = c.getString("group_id");
+                conversation.showName = c.getString("show_name");
+                conversation.faceUrl = c.getString("face_url");
+                conversation.unreadCount = c.getIntValue("unread");
+                conversation.lastMessage = V2TIMMessage.fromServer(c.getJSONObject("last"));
+                result.conversationList.add(conversation);
             }
-
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-        });
+            callback.onSuccess(result);
+        }, callback::onError);
     }
 
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
-        TimServer.call("conversations", manager.signed(), new TimServer.Reply() {
-            @Override
-            public void onData(JSONObject data) {
-                unreadIs(data.getLongValue("unread"));
-                callback.onSuccess(data.getLongValue("unread"));
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-        });
+        TimServer.call("conversations", manager.signed(), data -> {
+            unreadIs(data.getLongValue("unread"));
+            callback.onSuccess(data.getLongValue("unread"));
+        }, callback::onError);
     }
 }

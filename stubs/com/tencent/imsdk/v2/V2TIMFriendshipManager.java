@@ -1,14 +1,10 @@
 /*
  * Tencent IM stand-in: the signed-in user's IM blacklist, kept by the backend stand-in's /im_api
- * routes. Adding or removing users answers one result per user.
+ * routes, which refuse one-to-one messages from the users on it.
  */
 package com.tencent.imsdk.v2;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,25 +24,10 @@ public class V2TIMFriendshipManager {
     }
 
     private void change(String path, List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("user_id", V2TIMManager.getInstance().getLoginUser());
+        Map<String, String> params = V2TIMManager.getInstance().signed();
         params.put("user_ids", String.join(",", userIDList));
-        TimServer.call(path, params, new TimServer.Reply() {
-            @Override
-            public void onData(JSONObject data) {
-                List<V2TIMFriendOperationResult> results = new ArrayList<>();
-                JSONArray list = data.getJSONArray("list");
-                for (int i = 0; list != null && i < list.size(); i++) {
-                    JSONObject r = list.getJSONObject(i);
-                    results.add(new V2TIMFriendOperationResult(r.getString("user_id"), r.getIntValue("result_code")));
-                }
-                if (callback != null) callback.onSuccess(results);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (callback != null) callback.onError(code, desc);
-            }
-        });
+        TimServer.call(path, params, data -> {
+            if (callback != null) callback.onSuccess(new ArrayList<>());
+        }, callback == null ? null : callback::onError);
     }
 }

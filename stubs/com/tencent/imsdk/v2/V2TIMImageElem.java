@@ -1,6 +1,6 @@
 /*
- * Tencent IM stand-in: the image element type of a message. The stand-in carries custom messages
- * only, so no message holds one and its image list stays empty.
+ * Tencent IM stand-in: the image element type of a message. The stand-in carries text and custom
+ * messages only, so no message holds one and its image list stays empty.
  */
 package com.tencent.imsdk.v2;
 

@@ -2,9 +2,9 @@
  * Tencent IM stand-in (the IM service is not rebuilt): the SDK's entry point, backed by the
  * backend stand-in. login signs a user in with its user sig, joinGroup and quitGroup change the
  * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, and text and
- * custom messages go out to a user or a group. While a user is signed in, a background loop polls the
- * server for the messages others (or the server itself) sent since the last poll and hands each
- * to the registered listeners on the main thread; a sender never gets its own messages back.
+ * custom messages go out to a user or a group. While a user is signed in, a background loop polls
+ * the server for the messages others (or the server itself) sent since the last poll and hands
+ * each to the registered listeners on the main thread; a sender never gets its own messages back.
  */
 package com.tencent.imsdk.v2;
 
@@ -52,19 +52,11 @@ public class V2TIMManager {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userID);
         params.put("user_sig", userSig);
-        TimServer.call("login", params, new TimServer.Reply() {
-            @Override
-            public void onData(JSONObject data) {
-                loginUser = userID;
-                startPolling(++session, data.getLongValue("cursor"));
-                if (callback != null) callback.onSuccess();
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (callback != null) callback.onError(code, desc);
-            }
-        });
+        TimServer.call("login", params, data -> {
+            loginUser = userID;
+            startPolling(++session, data.getLongValue("cursor"));
+            if (callback != null) callback.onSuccess();
+        }, callback == null ? null : callback::onError);
     }
 
     public void logout(V2TIMCallback callback) {
@@ -79,63 +71,50 @@ public class V2TIMManager {
         return params;
     }
 
-    private static TimServer.Reply done(V2TIMCallback callback) {
-        return new TimServer.Reply() {
-            @Override
-            public void onData(JSONObject data) {
-                if (callback != null) callback.onSuccess();
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (callback != null) callback.onError(code, desc);
-            }
-        };
+    /**
+     * Calls the server and tells the callback (if any) how it went.
+     */
+    private static void call(String path, Map<String, String> params, V2TIMCallback callback) {
+        TimServer.call(path, params, data -> {
+            if (callback != null) callback.onSuccess();
+        }, callback == null ? null : callback::onError);
     }
 
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
         Map<String, String> params = signed();
         params.put("group_id", groupID);
-        TimServer.call("join_group", params, done(callback));
+        call("join_group", params, callback);
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
         Map<String, String> params = signed();
         params.put("group_id", groupID);
-        TimServer.call("quit_group", params, done(callback));
+        call("quit_group", params, callback);
     }
 
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         Map<String, String> params = signed();
         params.put("nickname", info.getNickName());
         params.put("face_url", info.getFaceUrl());
-        TimServer.call("set_self_info", params, done(callback));
+        call("set_self_info", params, callback);
     }
 
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         Map<String, String> params = signed();
         params.put("user_ids", String.join(",", userIDList));
-        TimServer.call("users_info", params, new TimServer.Reply() {
-            @Override
-            public void onData(JSONObject data) {
-                List<V2TIMUserFullInfo> list = new ArrayList<>();
-                JSONArray users = data.getJSONArray("list");
-                for (int i = 0; users != null && i < users.size(); i++) {
-                    JSONObject u = users.getJSONObject(i);
-                    V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-                    info.setUserID(u.getString("user_id"));
-                    info.setNickname(u.getString("nickname"));
-                    info.setFaceUrl(u.getString("face_url"));
-                    list.add(info);
-                }
-                callback.onSuccess(list);
+        TimServer.call("users_info", params, data -> {
+            List<V2TIMUserFullInfo> list = new ArrayList<>();
+            JSONArray users = data.getJSONArray("list");
+            for (int i = 0; users != null && i < users.size(); i++) {
+                JSONObject u = users.getJSONObject(i);
+                V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+                info.userID = u.getString("user_id");
+                info.setNickname(u.getString("nickname"));
+                info.setFaceUrl(u.getString("face_url"));
+                list.add(info);
             }
-
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-        });
+            callback.onSuccess(list);
+        }, callback::onError);
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
@@ -147,19 +126,19 @@ public class V2TIMManager {
     }
 
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        return messages.sendMessage(new V2TIMMessage(text), userID, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, callback);
+        return messages.sendMessage(new V2TIMMessage(text), userID, null, callback);
     }
 
     public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        return messages.sendMessage(new V2TIMMessage(text), null, groupID, priority, false, null, callback);
+        return messages.sendMessage(new V2TIMMessage(text), null, groupID, callback);
     }
 
     public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        return messages.sendMessage(new V2TIMMessage(customData), userID, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, callback);
+        return messages.sendMessage(new V2TIMMessage(customData), userID, null, callback);
     }
 
     public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        return messages.sendMessage(new V2TIMMessage(customData), null, groupID, priority, false, null, callback);
+        return messages.sendMessage(new V2TIMMessage(customData), null, groupID, callback);
     }
 
     /**
@@ -198,7 +177,7 @@ public class V2TIMManager {
     }
 
     private void deliver(V2TIMMessage msg) {
-        String id = msg.getMsgID();
+        String id = msg.msgID;
         String group = msg.getGroupID();
         for (V2TIMSimpleMsgListener l : simpleListeners) {
             V2TIMGroupMemberInfo member = (V2TIMGroupMemberInfo) msg.senderInfo(new V2TIMGroupMemberInfo());
@@ -212,6 +191,5 @@ public class V2TIMManager {
                 l.onRecvGroupCustomMessage(id, group, member, msg.getCustomElem().getData());
             }
         }
-        for (V2TIMAdvancedMsgListener l : messages.listeners) l.onRecvNewMessage(msg);
     }
 }

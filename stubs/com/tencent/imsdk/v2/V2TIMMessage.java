@@ -10,12 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 public class V2TIMMessage {
-    public static final int V2TIM_PRIORITY_DEFAULT = 0;
-    public static final int V2TIM_PRIORITY_HIGH = 1;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
-    public static final int V2TIM_PRIORITY_LOW = 3;
-    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
-    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
 
     String msgID;
     String sender;
@@ -53,21 +48,6 @@ public class V2TIMMessage {
         return msg;
     }
 
-    public String getMsgID() {
-        return msgID;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
-    /**
-     * The receiving user of a one-to-one message; empty for a group message.
-     */
-    public String getUserID() {
-        return userID;
-    }
-
     /**
      * The group of a group message; empty for a one-to-one message.
      */
@@ -80,10 +60,6 @@ public class V2TIMMessage {
      */
     public long getTimestamp() {
         return timestamp;
-    }
-
-    public int getElemType() {
-        return textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
     }
 
     /**

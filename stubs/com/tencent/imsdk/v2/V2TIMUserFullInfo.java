@@ -4,11 +4,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo extends V2TIMUserInfo {
-
-    public void setUserID(String userID) {
-        this.userID = userID;
-    }
-
     public void setNickname(String nickName) {
         this.nickName = nickName;
     }

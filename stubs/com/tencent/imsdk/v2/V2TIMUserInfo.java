@@ -1,5 +1,6 @@
 /*
- * Tencent IM stand-in: who a user is to IM (id, nickname, avatar), as a message's sender carries it.
+ * Tencent IM stand-in: who a user is to IM (id, nickname, avatar), as a message's sender
+ * carries it.
  */
 package com.tencent.imsdk.v2;
 
