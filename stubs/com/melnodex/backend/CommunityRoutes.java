@@ -104,7 +104,7 @@ class CommunityRoutes {
             post.put("img_list", list);
             JSONObject data = new JSONObject();
             data.put("id", post.getString("id"));
-            return new BackendServer.Flat(flat("发布成功", data));
+            return new BackendServer.Flat("发布成功", data);
         });
         s.on("/dynamic_api/upload_short_video", req -> {
             String me = req.user().getString("id");
@@ -132,7 +132,7 @@ class CommunityRoutes {
             JSONObject post = post(req);
             if (!me.equals(post.getString("uid"))) throw new BackendServer.Fail(0, "只能删除自己的动态");
             posts.remove(post.getString("id"));
-            return new BackendServer.Flat(flat("删除成功", null));
+            return new BackendServer.Flat("删除成功", null);
         });
         s.on("/dynamic_api/get_detail", req -> {
             String me = req.user().getString("id");
@@ -193,7 +193,7 @@ class CommunityRoutes {
             list.add(comment);
             JSONObject data = new JSONObject();
             data.put("id", comment.getString("id"));
-            return new BackendServer.Flat(flat("评论成功", data));
+            return new BackendServer.Flat("评论成功", data);
         });
         s.on("/dynamic_api/del_comment", req -> {
             String me = req.user().getString("id");
@@ -228,7 +228,7 @@ class CommunityRoutes {
             if (!nowBlack) mine.remove(to);
             JSONObject data = new JSONObject();
             data.put("is_black", nowBlack ? 1 : 0);
-            return new BackendServer.Flat(flat(nowBlack ? "已拉黑" : "已取消拉黑", data));
+            return new BackendServer.Flat(nowBlack ? "已拉黑" : "已取消拉黑", data);
         });
         s.on("/user_api/report_type", req -> {
             req.user();
@@ -410,7 +410,7 @@ class CommunityRoutes {
         data.put("coin", me.getString("coin"));
         data.put("friend_coin", to.getString("coin"));
         data.put("send_gift", sent);
-        return new BackendServer.Flat(flat("赠送成功", data));
+        return new BackendServer.Flat("赠送成功", data);
     }
 
     /**
@@ -424,13 +424,6 @@ class CommunityRoutes {
             else mine.remove(id);
         }
         return null;
-    }
-
-    private static JSONObject flat(String msg, JSONObject data) {
-        JSONObject reply = new JSONObject();
-        reply.put("msg", msg);
-        if (data != null) reply.put("data", data);
-        return reply;
     }
 
     private static double number(String s) {

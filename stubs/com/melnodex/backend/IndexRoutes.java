@@ -158,9 +158,7 @@ class IndexRoutes {
                 JSONArray list = list(room, role + "s");
                 list.remove(to);
                 if (req.num("set") == 1) list.add(to);
-                JSONObject flat = new JSONObject();
-                flat.put("msg", req.num("set") == 1 ? "设置成功" : "已撤销");
-                return new BackendServer.Flat(flat);
+                return new BackendServer.Flat(req.num("set") == 1 ? "设置成功" : "已撤销", null);
             });
         }
         s.on("/voice_api/theme_list", req -> themes);

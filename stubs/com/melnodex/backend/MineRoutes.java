@@ -48,11 +48,9 @@ class MineRoutes {
         });
         s.on("/guild_api/get_anchor_union", req -> {
             String status = req.user().getString("guild_status");
-            JSONObject reply = new JSONObject();
-            reply.put("data", new JSONObject());
-            reply.getJSONObject("data").put("status", status == null ? "4" : status);
-            reply.put("msg", "2".equals(status) ? "公会申请审核中" : "操作成功");
-            return new BackendServer.Flat(reply);
+            JSONObject data = new JSONObject();
+            data.put("status", status == null ? "4" : status);
+            return new BackendServer.Flat("2".equals(status) ? "公会申请审核中" : "操作成功", data);
         });
         s.on("/app_api/check_version", req -> {
             JSONObject data = new JSONObject();
@@ -68,7 +66,7 @@ class MineRoutes {
             log.put("uid", req.str("uid"));
             log.put("url", req.str("url"));
             errorLogs.add(log);
-            return flatMsg("日志已上传");
+            return new BackendServer.Flat("日志已上传", null);
         });
         s.on("/app_api/push_feedback", req -> {
             req.user();
@@ -79,13 +77,7 @@ class MineRoutes {
             item.put("tel", req.str("tel"));
             item.put("imgs", req.str("imgs"));
             feedback.add(item);
-            return flatMsg("反馈成功");
+            return new BackendServer.Flat("反馈成功", null);
         });
-    }
-
-    private static BackendServer.Flat flatMsg(String msg) {
-        JSONObject reply = new JSONObject();
-        reply.put("msg", msg);
-        return new BackendServer.Flat(reply);
     }
 }
