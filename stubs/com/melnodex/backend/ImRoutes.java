@@ -3,7 +3,7 @@
  * group membership, IM profiles (empty until the app sets them), text and custom messages to a
  * user or a group (refused to a receiver whose IM blacklist holds the sender), the poll that
  * hands each user what others sent since its last poll, and the one-to-one conversation list with
- * unread counts. Other routes post the server's own messages (gifts, seats...) with send().
+ * unread counts.
  */
 package com.melnodex.backend;
 
@@ -113,12 +113,11 @@ class ImRoutes {
     }
 
     /**
-     * Posts a message ("text", or "custom" with the app's JSON as data) from a user (or from the
-     * server under a name such as "admin") to the user to, or with a group id to the group's
-     * members, and keeps it in the inboxes of both sides; the sender's copy is never handed back
-     * to it.
+     * Posts a message ("text", or "custom" with the app's JSON as data) from a user to the user to,
+     * or with a group id to the group's members, and keeps it in the inboxes of both sides; the
+     * sender's copy is never handed back to it.
      */
-    static JSONObject send(Store st, String from, String to, String group, String elem, String data, String msgId) {
+    private static JSONObject send(Store st, String from, String to, String group, String elem, String data, String msgId) {
         JSONObject profile = st.imProfiles.getOrDefault(from, new JSONObject());
         JSONObject m = new JSONObject();
         m.put("seq", ++st.imSeq);

@@ -2,9 +2,10 @@
  * Routes of the backend stand-in for the home tab: recommended hosts with their voice clips, the
  * live tab's banner, the live room lists (all, followed, searched, a random one of a mode), the
  * real-name check before going live, creating and editing a room with its themes and backgrounds,
- * a room's details, and the checks before a one-to-one call. seed-index.json holds the hosts (with
- * their rooms), banners, themes and backgrounds a new user sees; everything else is computed from
- * the stored users, rooms and follows.
+ * a room's details, the checks before a one-to-one call, and a user's home page (a look at
+ * another's counts as a visit). seed-index.json holds the hosts (with their rooms), banners,
+ * themes and backgrounds a new user sees; everything else is computed from the stored users,
+ * rooms, follows and visits.
  */
 package com.melnodex.backend;
 
@@ -15,6 +16,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
@@ -210,8 +212,9 @@ class IndexRoutes {
             return data;
         });
         s.on("/user_api/home_page_info", req -> {
-            req.user();
+            String me = req.user().getString("id");
             JSONObject to = profile(req.toUser());
+            if (!to.getString("id").equals(me)) st.visitors.computeIfAbsent(to.getString("id"), k -> new HashSet<>()).add(me);
             to.put("audio_file", url(req, to.getString("audio_file")));
             to.put("video_deduction", price(to));
             return to;
