@@ -18,13 +18,18 @@ import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.lzy.okgo.OkGo;
 import com.melnodex.backend.BackendServer;
+import com.melnodex.peiwan.ui.common.Common;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import okhttp3.Call;
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +61,8 @@ public abstract class AppTest {
         Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);
         ((Map<?, ?>) prefs.get(null)).clear();
+        // A room entry waits for the room screen (not in this build) to let the next one through.
+        Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;
         server = new BackendServer(new HashMap<>()).start(0);
         System.setProperty("peiwan.server", server.getUrl());
         System.setProperty("tim.server", server.getUrl());
@@ -82,8 +89,7 @@ public abstract class AppTest {
      * Runs the main looper until no request is in flight and nothing is left to run.
      */
     protected void settle() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -92,10 +98,35 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            boolean busy = d.runningCallsCount() > 0 || d.queuedCallsCount() > 0 || server.busy();
-            quiet = busy ? 0 : quiet + 1;
+            quiet = calling() || server.busy() ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether the app's client or the IM stand-in's has a call queued or running, the IM stand-in's
+     * message poll aside (it never ends).
+     */
+    private static boolean calling() {
+        List<Call> calls = new ArrayList<>();
+        for (Dispatcher d : new Dispatcher[]{OkGo.getInstance().getOkHttpClient().dispatcher(), imClient().dispatcher()}) {
+            calls.addAll(d.queuedCalls());
+            calls.addAll(d.runningCalls());
+        }
+        for (Call c : calls) {
+            if (!c.request().url().encodedPath().endsWith("/poll")) return true;
+        }
+        return false;
+    }
+
+    private static OkHttpClient imClient() {
+        try {
+            Field client = Class.forName("com.tencent.imsdk.v2.TimServer").getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return (OkHttpClient) client.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
