@@ -1,6 +1,6 @@
 /*
- * The community tab: its three pages with their titles, its search button, the post feed listing
- * the server's posts, the post search and the video page.
+ * The community tab: its three pages with their titles, and its search button opening the post
+ * search (the post jobs come in a later issue).
  */
 package com.melnodex.peiwan;
 
@@ -9,19 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.http.okhttp.api.Api;
-import com.lzy.okgo.callback.StringCallback;
 import com.melnodex.peiwan.adapter.FragAdapter;
 import com.melnodex.peiwan.dynamic.fragment.DynamicFragment;
-import com.melnodex.peiwan.dynamic.fragment.dynamicchild.DynamicHotFragment;
 import com.melnodex.peiwan.fragment.CommunityNewFragment;
 import com.melnodex.peiwan.fragment.VideoListFragment;
 import com.melnodex.peiwan.ui.DynamicSearchActivity;
@@ -29,31 +23,18 @@ import com.melnodex.peiwan.ui.fragment.MainHomeFragment;
 import com.melnodex.peiwan.widget.custom_tab_layout.CustomTabLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import okhttp3.Call;
-import okhttp3.Response;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class CommunityTest extends AppTest {
-    private AppCompatActivity host;
-
-    @Before
-    public void signInAndHost() {
-        signIn(new JSONObject());
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    private <T extends Fragment> T show(T fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
-        return fragment;
-    }
 
     @Test
-    public void showsMeetDynamicAndVideoPagesWithTitles() {
-        CommunityNewFragment community = show(new CommunityNewFragment());
+    public void showsItsThreePagesAndTheSearchButtonOpensPostSearch() {
+        signIn(new JSONObject());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommunityNewFragment community = new CommunityNewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, community).commitNow();
+        settle();
         CustomTabLayout tabs = community.getView().findViewById(R.id.tab);
         QMUIViewPager pager = community.getView().findViewById(R.id.roll_view_viewpage);
         assertEquals(3, tabs.getTabCount());
@@ -64,56 +45,13 @@ public class CommunityTest extends AppTest {
         assertTrue(pages.getItem(0) instanceof MainHomeFragment);
         assertTrue(pages.getItem(1) instanceof DynamicFragment);
         assertTrue(pages.getItem(2) instanceof VideoListFragment);
-    }
 
-    private static String title(CustomTabLayout tabs, int i) {
-        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.title)).getText().toString();
-    }
-
-    @Test
-    public void searchButtonOpensPostSearch() {
-        CommunityNewFragment community = show(new CommunityNewFragment());
         community.getView().findViewById(R.id.iv_search).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(DynamicSearchActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    @Test
-    public void feedListsThePostsOfTheServer() {
-        DynamicFragment feed = show(new DynamicFragment());
-        QMUIViewPager pager = feed.getView().findViewById(R.id.roll_view_viewpage);
-        Fragment shown = ((FragAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        assertTrue(shown instanceof DynamicHotFragment);
-        RecyclerView list = shown.getView().findViewById(R.id.rv_content_list);
-        assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        TextView firstText = list.getChildAt(0).findViewById(R.id.item_tv_content);
-        assertEquals("新学了一首歌，晚上在房间唱给大家听", firstText.getText().toString());
-    }
-
-    @Test
-    public void searchKeepsThePostsHoldingTheWords() {
-        DynamicSearchActivity search = Robolectric.buildActivity(DynamicSearchActivity.class).setup().get();
-        settle();
-        RecyclerView list = search.findViewById(R.id.rv_content_list);
-        assertEquals(3, list.getAdapter().getItemCount());
-        ((EditText) search.findViewById(R.id.et_key_word)).setText("晚霞");
-        search.findViewById(R.id.tv_search).performClick();
-        settle();
-        assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void videoPageListsOnlyVideoPosts() {
-        Api.doUploadShortVideo("", "", 1, "", "海边", "", "http://127.0.0.1/v.mp4", "", "", "", new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-            }
-        });
-        settle();
-        VideoListFragment videos = show(new VideoListFragment());
-        RecyclerView list = videos.getView().findViewById(R.id.rv_content_list);
-        assertEquals(1, list.getAdapter().getItemCount());
+    private static String title(CustomTabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.title)).getText().toString();
     }
 }

@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnodex.peiwan.ui.BogoVoiceLoginActivity;
 import com.melnodex.peiwan.ui.SplashActivity;
 import com.melnodex.peiwan.ui.WebViewActivity;
@@ -65,19 +67,20 @@ public class LoginScreenTest extends AppTest {
 
     @Test
     public void agreementLinksOpenTheConfiguredPages() {
+        JSONObject h5 = server.store.config.getJSONObject("app_h5");
         BogoVoiceLoginActivity login = startFromSplash();
         login.findViewById(R.id.terms_of_service).performClick();
         Intent terms = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(login.getString(R.string.terms_of_service), terms.getStringExtra("title"));
-        assertTrue(terms.getStringExtra("url").endsWith("/h5/user_clause"));
+        assertEquals(server.getUrl() + h5.getString("user_clause_url"), terms.getStringExtra("url"));
 
         settle();
         login.findViewById(R.id.private_of_service).performClick();
         Intent privacy = shadowOf(login).getNextStartedActivity();
         assertEquals(login.getString(R.string.private_of_service), privacy.getStringExtra("title"));
-        assertTrue(privacy.getStringExtra("url").endsWith("/h5/private_clause"));
+        assertEquals(server.getUrl() + h5.getString("private_clause_url"), privacy.getStringExtra("url"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
-        assertEquals(privacy.getStringExtra("url"), shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(privacy.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -6,6 +6,7 @@
 package com.melnodex.peiwan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class PassLoginTest extends AppTest {
 
@@ -51,6 +51,7 @@ public class PassLoginTest extends AppTest {
         assertEquals(user.getString("id"), V2TIMManager.getInstance().getLoginUser());
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivityNewActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();

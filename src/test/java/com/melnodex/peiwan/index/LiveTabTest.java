@@ -90,7 +90,8 @@ public class LiveTabTest extends AppTest {
     }
 
     /**
-     * Taps a quick-join button and answers the owner id of the room it enters.
+     * Taps a quick-join button and answers the owner id of the room it enters. The room screen,
+     * not in this build, would let the next entry through; here the test does.
      */
     private String quickJoin(AppCompatActivity activity, int button) {
         Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;

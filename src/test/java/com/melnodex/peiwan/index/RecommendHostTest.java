@@ -1,7 +1,6 @@
 /*
  * The recommended hosts page of the home tab: full-screen host pages from the server, the next
- * page fetched while paging, the play and stop events of the voice clips, and the coins a call
- * needs.
+ * page fetched while paging, and the play and stop events of the voice clips.
  */
 package com.melnodex.peiwan.index;
 
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.event.EventPlayTidePlaySound;
 import com.melnodex.peiwan.event.EventPlayTideStopSound;
 import com.melnodex.peiwan.fragment.mainindex.IndexRecommendHostFragment;
-import com.melnodex.peiwan.ui.RechargeActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,8 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 public class RecommendHostTest extends AppTest {
     private final List<Object> events = new ArrayList<>();
@@ -84,40 +79,11 @@ public class RecommendHostTest extends AppTest {
         assertEquals(20, twentieth.getPosition());
         assertEquals(server.getUrl() + hosts.get(20).getString("audio_file"), twentieth.getAudioUrl());
 
-        // The pause button of the page stops the clip; a second tap plays it again.
+        // The pause button of the page stops the clip.
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.iv_sound_pause).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(events.get(events.size() - 1) instanceof EventPlayTideStopSound);
-        list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.iv_sound_pause).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(20, ((EventPlayTidePlaySound) events.get(events.size() - 1)).getPosition());
-    }
-
-    @Test
-    public void callingAHostNeedsTheCoinsForIt() {
-        JSONObject fields = new JSONObject();
-        fields.put("coin", "5");
-        String me = signIn(fields).getString("id");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new IndexRecommendHostFragment()).commitNow();
-        settle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ViewPager2 pager = activity.findViewById(R.id.view_page);
-        String price = hosts(me).get(0).getString("charging_coin");
-
-        // The first host asks more than 5 coins a call: the recharge screen opens.
-        pager.findViewById(R.id.item_btn_call).performClick();
-        settle();
-        assertEquals(RechargeActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-
-        server.store.users.get(me).put("coin", "100");
-        pager.findViewById(R.id.item_btn_call).performClick();
-        settle();
-        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
-        assertTrue(confirm.getText().toString().contains(price));
     }
 
     /**

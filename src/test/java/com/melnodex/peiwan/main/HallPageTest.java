@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.melnodex.peiwan.AppTest;
 import com.melnodex.peiwan.R;
-import com.melnodex.peiwan.im.ImCalls;
 import com.melnodex.peiwan.ui.fragment.HomeHallFragment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class HallPageTest extends AppTest {
         signIn(new JSONObject());
         List<JSONObject> rooms = new ArrayList<>(server.store.rooms.values());
         JSONObject watched = rooms.get(rooms.size() - 1);
-        ImCalls.data(server, "join_group", "user_id", "x", "group_id", watched.getString("group_id"));
+        server.store.imGroups.computeIfAbsent(watched.getString("group_id"), g -> new HashSet<>()).add("x");
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeHallFragment()).commitNow();
