@@ -260,7 +260,7 @@ class CommunityRoutes {
             reports.add(report);
             return null;
         });
-        s.on("/gift_api/gift_list", req -> {
+        s.on("/gift_api/wealth_page", req -> {
             JSONObject user = req.user();
             JSONArray bag = new JSONArray();
             for (Map.Entry<String, Integer> e : bags.getOrDefault(user.getString("id"), Map.of()).entrySet()) {
@@ -271,10 +271,10 @@ class CommunityRoutes {
                 bag.add(item);
             }
             JSONObject data = new JSONObject();
+            data.put("coin", user.getString("coin"));
             data.put("list", seed.getJSONArray("gifts"));
             data.put("bag", bag);
-            data.put("coin", user.getString("coin"));
-            return data;
+            return new BackendServer.Flat(data);
         });
         s.on("/gift_api/send_gift_giving", req -> sendGift(req, false));
         s.on("/gift_api/send_gift_bag_giving", req -> sendGift(req, true));

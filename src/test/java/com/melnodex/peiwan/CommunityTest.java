@@ -1,6 +1,6 @@
 /*
  * The community tab: its three pages with their titles, its search button, the post feed listing
- * the server's posts, the post search and the video page.
+ * the server's posts, the post search, the video page and the gift panel of a post.
  */
 package com.melnodex.peiwan;
 
@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.SaveData;
 import com.http.okhttp.api.Api;
+import com.ixnenor.common.newgift.GiftNormalWhiteView;
 import com.lzy.okgo.callback.StringCallback;
 import com.melnodex.peiwan.adapter.FragAdapter;
 import com.melnodex.peiwan.dynamic.fragment.DynamicFragment;
@@ -25,6 +27,7 @@ import com.melnodex.peiwan.dynamic.fragment.dynamicchild.DynamicHotFragment;
 import com.melnodex.peiwan.fragment.CommunityNewFragment;
 import com.melnodex.peiwan.fragment.VideoListFragment;
 import com.melnodex.peiwan.ui.DynamicSearchActivity;
+import com.melnodex.peiwan.ui.RewardDynamicActivity;
 import com.melnodex.peiwan.ui.fragment.MainHomeFragment;
 import com.melnodex.peiwan.widget.custom_tab_layout.CustomTabLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -115,5 +118,29 @@ public class CommunityTest extends AppTest {
         VideoListFragment videos = show(new VideoListFragment());
         RecyclerView list = videos.getView().findViewById(R.id.rv_content_list);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void giftPanelOfAPostListsTheGiftsAndTheBalanceAndSendsTheGift() {
+        JSONObject me = server.store.users.get(SaveData.getInstance().getId());
+        me.put("coin", "100");
+        Intent open = new Intent().putExtra(RewardDynamicActivity.DYNAMIC_ID, "1")
+                .putExtra(RewardDynamicActivity.IS_SHOWGIFT_DIALOG, true);
+        RewardDynamicActivity post = Robolectric.buildActivity(RewardDynamicActivity.class, open).setup().get();
+        settle();
+        GiftNormalWhiteView panel = (GiftNormalWhiteView) post.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftNormalWhiteView).findFirst().get();
+        RecyclerView gifts = panel.getView().findViewById(R.id.rv_gift);
+        TextView coin = panel.getView().findViewById(R.id.tv_coin);
+        assertEquals(3, gifts.getAdapter().getItemCount());
+        assertEquals("100", coin.getText().toString());
+
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 1000);
+        gifts.getChildAt(1).performClick();
+        panel.getView().findViewById(R.id.tv_send).performClick();
+        settle();
+        assertTrue(me.getIntValue("coin") < 100);
+        assertEquals(me.getString("coin"), coin.getText().toString());
     }
 }

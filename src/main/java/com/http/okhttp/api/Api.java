@@ -600,10 +600,10 @@ public class Api {
     }
 
     /**
-     * The gifts on sale and those in the user's bag, with the user's balance.
+     * The user's balances, the gifts on sale and those in the user's bag.
      */
-    public static void getGiftList(StringCallback callback) {
-        request("/gift_api/gift_list", "getGiftList")
+    public static void doRequestGetWealthPageInfo(StringCallback callback) {
+        request("/gift_api/wealth_page", "doRequestGetWealthPageInfo")
                 .execute(callback);
     }
 

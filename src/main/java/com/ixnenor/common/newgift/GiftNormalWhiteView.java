@@ -21,15 +21,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.http.okhttp.api.Api;
+import com.ixnenor.common.newgift.code.bean.GiftModel;
+import com.ixnenor.common.newgift.code.bean.JsonRequestDoGetWealthPage;
 import com.ixnenor.common.utils.GlideUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.melnodex.peiwan.R;
-import com.melnodex.peiwan.json.JsonReturn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,69 +43,18 @@ public class GiftNormalWhiteView extends DialogFragment {
         void onSendGiftData(String type, String giftId, boolean isBag);
     }
 
-    /**
-     * One gift: its price in coin, or giftnum left in the bag.
-     */
-    public static class GiftItem {
-        private String id;
-        private String name;
-        private String img;
-        private String coin;
-        private String giftnum;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getCoin() {
-            return coin;
-        }
-
-        public void setCoin(String coin) {
-            this.coin = coin;
-        }
-
-        public String getGiftnum() {
-            return giftnum;
-        }
-
-        public void setGiftnum(String giftnum) {
-            this.giftnum = giftnum;
-        }
-    }
-
     private final String type;
     private String nickName = "";
     private DoSendGiftListen doSendGiftListen;
-    private final List<GiftItem> gifts = new ArrayList<>();
-    private final List<GiftItem> bag = new ArrayList<>();
-    private final List<GiftItem> shown = new ArrayList<>();
+    private final List<GiftModel> gifts = new ArrayList<>();
+    private final List<GiftModel> bag = new ArrayList<>();
+    private final List<GiftModel> shown = new ArrayList<>();
     private boolean isBag;
     private int selected = -1;
     private TextView coinTv;
     private TextView giftTab;
     private TextView bagTab;
-    private BaseQuickAdapter<GiftItem, BaseViewHolder> adapter;
+    private BaseQuickAdapter<GiftModel, BaseViewHolder> adapter;
 
     public GiftNormalWhiteView(Context context, String toUid, String type) {
         this.type = type;
@@ -131,9 +80,9 @@ public class GiftNormalWhiteView extends DialogFragment {
         bagTab.setOnClickListener(v -> showTab(true));
         RecyclerView grid = view.findViewById(R.id.rv_gift);
         grid.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        adapter = new BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.item_gift, shown) {
+        adapter = new BaseQuickAdapter<GiftModel, BaseViewHolder>(R.layout.item_gift, shown) {
             @Override
-            protected void convert(BaseViewHolder helper, GiftItem item) {
+            protected void convert(BaseViewHolder helper, GiftModel item) {
                 GlideUtils.loadImgToView(item.getImg(), (ImageView) helper.getView(R.id.iv_gift));
                 helper.setText(R.id.tv_gift_name, item.getName());
                 helper.setText(R.id.tv_gift_price, isBag ? "x" + item.getGiftnum() : item.getCoin());
@@ -184,16 +133,16 @@ public class GiftNormalWhiteView extends DialogFragment {
      * Reloads the gifts, the bag and the balance.
      */
     public void requestBagData() {
-        Api.getGiftList(new StringCallback() {
+        Api.doRequestGetWealthPageInfo(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonReturn reply = JSON.parseObject(s, JsonReturn.class);
-                if (reply.getCode() != 1 || adapter == null) return;
+                JsonRequestDoGetWealthPage json = (JsonRequestDoGetWealthPage) JsonRequestDoGetWealthPage.getJsonObj(s, JsonRequestDoGetWealthPage.class);
+                if (json.getCode() != 1 || adapter == null) return;
                 gifts.clear();
-                gifts.addAll(reply.getData().getJSONArray("list").toJavaList(GiftItem.class));
+                gifts.addAll(json.getList());
                 bag.clear();
-                bag.addAll(reply.getData().getJSONArray("bag").toJavaList(GiftItem.class));
-                coinTv.setText(reply.getData().getString("coin"));
+                bag.addAll(json.getBag());
+                coinTv.setText(json.getCoin());
                 showTab(isBag);
             }
         });

@@ -228,6 +228,7 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
         QMUIStatusBarHelper.translucent(this);//沉浸式
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         dynamicId = getIntent().getStringExtra(DYNAMIC_ID);
+        isShowGiftDialog = getIntent().getBooleanExtra(IS_SHOWGIFT_DIALOG, false);
         // Inflated with no parent because it is attached later as an adapter header rather than to
         // the window.
         headView = LayoutInflater.from(RewardDynamicActivity.this).inflate(R.layout.dynamic_detail_head_layout, null);
