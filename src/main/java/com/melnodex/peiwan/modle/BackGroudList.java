@@ -3,28 +3,12 @@
  */
 package com.melnodex.peiwan.modle;
 
+import com.ixnenor.common.base.JsonRequestBase;
+
 import java.util.List;
 
-public class BackGroudList {
-    private int code;
-    private String msg;
+public class BackGroudList extends JsonRequestBase {
     private List<VoiceBgListBean> voice_bg_list;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<VoiceBgListBean> getVoice_bg_list() {
         return voice_bg_list;

@@ -6,34 +6,17 @@
 package com.melnodex.peiwan.modle;
 
 import com.http.okhttp.base.UserModel;
+import com.ixnenor.common.base.JsonRequestBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoomInfoBean {
-    private int code;
-    private String msg;
+public class RoomInfoBean extends JsonRequestBase {
     protected VoiceBean voice;
     protected List<EvenWheatBean> even_wheat = new ArrayList<>();
     private UserModel user;
     private ActiveBean active;
     private String share_voice;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public VoiceBean getVoice() {
         return voice;

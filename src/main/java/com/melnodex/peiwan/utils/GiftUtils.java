@@ -11,10 +11,8 @@ public class GiftUtils {
     public static GiftAnimationModel getGiftModel(CustomMsgPrivateGift msg) {
         GiftAnimationModel model = new GiftAnimationModel();
         model.setUserName(msg.getUser_nickname());
-        model.setUserAvatar(msg.getAvatar());
         model.setToUserName(msg.getTo_user_nickname());
         model.setGiftName(msg.getGift_name());
-        model.setGiftIcon(msg.getGift_icon());
         model.setGiftNum(msg.getNum());
         return model;
     }

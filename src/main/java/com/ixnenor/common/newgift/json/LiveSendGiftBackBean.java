@@ -4,26 +4,10 @@
  */
 package com.ixnenor.common.newgift.json;
 
-public class LiveSendGiftBackBean {
-    private int code;
-    private String msg;
+import com.ixnenor.common.base.JsonRequestBase;
+
+public class LiveSendGiftBackBean extends JsonRequestBase {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -34,23 +18,11 @@ public class LiveSendGiftBackBean {
     }
 
     public static class DataBean {
-        private String gift_id;
         private String gift_name;
-        private String gift_icon;
         private String num;
         private String user_nickname;
-        private String avatar;
         private String to_user_nickname;
         private String prop_svga;
-        private String coin;
-
-        public String getGift_id() {
-            return gift_id;
-        }
-
-        public void setGift_id(String gift_id) {
-            this.gift_id = gift_id;
-        }
 
         public String getGift_name() {
             return gift_name;
@@ -58,14 +30,6 @@ public class LiveSendGiftBackBean {
 
         public void setGift_name(String gift_name) {
             this.gift_name = gift_name;
-        }
-
-        public String getGift_icon() {
-            return gift_icon;
-        }
-
-        public void setGift_icon(String gift_icon) {
-            this.gift_icon = gift_icon;
         }
 
         public String getNum() {
@@ -84,14 +48,6 @@ public class LiveSendGiftBackBean {
             this.user_nickname = user_nickname;
         }
 
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getTo_user_nickname() {
             return to_user_nickname;
         }
@@ -106,14 +62,6 @@ public class LiveSendGiftBackBean {
 
         public void setProp_svga(String prop_svga) {
             this.prop_svga = prop_svga;
-        }
-
-        public String getCoin() {
-            return coin;
-        }
-
-        public void setCoin(String coin) {
-            this.coin = coin;
         }
     }
 }

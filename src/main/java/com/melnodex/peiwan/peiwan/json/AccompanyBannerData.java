@@ -4,28 +4,12 @@
  */
 package com.melnodex.peiwan.peiwan.json;
 
+import com.ixnenor.common.base.JsonRequestBase;
+
 import java.util.List;
 
-public class AccompanyBannerData {
-    private int code;
-    private String msg;
+public class AccompanyBannerData extends JsonRequestBase {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -5,9 +5,7 @@ package com.ixnenor.common.newgift.newanim.anim.model;
 
 public class GiftAnimationModel {
     private String userName;
-    private String userAvatar;
     private String giftName;
-    private String giftIcon;
     private String giftNum;
     private String toUserName;
 
@@ -19,28 +17,12 @@ public class GiftAnimationModel {
         this.userName = userName;
     }
 
-    public String getUserAvatar() {
-        return userAvatar;
-    }
-
-    public void setUserAvatar(String userAvatar) {
-        this.userAvatar = userAvatar;
-    }
-
     public String getGiftName() {
         return giftName;
     }
 
     public void setGiftName(String giftName) {
         this.giftName = giftName;
-    }
-
-    public String getGiftIcon() {
-        return giftIcon;
-    }
-
-    public void setGiftIcon(String giftIcon) {
-        this.giftIcon = giftIcon;
     }
 
     public String getGiftNum() {
