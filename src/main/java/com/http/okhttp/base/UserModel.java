@@ -2,12 +2,16 @@
  * The user as the server describes it: the signed-in user (kept by SaveData) and the other users
  * that rooms, posts and lists show. Ids are strings; "1" flags mean yes. id and user_id name the
  * same user: replies give one or the other, so each setter fills both when the other is empty.
+ * It travels in intents as a Parcelable that carries the user as JSON.
  */
 package com.http.okhttp.base;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class UserModel implements Serializable {
+import com.alibaba.fastjson.JSON;
+
+public class UserModel implements Parcelable {
     private String id;
     private String user_id;
     private String uid;
@@ -24,12 +28,9 @@ public class UserModel implements Serializable {
     private String signature;
     private String is_player;
     private String is_voice_online;
-    private String is_online;
-    private String is_auth;
     private String user_auth_status;
     private int is_reg_perfect;
     private String audio_file;
-    private String audio_time;
     private String headdress;
     private String headwear_url;
     private String is_admin;
@@ -37,9 +38,6 @@ public class UserModel implements Serializable {
     private String is_ban_voice;
     private String is_kick_out;
     private String type_title;
-    private String charging_coin;
-    private String is_need_charging;
-    private String visualize_name;
     private String noble_img;
     private String badge_url;
     private String chat_bubble_url;
@@ -198,22 +196,6 @@ public class UserModel implements Serializable {
         this.is_voice_online = is_voice_online;
     }
 
-    public String getIs_online() {
-        return is_online;
-    }
-
-    public void setIs_online(String is_online) {
-        this.is_online = is_online;
-    }
-
-    public String getIs_auth() {
-        return is_auth;
-    }
-
-    public void setIs_auth(String is_auth) {
-        this.is_auth = is_auth;
-    }
-
     public String getUser_auth_status() {
         return user_auth_status;
     }
@@ -236,14 +218,6 @@ public class UserModel implements Serializable {
 
     public void setAudio_file(String audio_file) {
         this.audio_file = audio_file;
-    }
-
-    public String getAudio_time() {
-        return audio_time;
-    }
-
-    public void setAudio_time(String audio_time) {
-        this.audio_time = audio_time;
     }
 
     public String getHeaddress() {
@@ -300,30 +274,6 @@ public class UserModel implements Serializable {
 
     public void setType_title(String type_title) {
         this.type_title = type_title;
-    }
-
-    public String getCharging_coin() {
-        return charging_coin;
-    }
-
-    public void setCharging_coin(String charging_coin) {
-        this.charging_coin = charging_coin;
-    }
-
-    public String getIs_need_charging() {
-        return is_need_charging;
-    }
-
-    public void setIs_need_charging(String is_need_charging) {
-        this.is_need_charging = is_need_charging;
-    }
-
-    public String getVisualize_name() {
-        return visualize_name;
-    }
-
-    public void setVisualize_name(String visualize_name) {
-        this.visualize_name = visualize_name;
     }
 
     public String getNoble_img() {
@@ -445,4 +395,26 @@ public class UserModel implements Serializable {
     public void setIndexAudioIsStart(boolean indexAudioIsStart) {
         this.indexAudioIsStart = indexAudioIsStart;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JSON.toJSONString(this));
+    }
+
+    public static final Creator<UserModel> CREATOR = new Creator<UserModel>() {
+        @Override
+        public UserModel createFromParcel(Parcel in) {
+            return JSON.parseObject(in.readString(), UserModel.class);
+        }
+
+        @Override
+        public UserModel[] newArray(int size) {
+            return new UserModel[size];
+        }
+    };
 }

@@ -111,14 +111,14 @@ public class ARIntentCommon {
     }
 
     /**
-     * Passes the call data as a Parcelable extra and the user as Serializable, as the voice-call
-     * jumps below pass OTOUserModel; the receiving side has to read each with the matching getter.
+     * Passes Parcelable extras, while the voice-call jumps below pass OTOUserModel as
+     * Serializable; the receiving side has to read each with the matching getter.
      */
     public static void jumpVideoLineCall(RequestCallVideoData requestCallVideoData, UserModel userModel, int startType) {
         ARouter.getInstance()
                 .build(BOGO_VIDEO_LINE)
                 .withParcelable("CALL_DATA", requestCallVideoData)
-                .withSerializable("CALL_USER_INFO", userModel)
+                .withParcelable("CALL_USER_INFO", userModel)
                 .withInt("CALL_TYPE", startType)
                 .navigation();
     }

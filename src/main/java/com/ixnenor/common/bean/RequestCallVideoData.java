@@ -22,7 +22,7 @@ public class RequestCallVideoData implements Parcelable {
     protected RequestCallVideoData(Parcel in) {
         channel_id = in.readString();
         anchor_id = in.readString();
-        to_user_base_info = (UserModel) in.readSerializable();
+        to_user_base_info = in.readParcelable(UserModel.class.getClassLoader());
         callStatus = in.readInt();
     }
 
@@ -58,7 +58,7 @@ public class RequestCallVideoData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channel_id);
         dest.writeString(anchor_id);
-        dest.writeSerializable(to_user_base_info);
+        dest.writeParcelable(to_user_base_info, flags);
         dest.writeInt(callStatus);
     }
 

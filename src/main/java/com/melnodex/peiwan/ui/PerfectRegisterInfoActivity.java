@@ -29,7 +29,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        userModel = (UserModel) getIntent().getSerializableExtra("USER_LOGIN_INFO");
+        userModel = getIntent().getParcelableExtra("USER_LOGIN_INFO");
         et_nickname.setText(userModel.getUser_nickname());
     }
 

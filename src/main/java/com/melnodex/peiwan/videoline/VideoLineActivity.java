@@ -32,7 +32,7 @@ public class VideoLineActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        UserModel user = (UserModel) getIntent().getSerializableExtra("CALL_DATA");
+        UserModel user = getIntent().getParcelableExtra("CALL_DATA");
         GlideUtils.loadImgToView(user.getAvatar(), avatarIv);
         nameTv.setText(user.getUser_nickname());
         chargeTv.setVisibility(getIntent().getBooleanExtra("IS_NEED_CHARGE", false) ? View.VISIBLE : View.GONE);
