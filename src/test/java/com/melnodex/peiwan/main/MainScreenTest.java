@@ -25,6 +25,7 @@ import com.melnodex.peiwan.AppTest;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.im.ImCalls;
 import com.melnodex.peiwan.ui.MainActivityNewActivity;
+import com.melnodex.peiwan.ui.common.Common;
 
 import java.time.Duration;
 
@@ -46,6 +47,7 @@ public class MainScreenTest extends AppTest {
         String me = signIn(new JSONObject()).getString("id");
         String owner = server.store.rooms.keySet().iterator().next();
         SPUtils.getInstance().put("DEFAULT_JOIN_ROOM_ID", owner);
+        Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;
         server.store.config.put("android_version", "2099010101");
         ConfigModel.saveInitData(server.store.config.toJavaObject(ConfigModel.class));
         Intent start = new Intent().putExtra("currentItem", 4);
