@@ -22,7 +22,6 @@ import com.http.okhttp.interfaces.JsonCallback;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.base.BaseActivity;
-import com.melnodex.peiwan.json.JsonRequestUserBase;
 import com.melnodex.peiwan.ui.common.LoginUtils;
 import com.melnodex.peiwan.utils.UIHelp;
 
@@ -105,29 +104,7 @@ public class BogoVoiceLoginSendCodeActivity extends BaseActivity {
 
     private void clickLogin() {
         showLoadingDialog(getString(R.string.loading_login));
-        Api.doCodeLogin(phone, et_code.getText().toString().trim(), new JsonCallback() {
-            @Override
-            public Context getContextToJson() {
-                return getNowContext();
-            }
-
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonRequestUserBase result = JsonRequestUserBase.getJsonObj(s);
-                if (result.getCode() == 1) {
-                    LoginUtils.doLogin(BogoVoiceLoginSendCodeActivity.this, true, result.getData(), () -> hideLoadingDialog());
-                } else {
-                    hideLoadingDialog();
-                    showToastMsg(result.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                hideLoadingDialog();
-            }
-        });
+        Api.doCodeLogin(phone, et_code.getText().toString().trim(), LoginUtils.loginReply(this));
     }
 
     @Override

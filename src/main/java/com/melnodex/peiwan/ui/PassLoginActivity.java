@@ -15,15 +15,10 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.http.okhttp.api.Api;
-import com.http.okhttp.interfaces.JsonCallback;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.base.BaseActivity;
-import com.melnodex.peiwan.json.JsonRequestUserBase;
 import com.melnodex.peiwan.ui.common.LoginUtils;
 import com.melnodex.peiwan.utils.Utils;
-
-import okhttp3.Call;
-import okhttp3.Response;
 
 public class PassLoginActivity extends BaseActivity {
     @BindView(R.id.et_phone)
@@ -79,34 +74,7 @@ public class PassLoginActivity extends BaseActivity {
             return;
         }
         showLoadingDialog(getString(R.string.loading_login));
-        Api.doPassLogin(phone, password, new JsonCallback() {
-            @Override
-            public Context getContextToJson() {
-                return getNowContext();
-            }
-
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonRequestUserBase result = JsonRequestUserBase.getJsonObj(s);
-                if (result.getCode() == 1) {
-                    LoginUtils.doLogin(PassLoginActivity.this, true, result.getData(), new LoginUtils.LoginCallback() {
-                        @Override
-                        public void onLoginFinish() {
-                            hideLoadingDialog();
-                        }
-                    });
-                } else {
-                    hideLoadingDialog();
-                    showToastMsg(result.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                hideLoadingDialog();
-            }
-        });
+        Api.doPassLogin(phone, password, LoginUtils.loginReply(this));
     }
 
     @Override
