@@ -1,12 +1,11 @@
 /*
  * One room sound effect listed in assets/effect.json: its id for the voice engine, the asset
- * file name, its display name and, once copied out of the assets, the file's path.
+ * file name and, once copied out of the assets, the file's path.
  */
 package com.melnodex.peiwan.live.bean;
 
 public class EffectItemBean {
     private int id;
-    private String name;
     private String fileName;
     private String filePath;
 
@@ -16,14 +15,6 @@ public class EffectItemBean {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getFileName() {
