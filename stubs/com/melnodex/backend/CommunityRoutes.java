@@ -1,10 +1,10 @@
 /*
  * Routes of the backend stand-in for the community part: posts (publish, feeds, detail, likes,
  * comments, delete), short videos (stored as video posts), the users one can meet or mention,
- * blacklists (the app's and the IM's), reports, and gifts given to a user or to a post (bought
- * with coins or taken from the bag). It starts with the authors, posts, gifts and report reasons
- * of seed-community.json. A setting dynamic_need_auth=1 lets only certified users (is_auth "1")
- * publish.
+ * blacklists (the app's and the IM's), reports, the gift panel's wealth page (balance, gifts on
+ * sale, bag) and gifts given to a user or to a post (bought with coins or taken from the bag). It
+ * starts with the authors, posts, gifts and report reasons of seed-community.json. A setting
+ * dynamic_need_auth=1 lets only certified users (is_auth "1") publish.
  */
 package com.melnodex.backend;
 

@@ -12,15 +12,19 @@ public class JsonRequestBase {
     private String msg;
 
     public static JsonRequestBase getJsonObj(String result, Class<? extends JsonRequestBase> type) {
-        JsonRequestBase obj;
         try {
-            obj = JSON.parseObject(result, type);
+            return JSON.parseObject(result, type);
         } catch (Exception e) {
-            obj = new JsonRequestBase();
+            JsonRequestBase obj;
+            try {
+                obj = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException r) {
+                throw new IllegalStateException(r);
+            }
             obj.setCode(0);
             obj.setMsg(e.getMessage());
+            return obj;
         }
-        return obj;
     }
 
     public boolean isOk() {
