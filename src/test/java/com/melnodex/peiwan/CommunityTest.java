@@ -1,6 +1,6 @@
 /*
  * The community tab: its three pages with their titles, and its search button opening the post
- * search (the post jobs come in a later issue).
+ * search (the post jobs come in a later issue); and the gift panel that a post opens.
  */
 package com.melnodex.peiwan;
 
@@ -12,13 +12,16 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixnenor.common.newgift.GiftNormalWhiteView;
 import com.melnodex.peiwan.adapter.FragAdapter;
 import com.melnodex.peiwan.dynamic.fragment.DynamicFragment;
 import com.melnodex.peiwan.fragment.CommunityNewFragment;
 import com.melnodex.peiwan.fragment.VideoListFragment;
 import com.melnodex.peiwan.ui.DynamicSearchActivity;
+import com.melnodex.peiwan.ui.RewardDynamicActivity;
 import com.melnodex.peiwan.ui.fragment.MainHomeFragment;
 import com.melnodex.peiwan.widget.custom_tab_layout.CustomTabLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -53,5 +56,30 @@ public class CommunityTest extends AppTest {
 
     private static String title(CustomTabLayout tabs, int i) {
         return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void giftPanelOfAPostListsTheGiftsAndTheBalanceAndSendsTheGift() {
+        JSONObject fields = new JSONObject();
+        fields.put("coin", "100");
+        JSONObject me = server.store.users.get(signIn(fields).getString("id"));
+        Intent open = new Intent().putExtra(RewardDynamicActivity.DYNAMIC_ID, "1")
+                .putExtra(RewardDynamicActivity.IS_SHOWGIFT_DIALOG, true);
+        RewardDynamicActivity post = Robolectric.buildActivity(RewardDynamicActivity.class, open).setup().get();
+        settle();
+        GiftNormalWhiteView panel = (GiftNormalWhiteView) post.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftNormalWhiteView).findFirst().get();
+        RecyclerView gifts = panel.getView().findViewById(R.id.rv_gift);
+        TextView coin = panel.getView().findViewById(R.id.tv_coin);
+        assertEquals(3, gifts.getAdapter().getItemCount());
+        assertEquals("100", coin.getText().toString());
+
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 1000);
+        gifts.getChildAt(1).performClick();
+        panel.getView().findViewById(R.id.tv_send).performClick();
+        settle();
+        assertTrue(me.getIntValue("coin") < 100);
+        assertEquals(me.getString("coin"), coin.getText().toString());
     }
 }
