@@ -1,10 +1,10 @@
 /*
  * Routes of the backend stand-in for the community part: posts (publish, feeds, detail, likes,
  * comments, delete), short videos (stored as video posts), the users one can meet or mention,
- * blacklists (the app's and the IM's), reports, and gifts given to a user or to a post (bought
- * with coins or taken from the bag). It starts with the authors, posts, gifts and report reasons
- * of seed-community.json. A setting dynamic_need_auth=1 lets only certified users (is_auth "1")
- * publish.
+ * blacklists (the app's and the IM's), reports, the gift panel's wealth page (balance, gifts on
+ * sale, bag) and gifts given to a user or to a post (bought with coins or taken from the bag). It
+ * starts with the authors, posts, gifts and report reasons of seed-community.json. A setting
+ * dynamic_need_auth=1 lets only certified users (is_auth "1") publish.
  */
 package com.melnodex.backend;
 
@@ -249,7 +249,7 @@ class CommunityRoutes {
             reports.add(report);
             return null;
         });
-        s.on("/gift_api/gift_list", req -> {
+        s.on("/gift_api/wealth_page", req -> {
             JSONObject user = req.user();
             JSONArray bag = new JSONArray();
             for (Map.Entry<String, Integer> e : bags.getOrDefault(user.getString("id"), Map.of()).entrySet()) {
@@ -260,10 +260,10 @@ class CommunityRoutes {
                 bag.add(item);
             }
             JSONObject data = new JSONObject();
+            data.put("coin", user.getString("coin"));
             data.put("list", seed.getJSONArray("gifts"));
             data.put("bag", bag);
-            data.put("coin", user.getString("coin"));
-            return data;
+            return new BackendServer.Flat(data);
         });
         s.on("/gift_api/send_gift_giving", req -> sendGift(req, false));
         s.on("/gift_api/send_gift_bag_giving", req -> sendGift(req, true));
