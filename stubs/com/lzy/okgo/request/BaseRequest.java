@@ -37,10 +37,6 @@ public class BaseRequest {
         return this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void execute(final StringCallback callback) {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) {

@@ -1,10 +1,10 @@
 /*
  * Tencent IM stand-in (the IM service is not rebuilt): the SDK's entry point, backed by the
  * backend stand-in. login signs a user in with its user sig, joinGroup and quitGroup change the
- * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, and text and
- * custom messages go out to a user or a group. While a user is signed in, a background loop polls
- * the server for the messages others (or the server itself) sent since the last poll and hands
- * each to the registered listeners on the main thread; a sender never gets its own messages back.
+ * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, text messages
+ * go out to a user or a group and custom ones to a user. While a user is signed in, a background
+ * loop polls the server for the messages others sent since the last poll and hands each to the
+ * registered listeners on the main thread; a sender never gets its own messages back.
  */
 package com.tencent.imsdk.v2;
 
@@ -137,10 +137,6 @@ public class V2TIMManager {
         return messages.sendMessage(new V2TIMMessage(customData), userID, null, callback);
     }
 
-    public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        return messages.sendMessage(new V2TIMMessage(customData), null, groupID, callback);
-    }
-
     /**
      * Polls on a background thread until this session ends or the manager is replaced, posting
      * what arrives to the main thread.
@@ -180,15 +176,13 @@ public class V2TIMManager {
         String id = msg.msgID;
         String group = msg.getGroupID();
         for (V2TIMSimpleMsgListener l : simpleListeners) {
-            V2TIMGroupMemberInfo member = (V2TIMGroupMemberInfo) msg.senderInfo(new V2TIMGroupMemberInfo());
             if (msg.getTextElem() != null && group.isEmpty()) {
                 l.onRecvC2CTextMessage(id, msg.senderInfo(new V2TIMUserInfo()), msg.getTextElem().getText());
             } else if (msg.getTextElem() != null) {
+                V2TIMGroupMemberInfo member = (V2TIMGroupMemberInfo) msg.senderInfo(new V2TIMGroupMemberInfo());
                 l.onRecvGroupTextMessage(id, group, member, msg.getTextElem().getText());
             } else if (group.isEmpty()) {
                 l.onRecvC2CCustomMessage(id, msg.senderInfo(new V2TIMUserInfo()), msg.getCustomElem().getData());
-            } else {
-                l.onRecvGroupCustomMessage(id, group, member, msg.getCustomElem().getData());
             }
         }
     }

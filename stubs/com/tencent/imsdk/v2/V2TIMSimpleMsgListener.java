@@ -1,6 +1,6 @@
 /*
- * Tencent IM stand-in: told of each text or custom message other users (or the server) send to
- * this user or to a group this user is in.
+ * Tencent IM stand-in: told of each text message other users send to this user or to a group this
+ * user is in, and of each custom message sent to this user.
  */
 package com.tencent.imsdk.v2;
 
@@ -12,8 +12,5 @@ public abstract class V2TIMSimpleMsgListener {
     }
 
     public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
-    }
-
-    public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
     }
 }
