@@ -20,7 +20,7 @@ class LoginRoutes {
             if (req.str("plat_id").isEmpty()) throw new BackendServer.Fail(0, "账号不能为空");
             JSONObject fields = new JSONObject();
             fields.put("is_reg_perfect", 0);
-            return st.withToken(st.accountUser("plat" + req.str("login_way") + ":" + req.str("plat_id"), fields));
+            return new BackendServer.Flat("登录成功", st.withToken(st.accountUser("plat" + req.str("login_way") + ":" + req.str("plat_id"), fields)));
         });
         s.on("/login_api/send_code", req -> {
             if (req.str("randstr").isEmpty() || req.str("ticket").isEmpty()) throw new BackendServer.Fail(0, "请先完成验证");
@@ -49,11 +49,11 @@ class LoginRoutes {
             String id = st.accounts.get("phone:" + req.str("mobile"));
             if (id == null) throw new BackendServer.Fail(0, "账号不存在");
             if (!req.str("password").equals(st.passwords.get(id))) throw new BackendServer.Fail(0, "密码错误");
-            return st.withToken(st.users.get(id));
+            return new BackendServer.Flat("登录成功", st.withToken(st.users.get(id)));
         });
         s.on("/login_api/code_login", req -> {
             checkCode(codes, req);
-            return st.withToken(st.phoneUser(req.str("mobile")));
+            return new BackendServer.Flat("登录成功", st.withToken(st.phoneUser(req.str("mobile"))));
         });
     }
 
