@@ -48,6 +48,10 @@ public class Store {
     public final Map<String, Long> imRead = new HashMap<>();
     /** User id to the ids the user put on its IM blacklist: their one-to-one messages are refused. */
     public final Map<String, Set<String>> imBlacks = new HashMap<>();
+    // ==== im ====
+
+    // ==== room ====
+
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {

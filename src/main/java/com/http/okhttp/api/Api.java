@@ -633,4 +633,16 @@ public class Api {
                 .params("page", String.valueOf(page))
                 .execute(callback);
     }
+
+    // ==== room ====
+    // (calls of the room part follow)
+
+
+    // ==== gift and pk ====
+    // (calls of the gift and pk part follow)
+
+
+    // ==== call and web ====
+    // (calls of the call and web part follow)
+
 }
