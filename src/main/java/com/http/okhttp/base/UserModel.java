@@ -1,7 +1,8 @@
 /*
  * The user as the server describes it: the signed-in user (kept by SaveData) and the other users
  * that rooms, posts and lists show. Ids are strings; "1" flags mean yes. id and user_id name the
- * same user: replies give one or the other, so each setter fills both when the other is empty.
+ * same user: replies give one or the other, so each setter fills both when the other is empty,
+ * and each getter falls back on the other (models read by Gson bypass the setters).
  * It travels in intents as a Parcelable that carries the user as JSON.
  */
 package com.http.okhttp.base;
@@ -67,7 +68,7 @@ public class UserModel implements Parcelable {
     }
 
     public String getId() {
-        return id;
+        return id != null ? id : user_id;
     }
 
     public void setId(String id) {
@@ -76,7 +77,7 @@ public class UserModel implements Parcelable {
     }
 
     public String getUser_id() {
-        return user_id;
+        return user_id != null ? user_id : id;
     }
 
     public void setUser_id(String user_id) {

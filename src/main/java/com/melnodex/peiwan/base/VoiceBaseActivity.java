@@ -393,7 +393,7 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
         String avter = mVoiceLiveBusiness.getRoomInfo().getVoice().getVoice_avatar();
         String title = mVoiceLiveBusiness.getRoomInfo().getVoice().getTitle();
         String userId = mVoiceLiveBusiness.getVoiceUserId();
-        EventShowFloatVoiceRoom showFloatVoiceRoom = new EventShowFloatVoiceRoom(avter, title, userId, luck, psd);
+        EventShowFloatVoiceRoom showFloatVoiceRoom = new EventShowFloatVoiceRoom(avter, title, userId, userId, psd);
         // Posted sticky so a subscriber that registers after this activity starts finishing still
         // receives the window data.
         EventBus.getDefault().postSticky(showFloatVoiceRoom);

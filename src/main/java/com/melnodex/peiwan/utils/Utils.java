@@ -1,6 +1,7 @@
 /*
  * Small helpers shared by the screens: a device id, phone-number checks, copying an asset out
- * to the app's files, whether a list may have another page, and round user icons.
+ * to the app's files, whether a list may have another page, round user icons, a random number
+ * for the room's games and the short form of a seat's ticket count.
  */
 package com.melnodex.peiwan.utils;
 
@@ -18,6 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -29,6 +32,8 @@ public class Utils {
     /**
      * An id for this device built from its build properties, the same on every call.
      */
+    private static final Random RANDOM = new Random();
+
     public static String getUniquePsuedoID() {
         String shortId = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.DEVICE.length() % 10
                 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10 + Build.PRODUCT.length() % 10;
@@ -84,5 +89,32 @@ public class Utils {
         RequestOptions options = RequestOptions.circleCropTransform();
         if (placeholder != 0) options = options.placeholder(placeholder).error(placeholder);
         Glide.with(context).load(url).apply(options).into(view);
+    }
+
+    /**
+     * A random whole number from min to max (both included), as text: 1..3 rock-paper-scissors,
+     * 1..6 the dice.
+     */
+    public static String getRandom(int min, int max) {
+        return String.valueOf(min + RANDOM.nextInt(max - min + 1));
+    }
+
+    /**
+     * A ticket count as a seat shows it: "0" for none, up to two decimals without trailing zeros,
+     * and from ten thousand on in units of 万 with one decimal ("12345" gives "1.2w").
+     */
+    public static String ticketFormat(String ticket) {
+        BigDecimal value;
+        try {
+            value = new BigDecimal(ticket == null ? "0" : ticket.trim());
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+        if (value.abs().compareTo(BigDecimal.valueOf(10000)) >= 0) {
+            BigDecimal w = value.divide(BigDecimal.valueOf(10000), 1, BigDecimal.ROUND_DOWN);
+            return w.stripTrailingZeros().toPlainString() + "w";
+        }
+        value = value.setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros();
+        return value.signum() == 0 ? "0" : value.toPlainString();
     }
 }

@@ -1520,7 +1520,7 @@ public class LiveRoomActivity extends LiveRoomPKExtension
         // the status event, so the seat icon updates.
         if (mVoiceLiveBusiness.getRoomInfo().isMe(msg.getUser().getUser_id())) {
             mVoiceLiveBusiness.setIsBanVoice(msg.getIs_ban_voice());
-            onRoomCallbackMuteMe(true);
+            onRoomCallbackMuteMe(msg.getIs_ban_voice() == 1);
         }
 
     }
@@ -2445,7 +2445,7 @@ public class LiveRoomActivity extends LiveRoomPKExtension
                     JsonRequestBase jsonRequestBase = JSON.parseObject(body, JsonRequestBase.class);
                     if (jsonRequestBase.getCode() == 1) {
                         LogUtils.iTag(TAG, "上麦：当前在麦上，点击麦位" + position + "先下麦");
-                        mRTCManage.voiceRoomUpMic();
+                        mRTCManage.voiceRoomDownMic();
 
                         //发送自身下麦成功
                         mVoiceLiveBusiness.doSendImMessage(LiveRoomEvent.meUpMic(false, wheat_id, ""));

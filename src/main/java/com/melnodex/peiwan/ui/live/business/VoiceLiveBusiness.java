@@ -109,6 +109,7 @@ public class VoiceLiveBusiness extends LiveBusiness {
      * in onAfter. A second tap while a request is in flight only shows a toast.
      */
     private boolean lockRequestUpMicMark = false;
+    private CustomJoinRoomMsg mPendingJoinRoomMsg;//进入房间消息,入群成功后发送
 
     /**
      * Implemented by the room screen. Every method here is called from an HTTP callback and
@@ -220,6 +221,9 @@ public class VoiceLiveBusiness extends LiveBusiness {
             @Override
             public void onSuccess() {
                 LogUtils.i("加入IM房间成功");
+                // 入群成功后再发进入房间消息(IM 5)
+                doSendImMessage(mPendingJoinRoomMsg);
+                mPendingJoinRoomMsg = null;
                 mVoiceLiveBusinessCallback.liveBusinessOnJoinIMGroupSuccess();
             }
 
@@ -302,7 +306,7 @@ public class VoiceLiveBusiness extends LiveBusiness {
                     CustomJoinRoomMsg joinRoomMsg = new CustomJoinRoomMsg();
                     joinRoomMsg.setSender(bean.getUser());
                     joinRoomMsg.setType(5);
-                    doSendImMessage(joinRoomMsg);
+                    mPendingJoinRoomMsg = joinRoomMsg;
 
                     // Both requests use room ids, so they start only after the room info is in
                     // place; getVoiceUserId would return "" before that.
@@ -1157,9 +1161,9 @@ public class VoiceLiveBusiness extends LiveBusiness {
                 if (bean.isOk()) {
                     // Updates the is_ban_voice string on the bean itself, then sends closeSpeak
                     // directly through MainIMHelp.sendIM, skipping doSendImMessage and its init
-                    // check. For example, mute=true stores "0" and sends 0.
-                    evenWheatBean.setIs_ban_voice(mute ? "0" : "1");
-                    MainIMHelp.sendIM(LiveRoomEvent.closeSpeak(evenWheatBean.getUser_id(), !mute ? 1 : 0), getRoomInfo().getVoice().getGroup_id());
+                    // check. For example, mute=true stores "1" and sends 1.
+                    evenWheatBean.setIs_ban_voice(mute ? "1" : "0");
+                    MainIMHelp.sendIM(LiveRoomEvent.closeSpeak(evenWheatBean.getUser_id(), mute ? 1 : 0), getRoomInfo().getVoice().getGroup_id());
                 } else {
                     ToastUtils.showShort(bean.getMsg());
                 }

@@ -1,0 +1,29 @@
+/*
+ * ViewPager adapter over a fixed list of fragments (the gift panel's pages).
+ */
+package com.ixnenor.common.base;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class FragAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+
+    public FragAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

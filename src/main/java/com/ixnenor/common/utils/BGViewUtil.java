@@ -1,0 +1,97 @@
+/*
+ * Small view helpers of the room screens: avatars, the loading tip, sizes, the padding under a
+ * translucent status bar and fading a view in or out.
+ */
+package com.ixnenor.common.utils;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.example.common.R;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+public class BGViewUtil {
+    /**
+     * Loads a user's avatar (with the avatar placeholder) into the view.
+     */
+    public static void loadUserIcon(String url, ImageView view) {
+        GlideUtils.loadAvatarImgToView(url, view);
+    }
+
+    /**
+     * A loading tip; the caller shows and hides it.
+     */
+    public static QMUITipDialog getLoadTip(Context context) {
+        return new QMUITipDialog.Builder(context)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .create();
+    }
+
+    /**
+     * Sets the view's width and height: -1 match_parent, -2 wrap_content, other values in dp.
+     */
+    public static void setWHSc(View view, int width, int height) {
+        if (view == null) {
+            return;
+        }
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp == null) {
+            lp = new ViewGroup.LayoutParams(size(view, width), size(view, height));
+        } else {
+            lp.width = size(view, width);
+            lp.height = size(view, height);
+        }
+        view.setLayoutParams(lp);
+    }
+
+    private static int size(View view, int value) {
+        if (value < 0) {
+            return value;
+        }
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                view.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Moves the view's content below a translucent status bar by adding the bar's height to its
+     * top padding (once per view).
+     */
+    public static void initTransP(View view) {
+        if (view == null || view.getTag(R.id.tag_trans_padding) != null) {
+            return;
+        }
+        view.setTag(R.id.tag_trans_padding, Boolean.TRUE);
+        int bar = QMUIStatusBarHelper.getStatusbarHeight(view.getContext());
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + bar,
+                view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /**
+     * Fades the view in (show) or out; a faded-out view ends up GONE.
+     */
+    public static void alpha(final View view, final boolean show) {
+        if (view == null) {
+            return;
+        }
+        view.animate().cancel();
+        if (show) {
+            view.setAlpha(0f);
+            view.setVisibility(View.VISIBLE);
+            view.animate().alpha(1f).setDuration(200).setListener(null).start();
+        } else {
+            view.animate().alpha(0f).setDuration(200).setListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    view.setVisibility(View.GONE);
+                    view.setAlpha(1f);
+                }
+            }).start();
+        }
+    }
+}
