@@ -108,6 +108,33 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void requestGetData(boolean isRefresh) {
     }
 
+    /**
+     * Text of the host screen's top-bar right button (OtherActivity); empty shows none.
+     */
+    public String getRight() {
+        return "";
+    }
+
+    /**
+     * Title the host screen (OtherActivity) shows in its top bar.
+     */
+    public String getTitle() {
+        return "";
+    }
+
+    /**
+     * Whether the host screen (OtherActivity) shows its top bar over this page.
+     */
+    public boolean isHaveTopBar() {
+        return true;
+    }
+
+    /**
+     * A tap on the host screen's top-bar right button.
+     */
+    public void onRightClick() {
+    }
+
     @Override
     public void onRefresh() {
     }
