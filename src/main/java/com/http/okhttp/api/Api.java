@@ -637,6 +637,233 @@ public class Api {
     // ==== room ====
     // (calls of the room part follow)
 
+    /**
+     * Takes seat wid in the room of owner voiceUid, or applies for it when it is a seat one must apply for.
+     */
+    public static void upMic(String voiceUid, String wid, StringCallback callback) {
+        request("/voice_api/up_mic", "upMic")
+                .params("voice_uid", voiceUid)
+                .params("wheat_id", wid)
+                .execute(callback);
+    }
+
+    /**
+     * Takes user uid off its seat in the room (wid is the seat the caller tapped).
+     */
+    public static void leaveMic(String voiceUid, String wid, String uid, StringCallback callback) {
+        request("/voice_api/leave_mic", "leaveMic")
+                .params("voice_uid", voiceUid)
+                .params("wheat_id", wid)
+                .params("to_user_id", uid)
+                .execute(callback);
+    }
+
+    /**
+     * Takes the signed-in user off whatever seat it holds in the room.
+     */
+    public static void toLeaveMic(String voiceUid, StringCallback callback) {
+        request("/voice_api/to_leave_mic", "toLeaveMic")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * A manager's answer about user uid: up seats it on wid (accepting its application), otherwise it leaves its seat.
+     */
+    public static void agreeMic(String voiceUid, String wid, String uid, boolean up, StringCallback callback) {
+        request("/voice_api/agree_mic", "agreeMic")
+                .params("voice_uid", voiceUid)
+                .params("wheat_id", wid)
+                .params("to_user_id", uid)
+                .params("type", up ? 1 : 0)
+                .execute(callback);
+    }
+
+    /**
+     * A manager seats user uid, who is in the room, on seat wid.
+     */
+    public static void voice_up(String voiceUid, String wid, String uid, StringCallback callback) {
+        request("/voice_api/voice_up", "voice_up")
+                .params("voice_uid", voiceUid)
+                .params("wheat_id", wid)
+                .params("to_user_id", uid)
+                .execute(callback);
+    }
+
+    /**
+     * Withdraws the signed-in user's application for a seat.
+     */
+    public static void cancelApply(String voiceUid, StringCallback callback) {
+        request("/voice_api/cancel_apply", "cancelApply")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The applications for a seat in the room (list, status "0" while waiting).
+     */
+    public static void getUpMicApplyList(String voiceUid, StringCallback callback) {
+        request("/voice_api/apply_list", "getUpMicApplyList")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The mic queue a dispatch room's host manages, in the form of the application list.
+     */
+    public static void getDispatchManagerList(String voiceUid, StringCallback callback) {
+        request("/voice_api/dispatch_manager_list", "getDispatchManagerList")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The users in the room, whom a manager can seat.
+     */
+    public static void getUpList(String voiceUid, StringCallback callback) {
+        request("/voice_api/up_list", "getUpList")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Sets the type of seat wid: status "1" must be applied for, "0" may be taken directly.
+     */
+    public static void setWheatStatus(String voiceUid, String wid, String status, StringCallback callback) {
+        request("/voice_api/set_wheat_status", "setWheatStatus")
+                .params("voice_uid", voiceUid)
+                .params("wheat_id", wid)
+                .params("status", status)
+                .execute(callback);
+    }
+
+    /**
+     * Forbids user uid to chat in the room, or (remove) lets it chat again.
+     */
+    public static void cantSpeak(boolean remove, String voiceUid, String uid, StringCallback callback) {
+        request("/voice_api/cant_speak", "cantSpeak")
+                .params("voice_uid", voiceUid)
+                .params("to_user_id", uid)
+                .params("type", remove ? 0 : 1)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the signed-in user's mic is banned in the room: data.is_ban_voice.
+     */
+    public static void isBanVoice(String voiceUid, StringCallback callback) {
+        request("/voice_api/is_ban_voice", "isBanVoice")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Bans the mic of user uid in the room (mute), or lifts the ban.
+     */
+    public static void setMicMute(boolean mute, String voiceUid, String uid, StringCallback callback) {
+        request("/voice_api/set_mic_mute", "setMicMute")
+                .params("voice_uid", voiceUid)
+                .params("to_user_id", uid)
+                .params("type", mute ? 1 : 0)
+                .execute(callback);
+    }
+
+    /**
+     * Puts user uid out of the room: off its seat, and kept out for a while.
+     */
+    public static void kickOutUser(String voiceUid, String uid, StringCallback callback) {
+        request("/voice_api/kick_out", "kickOutUser")
+                .params("voice_uid", voiceUid)
+                .params("to_user_id", uid)
+                .execute(callback);
+    }
+
+    /**
+     * Leaves the room; the owner leaving closes it.
+     */
+    public static void quitRoom(String voiceUid, StringCallback callback) {
+        request("/voice_api/quit_room", "quitRoom")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Collects the room, or takes it out of the collection: data.is_collect.
+     */
+    public static void collectRoom(String voiceUid, StringCallback callback) {
+        request("/voice_api/collect_room", "collectRoom")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * A random result for the interactive emoji emojiId: data.value, and data.url when the server has a picture for it.
+     */
+    public static void randomEmoj(String emojiId, StringCallback callback) {
+        request("/voice_api/random_emoji", "randomEmoj")
+                .params("id", emojiId)
+                .execute(callback);
+    }
+
+    /**
+     * The RTC token for joining the channel: token.
+     */
+    public static void getAgoraToken(String channelId, StringCallback callback) {
+        request("/voice_api/agora_token", "getAgoraToken")
+                .params("channel", channelId)
+                .execute(callback);
+    }
+
+    /**
+     * The games a room offers.
+     */
+    public static void getGameList(StringCallback callback) {
+        request("/voice_api/game_list", "getGameList").execute(callback);
+    }
+
+    /**
+     * The three users who gave most in the room: data.list.
+     */
+    public static void getVoiceThree(String voiceUid, StringCallback callback) {
+        request("/voice_api/rank_three", "getVoiceThree")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the signed-in user is a VIP: data.is_vip.
+     */
+    public static void getUserIsVip(StringCallback callback) {
+        request("/user_api/is_vip", "getUserIsVip").execute(callback);
+    }
+
+    /**
+     * Whether the room shows the seats' charm: data.charm_status 1 when so.
+     */
+    public static void doRequestGetVoiceResetCharmStatus(String voiceUid, StringCallback callback) {
+        request("/voice_api/charm_status", "doRequestGetVoiceResetCharmStatus")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Turns the room's charm display off or on, which zeroes the seats' charm.
+     */
+    public static void doRequestVoiceResetCharm(String voiceUid, StringCallback callback) {
+        request("/voice_api/reset_charm", "doRequestVoiceResetCharm")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The room's PK state: data.status, type, to_room_id, srcToken and destToken.
+     */
+    public static void doRequestGetRoomPKStatus(String voiceUid, StringCallback callback) {
+        request("/voice_api/pk_status", "doRequestGetRoomPKStatus")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
 
     // ==== gift and pk ====
     // (calls of the gift and pk part follow)
