@@ -1,8 +1,8 @@
 /*
  * Routes of the backend stand-in for the home tab: recommended hosts with their voice clips, the
  * live tab's banner, the live room lists (all, followed, searched, a random one of a mode), the
- * real-name check before going live, creating and editing a room with its themes and backgrounds,
- * a room's details, the checks before a one-to-one call, and a user's home page (a look at
+ * real-name check before going live, creating and editing a room with its themes and backgrounds
+ * (what is inside a room is RoomRoutes'), the checks before a one-to-one call, and a user's home page (a look at
  * another's counts as a visit). seed-index.json holds the hosts (with their rooms), banners,
  * themes and backgrounds a new user sees; everything else is computed from the stored users,
  * rooms, follows and visits.
@@ -134,21 +134,6 @@ class IndexRoutes {
             room.put("voice_status", lock ? "1" : "0");
             room.put("voice_psd", lock ? req.str("voice_psd") : "");
             return null;
-        });
-        s.on("/voice_api/room_info", req -> {
-            JSONObject user = req.user();
-            JSONObject room = st.rooms.get(req.str("voice_uid"));
-            if (room == null) throw new BackendServer.Fail(0, "房间不存在");
-            JSONObject voice = row(st, room);
-            JSONObject me = profile(user);
-            me.put("is_admin", list(room, "admins").contains(user.getString("id")) ? "1" : "0");
-            me.put("is_host", list(room, "hosts").contains(user.getString("id")) ? "1" : "0");
-            JSONObject flat = new JSONObject();
-            flat.put("voice", voice);
-            flat.put("even_wheat", list(room, "even_wheat"));
-            flat.put("user", me);
-            flat.put("share_voice", req.base + "/h5/voice_" + room.getString("id"));
-            return new BackendServer.Flat(flat);
         });
         for (String role : new String[]{"admin", "host"}) {
             s.on("/voice_api/set_" + role, req -> {

@@ -51,6 +51,29 @@ public class Store {
     // ==== im ====
 
     // ==== room ====
+    /*
+     * The live state of the voice rooms, each map keyed by the owner's user id (the room's key):
+     * who sits on which seat (1-based location to user id), the seats that must be applied for
+     * (location to type "1"; others are "0"), the waiting applications (user id to the location
+     * applied for, oldest first), the users in the room, those who may not chat, those whose mic
+     * is banned, those put out (user id to the time in ms until which they stay out), the charm
+     * each user got in the room (the gift routes add to it; zeroed when the charm is reset), what
+     * each user gave in the room (its rank), the rooms whose charm display is off, and a running
+     * PK (status, type, to_room_id, srcToken, destToken; the PK routes set it).
+     */
+    public final Map<String, Map<Integer, String>> roomSeats = new HashMap<>();
+    public final Map<String, Map<Integer, String>> roomSeatTypes = new HashMap<>();
+    public final Map<String, Map<String, Integer>> roomApplies = new HashMap<>();
+    public final Map<String, Set<String>> roomMembers = new HashMap<>();
+    public final Map<String, Set<String>> roomShutUp = new HashMap<>();
+    public final Map<String, Set<String>> roomBanVoice = new HashMap<>();
+    public final Map<String, Map<String, Long>> roomKicked = new HashMap<>();
+    public final Map<String, Map<String, Long>> roomCharm = new HashMap<>();
+    public final Map<String, Map<String, Long>> roomGiven = new HashMap<>();
+    public final Set<String> roomCharmOff = new java.util.HashSet<>();
+    public final Map<String, JSONObject> roomPk = new HashMap<>();
+    /** User id to the owner ids of the rooms it collected. */
+    public final Map<String, Set<String>> collectedRooms = new HashMap<>();
 
     private int nextId = 10000;
 
