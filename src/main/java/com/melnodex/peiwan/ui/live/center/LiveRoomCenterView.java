@@ -1754,7 +1754,7 @@ public class LiveRoomCenterView extends BaseView {
             return mViewMicListType4.getLocationForView(i);
         }
         if (mViewMicListType6 != null) {
-            return mViewMicListType6.getLocationForView(i);
+            return mViewMicListType6.getLocationForView(i - 1);
         }
         return mViewMicList.getLocationForView(isDispatchRoom()?i-1:i);
     }
