@@ -641,6 +641,232 @@ public class Api {
     // ==== gift and pk ====
     // (calls of the gift and pk part follow)
 
+    /**
+     * Sends count of a gift on sale to the users toUid (comma-joined) in the room roomId; type is empty for a plain gift.
+     */
+    public static void sendGift(String roomId, String type, String giftId, String toUid, String count, StringCallback callback) {
+        request("/gift_api/room_send_gift", "sendGift")
+                .params("voice_id", roomId)
+                .params("type", type)
+                .params("gift_id", giftId)
+                .params("to_user_id", toUid)
+                .params("count", count)
+                .execute(callback);
+    }
+
+    /**
+     * Sends count of a gift from the user's bag to the users toUid (comma-joined) in the room roomId.
+     */
+    public static void sendBagGift(String roomId, String giftId, String toUid, String count, StringCallback callback) {
+        request("/gift_api/room_send_bag_gift", "sendBagGift")
+                .params("voice_id", roomId)
+                .params("gift_id", giftId)
+                .params("to_user_id", toUid)
+                .params("count", count)
+                .execute(callback);
+    }
+
+    /**
+     * Sends a lucky bag to the users toUid (comma-joined) in the room roomId; type is empty for a plain bag.
+     */
+    public static void sendLuckBagGift(String roomId, String type, String giftId, String toUid, String count, StringCallback callback) {
+        request("/gift_api/room_send_luck_bag", "sendLuckBagGift")
+                .params("voice_id", roomId)
+                .params("type", type)
+                .params("gift_id", giftId)
+                .params("to_user_id", toUid)
+                .params("count", count)
+                .execute(callback);
+    }
+
+    /**
+     * The users on the mic seats of the room roomId a gift can be sent to (JsonDoRequestGiftUserList).
+     */
+    public static void doGetGiftEarningsUser(String roomId, StringCallback callback) {
+        request("/gift_api/gift_earnings_user", "doGetGiftEarningsUser")
+                .params("voice_id", roomId)
+                .execute(callback);
+    }
+
+    /**
+     * The running PK of the room owned by voiceUid: voice (PKDataVoiceModel), the team lists and the charm and contribution rankings.
+     */
+    public static void doRequestGetRoomPKInfo(String voiceUid, StringCallback callback) {
+        request("/pk_api/room_pk_info", "doRequestGetRoomPKInfo")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Whether the room owned by voiceUid is in a PK: status, type, to_room_id and the two media relay tokens.
+     */
+    public static void doRequestGetRoomPKStatus(String voiceUid, StringCallback callback) {
+        request("/pk_api/room_pk_status", "doRequestGetRoomPKStatus")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The choices for creating a PK in the room owned by voiceUid: time_list and the seated users voice_even.
+     */
+    public static void doRequestGetCreatePKInfo(String voiceUid, StringCallback callback) {
+        request("/pk_api/create_pk_info", "doRequestGetCreatePKInfo")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Starts (type 1 ranking, 2 team) or publishes (type 3 cross-room) a PK in the room owned by voiceUid; redIds and blueIds are comma-joined user ids.
+     */
+    public static void doRequestCreatePK(String voiceUid, int type, int timeId, String redIds, String blueIds, String talk, StringCallback callback) {
+        request("/pk_api/create_pk", "doRequestCreatePK")
+                .params("voice_uid", voiceUid)
+                .params("type", String.valueOf(type))
+                .params("time_id", String.valueOf(timeId))
+                .params("red_uid", redIds)
+                .params("blue_uid", blueIds)
+                .params("talk", talk)
+                .execute(callback);
+    }
+
+    /**
+     * Invites the room owned by toVoiceUid to a cross-room PK (type 3) with the room voiceId.
+     */
+    public static void doRequestInvitePK(String voiceId, String toVoiceUid, int type, int timeId, String talk, StringCallback callback) {
+        request("/pk_api/invite_pk", "doRequestInvitePK")
+                .params("voice_id", voiceId)
+                .params("to_voice_uid", toVoiceUid)
+                .params("type", String.valueOf(type))
+                .params("time_id", String.valueOf(timeId))
+                .params("talk", talk)
+                .execute(callback);
+    }
+
+    /**
+     * One page (from 1) of the published cross-room PKs, those matching keyword when it is not empty.
+     */
+    public static void doRequestGetCrossRoomPushPKInfoList(String keyword, int page, StringCallback callback) {
+        request("/pk_api/cross_room_pk_list", "doRequestGetCrossRoomPushPKInfoList")
+                .params("key_word", keyword)
+                .params("page", String.valueOf(page))
+                .execute(callback);
+    }
+
+    /**
+     * Withdraws the cross-room PK the room owned by voiceUid published.
+     */
+    public static void doRequestCancelCrossRoomPK(String voiceUid, StringCallback callback) {
+        request("/pk_api/cancel_cross_room_pk", "doRequestCancelCrossRoomPK")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The cross-room PK invitations the room owned by voiceUid has received.
+     */
+    public static void doRequestCrossRoomPKInviteList(String voiceUid, StringCallback callback) {
+        request("/pk_api/cross_room_pk_invite_list", "doRequestCrossRoomPKInviteList")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The room voiceId joins the PK id (a published PK or an invitation).
+     */
+    public static void doRequestAgreeJoinPK(String voiceId, String id, StringCallback callback) {
+        request("/pk_api/agree_join_pk", "doRequestAgreeJoinPK")
+                .params("voice_id", voiceId)
+                .params("id", id)
+                .execute(callback);
+    }
+
+    /**
+     * The room voiceId turns down the PK invitation id.
+     */
+    public static void doRequestRejectJoinPK(String voiceId, String id, StringCallback callback) {
+        request("/pk_api/reject_join_pk", "doRequestRejectJoinPK")
+                .params("voice_id", voiceId)
+                .params("id", id)
+                .execute(callback);
+    }
+
+    /**
+     * One page (from 1) of the rooms whose id or title matches keyword, for a cross-room PK invitation.
+     */
+    public static void doRequestSearchRoomList(String keyword, int page, StringCallback callback) {
+        request("/pk_api/search_room_list", "doRequestSearchRoomList")
+                .params("key_word", keyword)
+                .params("page", String.valueOf(page))
+                .execute(callback);
+    }
+
+    /**
+     * Ends the one-host live PK between the room voiceId and the room toRoomId.
+     */
+    public static void doEndIndividualLivePK(String voiceId, String toRoomId, StringCallback callback) {
+        request("/pk_api/end_individual_live_pk", "doEndIndividualLivePK")
+                .params("voice_id", voiceId)
+                .params("to_room_id", toRoomId)
+                .execute(callback);
+    }
+
+    /**
+     * The signed-in host's live-duration reward progress (IndividualLiveDurationRewardInfoModel).
+     */
+    public static void doGetIndividualLiveDurationReward(StringCallback callback) {
+        request("/voice_api/live_duration_reward", "doGetIndividualLiveDurationReward")
+                .execute(callback);
+    }
+
+    /**
+     * Claims the live-duration reward of the room owned by voiceUid.
+     */
+    public static void doReceiveIndividualLiveDurationReward(String voiceUid, StringCallback callback) {
+        request("/voice_api/receive_live_duration_reward", "doReceiveIndividualLiveDurationReward")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * One page (from 1) of the hosts recommended in a one-host live room.
+     */
+    public static void doRequestGetIndividualLiveRecommendHostList(int page, StringCallback callback) {
+        request("/main_api/recommend_host_list", "doRequestGetIndividualLiveRecommendHostList")
+                .params("page", String.valueOf(page))
+                .execute(callback);
+    }
+
+    /**
+     * The relation types (bestfriend_type) and durations (bestfriend_time) a room can bind.
+     */
+    public static void doRequestGetBestFriendType(StringCallback callback) {
+        request("/voice_api/bestfriend_type", "doRequestGetBestFriendType")
+                .execute(callback);
+    }
+
+    /**
+     * The users on the mic seats of the room owned by voiceUid who can be bound.
+     */
+    public static void doRequestGetBestFriendWheatList(String voiceUid, StringCallback callback) {
+        request("/voice_api/bestfriend_wheat_list", "doRequestGetBestFriendWheatList")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * Binds uid1 (relation type1) and uid2 (relation type2) for the duration timeId in the room owned by voiceUid.
+     */
+    public static void doRequestBindingBestFriend(String voiceUid, String uid1, String uid2, String type1, String type2, String timeId, StringCallback callback) {
+        request("/voice_api/binding_bestfriend", "doRequestBindingBestFriend")
+                .params("voice_uid", voiceUid)
+                .params("uid1", uid1)
+                .params("uid2", uid2)
+                .params("type1", type1)
+                .params("type2", type2)
+                .params("time_id", timeId)
+                .execute(callback);
+    }
+
 
     // ==== call and web ====
     // (calls of the call and web part follow)

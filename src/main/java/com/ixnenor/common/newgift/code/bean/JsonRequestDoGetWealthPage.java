@@ -1,6 +1,7 @@
 /*
  * Reply of Api.doRequestGetWealthPageInfo: the signed-in user's balances (coin, friend_coin), the
- * gifts on sale (list) and those in the user's bag (bag), beside code and msg.
+ * gifts on sale (list), the lucky bags on sale (luck_bag) and those in the user's bag (bag),
+ * beside code and msg.
  */
 package com.ixnenor.common.newgift.code.bean;
 
@@ -13,6 +14,7 @@ public class JsonRequestDoGetWealthPage extends JsonRequestBase {
     private String friend_coin;
     private List<GiftModel> list;
     private List<GiftModel> bag;
+    private List<GiftModel> luck_bag;
 
     public String getCoin() {
         return coin;
@@ -44,5 +46,13 @@ public class JsonRequestDoGetWealthPage extends JsonRequestBase {
 
     public void setBag(List<GiftModel> bag) {
         this.bag = bag;
+    }
+
+    public List<GiftModel> getLuck_bag() {
+        return luck_bag;
+    }
+
+    public void setLuck_bag(List<GiftModel> luck_bag) {
+        this.luck_bag = luck_bag;
     }
 }
