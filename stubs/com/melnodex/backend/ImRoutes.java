@@ -51,14 +51,7 @@ class ImRoutes {
         s.on("/im_api/users_info", req -> {
             JSONArray list = new JSONArray();
             for (String id : req.str("user_ids").split(",")) {
-                JSONObject p = st.imProfiles.get(id);
-                if (p == null && st.users.containsKey(id)) {
-                    p = new JSONObject();
-                    p.put("user_id", id);
-                    p.put("nickname", "");
-                    p.put("face_url", "");
-                }
-                if (p != null) list.add(p);
+                if (st.imProfiles.containsKey(id) || st.users.containsKey(id)) list.add(profile(st, id));
             }
             JSONObject data = new JSONObject();
             data.put("list", list);
@@ -113,12 +106,27 @@ class ImRoutes {
     }
 
     /**
+     * A user's IM profile: the one the user's client set, else the nickname and avatar the
+     * backend holds for the user.
+     */
+    private static JSONObject profile(Store st, String id) {
+        JSONObject p = st.imProfiles.get(id);
+        if (p != null) return p;
+        JSONObject user = st.users.getOrDefault(id, new JSONObject());
+        p = new JSONObject();
+        p.put("user_id", id);
+        p.put("nickname", user.getString("user_nickname"));
+        p.put("face_url", user.getString("avatar"));
+        return p;
+    }
+
+    /**
      * Posts a message ("text", or "custom" with the app's JSON as data) from a user to the user to,
      * or with a group id to the group's members, and keeps it in the inboxes of both sides; the
      * sender's copy is never handed back to it.
      */
     private static JSONObject send(Store st, String from, String to, String group, String elem, String data, String msgId) {
-        JSONObject profile = st.imProfiles.getOrDefault(from, new JSONObject());
+        JSONObject profile = profile(st, from);
         JSONObject m = new JSONObject();
         m.put("seq", ++st.imSeq);
         m.put("msg_id", msgId.isEmpty() ? UUID.randomUUID().toString() : msgId);
@@ -149,7 +157,7 @@ class ImRoutes {
             String peer = me.equals(m.getString("from")) ? m.getString("to") : m.getString("from");
             JSONObject c = byPeer.get(peer);
             if (c == null) {
-                JSONObject profile = st.imProfiles.getOrDefault(peer, new JSONObject());
+                JSONObject profile = profile(st, peer);
                 c = new JSONObject();
                 c.put("type", 1);
                 c.put("user_id", peer);

@@ -22,6 +22,13 @@ class LoginRoutes {
             fields.put("is_reg_perfect", 0);
             return new BackendServer.Flat("登录成功", st.withToken(st.accountUser("plat" + req.str("login_way") + ":" + req.str("plat_id"), fields)));
         });
+        s.on("/login_api/perfect_info", req -> {
+            if (req.str("user_nickname").trim().isEmpty()) throw new BackendServer.Fail(0, "请输入昵称");
+            JSONObject user = req.user();
+            user.put("user_nickname", req.str("user_nickname").trim());
+            user.put("is_reg_perfect", 1);
+            return null;
+        });
         s.on("/login_api/send_code", req -> {
             if (req.str("randstr").isEmpty() || req.str("ticket").isEmpty()) throw new BackendServer.Fail(0, "请先完成验证");
             if (!req.str("mobile").matches("1[3-9]\\d{9}")) throw new BackendServer.Fail(0, "手机号码格式错误");

@@ -1,5 +1,6 @@
 /*
- * Base of the app's tests: starts the backend stand-in on a free port for each test, points the
+ * Base of the app's tests: starts the backend stand-in on a free port for each test (with the
+ * start-up settings of -Dserver.settings, if any), points the
  * app and the IM stand-in at it, clears the app's singletons that outlive a test in Robolectric,
  * and offers settle() to run the main looper until the network is quiet.
  */
@@ -63,7 +64,11 @@ public abstract class AppTest {
         ((Map<?, ?>) prefs.get(null)).clear();
         // A room entry waits for the room screen (not in this build) to let the next one through.
         Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;
-        server = new BackendServer(new HashMap<>()).start(0);
+        Map<String, String> settings = new HashMap<>();
+        for (String kv : System.getProperty("server.settings", "").split(",")) {
+            if (kv.contains("=")) settings.put(kv.split("=", 2)[0], kv.split("=", 2)[1]);
+        }
+        server = new BackendServer(settings).start(0);
         System.setProperty("peiwan.server", server.getUrl());
         System.setProperty("tim.server", server.getUrl());
         Api.setServerUrl(server.getUrl());

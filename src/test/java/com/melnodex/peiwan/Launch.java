@@ -1,13 +1,20 @@
 /*
- * Starts the app under Robolectric from its manifest's launcher, with the backend stand-in
- * running in this process, and plays the steps given in -Dsteps (separated by ';'):
- *   tap:<view id name>   type:<view id name>=<text>   back   wait:<ms>   restart
+ * Starts the app under Robolectric from its manifest's launcher, on a common phone's screen, with
+ * the backend stand-in running in this process, and plays the steps given in -Dsteps (separated
+ * by ';'):
+ *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child)   tap:text=<shown text>
+ *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
+ *   swipe:<view id name>=down|up|left|right   pick:<file>[,<file>...]   back   wait:<ms>   restart
  * In a typed text, {sms:<phone>} stands for the code the backend last texted to that phone.
+ * pick: names the files that the next gallery, camera or file picker answers with; permission
+ * requests are answered as granted; an intent for another app (home, a browser) is reported as
+ * leaving the app. A screen that another covers is paused and stopped, and resumed on return.
  * After the start and after each step it prints the screen in front and the texts it shows (and
  * those of a dialog on it, whose views taps reach first), and
  * saves the screen as target/screens/step-N.png. It follows the screens the app starts and
  * finishes, handing results back to the screen that asked for them.
  * Run: mvn -q test -Dtest=Launch -Dsteps="..." [-Dserver.settings="open_login_wx=0,..."]
+ * Tests play steps through play() and look at the screen in front with top() and shownTexts().
  */
 package com.melnodex.peiwan;
 
@@ -19,24 +26,35 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.http.okhttp.api.Api;
-import com.lzy.okgo.OkGo;
-import com.melnodex.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,29 +70,39 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Launch {
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+public class Launch extends AppTest {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private BackendServer server;
+    /** The screens that another covers: paused and stopped. */
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** The files the next picker answers with. */
+    private List<File> picks = new ArrayList<>();
+    private Object answeredPermissions;
 
     @Test
     public void run() throws Exception {
-        Map<String, String> settings = new HashMap<>();
-        for (String kv : System.getProperty("server.settings", "").split(",")) {
-            if (kv.contains("=")) settings.put(kv.split("=", 2)[0], kv.split("=", 2)[1]);
-        }
-        server = new BackendServer(settings).start(Integer.getInteger("server.port", 0));
-        System.setProperty("peiwan.server", server.getUrl());
-        System.setProperty("tim.server", server.getUrl());
-        Api.setServerUrl(server.getUrl());
+        play(System.getProperty("steps", ""));
+    }
+
+    /**
+     * Starts the app and plays the steps, printing the screen after each.
+     */
+    protected void play(String steps) throws Exception {
         launch();
         show(0, "start");
-        String[] steps = System.getProperty("steps", "").split(";");
-        for (int i = 0; i < steps.length; i++) {
-            if (steps[i].trim().isEmpty()) continue;
-            step(steps[i].trim());
-            show(i + 1, steps[i].trim());
+        steps(steps);
+    }
+
+    /**
+     * Plays more steps on the app as it stands.
+     */
+    protected void steps(String steps) throws Exception {
+        String[] list = steps.split(";");
+        for (int i = 0; i < list.length; i++) {
+            if (list[i].trim().isEmpty()) continue;
+            step(list[i].trim());
+            show(i + 1, list[i].trim());
         }
-        server.stop();
     }
 
     private void launch() {
@@ -84,27 +113,51 @@ public class Launch {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            answer(intent);
+            return;
+        }
+        if (intent.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            answerGallery(intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 for (ActivityController<? extends Activity> c : stack) c.get().finish();
             }
+            if (!stack.isEmpty() && !top().isFinishing() && stopped.add(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             System.out.println("   (not in this build: " + intent.getComponent().getClassName() + ")");
         }
-        settle();
+        follow();
     }
 
-    private Activity top() {
+    protected Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
     private void step(String step) {
         Activity a = top();
-        if (step.startsWith("tap:")) {
-            View v = find(step.substring(4));
+        if (step.startsWith("tap:text=")) {
+            View v = findText(step.substring(9));
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
+        } else if (step.startsWith("tap:")) {
+            String[] name = step.substring(4).split("#", 2);
+            View v = name.length == 1 ? find(name[0]) : child(find(name[0]), Integer.parseInt(name[1]));
+            v.performClick();
+        } else if (step.startsWith("send:")) {
+            ((EditText) find(step.substring(5))).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        } else if (step.startsWith("swipe:")) {
+            String[] kv = step.substring(6).split("=", 2);
+            swipe(find(kv[0]), kv[1]);
+        } else if (step.startsWith("pick:")) {
+            picks = new ArrayList<>();
+            for (String f : step.substring(5).split(",")) picks.add(new File(f).getAbsoluteFile());
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             String text = kv[1];
@@ -118,10 +171,14 @@ public class Launch {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.equals("restart")) {
             for (ActivityController<? extends Activity> c : stack) c.get().finish();
-            settle();
+            follow();
             launch();
         }
-        settle();
+        follow();
+        // A user takes a moment between steps: animations (a pager's scroll) run to their end.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        if (!stack.isEmpty()) top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        follow();
     }
 
     private View find(String idName) {
@@ -134,13 +191,172 @@ public class Launch {
     }
 
     /**
+     * The n-th (from 1) row of a list, page of a pager or child of a layout.
+     */
+    private static View child(View parent, int n) {
+        if (parent instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) parent;
+            list.scrollToPosition(n - 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n - 1);
+            if (holder == null) throw new IllegalArgumentException("no row " + n);
+            return holder.itemView;
+        }
+        return ((ViewGroup) parent).getChildAt(n - 1);
+    }
+
+    /**
+     * The shown view whose text is this one (or, failing that, holds it), on a dialog first.
+     */
+    private View findText(String text) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        for (boolean exact : new boolean[]{true, false}) {
+            for (View root : roots) {
+                View v = findText(root, text, exact);
+                if (v != null) return v;
+            }
+        }
+        throw new IllegalArgumentException("no text " + text + " on " + top().getClass().getSimpleName());
+    }
+
+    private static View findText(View v, String text, boolean exact) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (v instanceof TextView) {
+            String t = String.valueOf(((TextView) v).getText());
+            if (exact ? t.equals(text) : t.contains(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What a finger's swipe does: down pulls to refresh, up scrolls a list on (to its end, where
+     * it pages), left and right turn a pager's page.
+     */
+    private static void swipe(View v, String direction) {
+        View pager = v;
+        while (pager != null && !(pager instanceof ViewPager) && !(pager instanceof ViewPager2)) {
+            pager = pager.getParent() instanceof View ? (View) pager.getParent() : null;
+        }
+        int turn = direction.equals("left") ? 1 : direction.equals("right") ? -1 : 0;
+        if (turn != 0 && pager instanceof ViewPager) {
+            ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + turn, false);
+        } else if (turn != 0 && pager instanceof ViewPager2) {
+            ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + turn, false);
+        } else if (direction.equals("down")) {
+            View refresh = v;
+            while (!(refresh instanceof SwipeRefreshLayout)) refresh = (View) refresh.getParent();
+            try {
+                java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout) refresh).setRefreshing(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (direction.equals("up") && v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else {
+            throw new IllegalArgumentException("cannot swipe " + direction + " on this view");
+        }
+    }
+
+    /**
+     * Answers an intent meant for another app: a picker with the files of the last pick: step, a
+     * permission request as granted, anything else (home, a browser, a dialer) as leaving the app.
+     */
+    private void answer(Intent intent) {
+        String action = String.valueOf(intent.getAction());
+        Activity caller = top();
+        if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            int[] results = new int[names.length];
+            shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+            System.out.println("   (permissions granted: " + Arrays.toString(names) + ")");
+        } else if (!picks.isEmpty() && (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)
+                || action.equals(Intent.ACTION_OPEN_DOCUMENT) || action.startsWith("android.media.action."))) {
+            File file = picks.remove(0);
+            Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try {
+                if (output != null && "file".equals(output.getScheme())) {
+                    Files.copy(file.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            System.out.println("   (picked " + file + ")");
+        } else {
+            System.out.println("   (leaves the app: " + action + (intent.getData() != null ? " " + intent.getData() : "") + ")");
+        }
+    }
+
+    /**
+     * Answers the gallery or camera screen of the picture-selector library with the files of the
+     * last pick: step (a video's length in seconds may follow its name after '@').
+     */
+    private void answerGallery(Intent intent) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File f : picks) {
+            String[] pathAndSeconds = f.getPath().split("@", 2);
+            String path = pathAndSeconds[0];
+            String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
+            boolean video = ext.equals("mp4") || ext.equals("3gp");
+            LocalMedia m = new LocalMedia();
+            m.setPath(path);
+            m.setRealPath(path);
+            m.setMimeType((video ? "video/" : "image/") + (ext.equals("jpg") ? "jpeg" : ext));
+            m.setSize(new File(path).length());
+            if (pathAndSeconds.length > 1) m.setDuration(Long.parseLong(pathAndSeconds[1]) * 1000);
+            m.setWidth(480);
+            m.setHeight(640);
+            media.add(m);
+        }
+        picks = new ArrayList<>();
+        shadowOf(top()).receiveResult(intent, media.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        System.out.println("   (picked " + media.size() + " from the gallery)");
+    }
+
+    /**
+     * Grants what the screen in front asked for through its own requestPermissions, and hands it
+     * the answer; whether there was such a request.
+     */
+    private boolean grantRequested() {
+        Activity a = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        if (request == null || request == answeredPermissions) return false;
+        answeredPermissions = request;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        System.out.println("   (permissions granted: " + Arrays.toString(request.requestedPermissions) + ")");
+        return true;
+    }
+
+    /**
      * Runs the app until it is quiet, following the screens it starts and finishes.
      */
-    private void settle() {
+    private void follow() {
         boolean changed = true;
         while (changed) {
             changed = false;
             idle();
+            if (!stack.isEmpty() && grantRequested()) changed = true;
             Intent appStart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (appStart != null) {
                 start(appStart);
@@ -154,9 +370,14 @@ public class Launch {
                         Activity caller = stack.get(i - 1).get();
                         ShadowActivity sa = shadowOf(a);
                         shadowOf(caller).receiveResult(a.getIntent(), sa.getResultCode(), sa.getResultIntent());
+                        if (stopped.remove(stack.get(i - 1))) stack.get(i - 1).restart();
                         stack.get(i - 1).resume();
                     }
-                    c.pause().stop().destroy();
+                    if (stopped.remove(c)) {
+                        c.destroy();
+                    } else {
+                        c.pause().stop().destroy();
+                    }
                     changed = true;
                 }
             }
@@ -164,19 +385,7 @@ public class Launch {
     }
 
     private void idle() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        int quiet = 0;
-        long end = System.currentTimeMillis() + 10000;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            quiet = d.runningCallsCount() + d.queuedCallsCount() > 0 || server.busy() ? 0 : quiet + 1;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     private void show(int n, String step) throws Exception {
@@ -209,6 +418,17 @@ public class Launch {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "step-" + n + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * The texts the screen in front shows, those of a dialog on it first.
+     */
+    protected List<String> shownTexts() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), texts);
+        texts(top().getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static void texts(View v, List<String> out) {

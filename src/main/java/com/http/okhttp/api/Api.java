@@ -84,6 +84,18 @@ public class Api {
                 .execute(callback);
     }
 
+    /**
+     * Saves the profile of a new third-party account (its nickname) before it signs in: uid and
+     * token are the account's own, as the sign-in gave them.
+     */
+    public static void doPerfectRegisterInfo(String uid, String token, String nickname, StringCallback callback) {
+        request("/login_api/perfect_info", "doPerfectRegisterInfo")
+                .params("uid", uid)
+                .params("token", token)
+                .params("user_nickname", nickname)
+                .execute(callback);
+    }
+
     // ==== kit ====
     // (calls of the kit part follow)
 

@@ -1,6 +1,7 @@
 /*
  * Shown after a first third-party sign-in, whose account has no profile yet (USER_LOGIN_INFO):
- * the user sees the nickname the account was given and goes on into the app with it.
+ * the user sees the nickname the account was given, may change it, and goes on into the app once
+ * the server has saved it.
  */
 package com.melnodex.peiwan.ui;
 
@@ -9,8 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import okhttp3.Call;
+import okhttp3.Response;
 import butterknife.OnClick;
 
+import com.http.okhttp.api.Api;
+import com.http.okhttp.interfaces.JsonCallback;
+import com.ixnenor.common.base.JsonRequestBase;
 import com.http.okhttp.base.UserModel;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.base.BaseActivity;
@@ -44,7 +50,24 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
     @Override
     @OnClick(R.id.tv_submit)
     public void onClick(View view) {
-        LoginUtils.doLogin(this, true, userModel, null);
+        String nickname = et_nickname.getText().toString().trim();
+        Api.doPerfectRegisterInfo(userModel.getId(), userModel.getToken(), nickname, new JsonCallback() {
+            @Override
+            public Context getContextToJson() {
+                return PerfectRegisterInfoActivity.this;
+            }
+
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonRequestBase result = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                if (result.getCode() == 1) {
+                    userModel.setUser_nickname(nickname);
+                    LoginUtils.doLogin(PerfectRegisterInfoActivity.this, true, userModel, null);
+                } else {
+                    showToastMsg(result.getMsg());
+                }
+            }
+        });
     }
 
     @Override

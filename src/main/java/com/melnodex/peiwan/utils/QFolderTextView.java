@@ -1,7 +1,8 @@
 /*
  * A post's text with its @-mentions coloured, folded to a number of lines: past them the text
  * ends in the ellipsis and the unfold label (in the fold colour), and tapping the label shows
- * the whole text. With folding forbidden the whole text always shows.
+ * the whole text. With folding forbidden the whole text always shows. A tap outside a mention or
+ * the label goes on to the view that holds the text (a feed card opens its post).
  */
 package com.melnodex.peiwan.utils;
 
@@ -36,6 +37,8 @@ public class QFolderTextView extends AppCompatTextView {
     public QFolderTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(LinkMovementMethod.getInstance());
+        setClickable(false);
+        setLongClickable(false);
     }
 
     public void setAtUserInfo(List<AtUserBean> atUsers) {

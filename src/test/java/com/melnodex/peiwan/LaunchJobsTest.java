@@ -1,0 +1,52 @@
+/*
+ * Jobs played as a user plays them with the start command: log-out from the settings row, the
+ * complete-profile screen's nickname, a chat that the messages page then lists under the peer's
+ * nickname, and a tap on a feed card's text.
+ */
+package com.melnodex.peiwan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.melnodex.peiwan.ui.BogoVoiceLoginActivity;
+import com.melnodex.peiwan.ui.RewardDynamicActivity;
+import com.melnodex.peiwan.ui.SettingActivity;
+import com.melnodex.peiwan.ui.live.UnFollowUserChatActivity;
+
+import org.junit.Test;
+
+public class LaunchJobsTest extends Launch {
+    private static final String SIGN_IN = "tap:view_check_agree;tap:click_qq;";
+
+    @Test
+    public void logOutFromSettingsAsksAndStaysOut() throws Exception {
+        play(SIGN_IN + "tap:tv_submit;tap:tab_mine;tap:mine_menu_rv#5;tap:text=退出登录;tap:tv_cancel");
+        assertEquals(SettingActivity.class, top().getClass());
+        steps("tap:text=退出登录;tap:tv_confirm;wait:3000");
+        assertEquals(BogoVoiceLoginActivity.class, top().getClass());
+        steps("restart");
+        assertEquals(BogoVoiceLoginActivity.class, top().getClass());
+    }
+
+    @Test
+    public void completedProfileKeepsTheTypedNickname() throws Exception {
+        play(SIGN_IN + "type:et_nickname=Alice;tap:tv_submit;tap:tab_mine");
+        assertTrue(shownTexts().toString(), shownTexts().contains("ming_name=Alice"));
+    }
+
+    @Test
+    public void chatShowsOnTheMessagesPageUnderThePeersNickname() throws Exception {
+        play(SIGN_IN + "tap:tv_submit;tap:tab_community;tap:item_iv_avatar;tap:ll_chat_with_ll");
+        assertEquals(UnFollowUserChatActivity.class, top().getClass());
+        String peer = shownTexts().stream().filter(s -> s.startsWith("tv_user_name=")).findFirst().get().substring(13);
+        steps("type:chat_input_et=hello;tap:chat_send_tv;back;back;tap:tab_msg");
+        assertTrue(shownTexts().toString(), shownTexts().contains("tv_title=" + peer));
+        assertTrue(shownTexts().contains("tv_last_msg=hello"));
+    }
+
+    @Test
+    public void tapOnAPostsTextOpensThePost() throws Exception {
+        play(SIGN_IN + "tap:tv_submit;tap:tab_community;swipe:roll_view_viewpage=left;tap:text=今天的晚霞好美，有人一起看吗？");
+        assertEquals(RewardDynamicActivity.class, top().getClass());
+    }
+}
