@@ -44,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int layoutResId;
     private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
+    private RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -197,6 +198,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void disableLoadMoreIfNotFullPage() {
         if (mData.size() < 10) loadMoreEnd = true;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Inflates the layout in the list it is attached to and shows it while there are no rows.
+     */
+    public void setEmptyView(int layoutResId) {
+        if (recyclerView == null) {
+            throw new IllegalStateException("setEmptyView(int) needs the adapter set on a RecyclerView first");
+        }
+        setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));
     }
 
     public void setEmptyView(View view) {

@@ -645,4 +645,116 @@ public class Api {
     // ==== call and web ====
     // (calls of the call and web part follow)
 
+    /**
+     * Starts a one-to-one voice call to the user; the reply's data holds anchor_id, channel_id and to_user_base_info.
+     */
+    public static void doRequestTidePlayCall(String toUid, StringCallback callback) {
+        request("/tide_play_api/call", "doRequestTidePlayCall")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * The callee answers a voice call on the channel: "1" accepts, "2" declines (id is the caller's).
+     */
+    public static void doTidePlayReplyVideoCall(String toUid, String channelId, String type, StringCallback callback) {
+        request("/tide_play_api/reply_call", "doTidePlayReplyVideoCall")
+                .params("to_user_id", toUid)
+                .params("channel_id", channelId)
+                .params("type", type)
+                .execute(callback);
+    }
+
+    /**
+     * Charges the caller for the running voice call on the channel; a code other than 1 ends the call.
+     */
+    public static void doRequestTidePlayCallDeduction(String channelId, StringCallback callback) {
+        request("/tide_play_api/call_deduction", "doRequestTidePlayCallDeduction")
+                .params("channel_id", channelId)
+                .execute(callback);
+    }
+
+    /**
+     * Hangs up (or cancels) the call on the channel; the reply's data.to_uid is the peer to tell over IM.
+     */
+    public static void handUpVideoCall(String channelId, StringCallback callback) {
+        request("/tide_play_api/hang_up", "handUpVideoCall")
+                .params("channel_id", channelId)
+                .execute(callback);
+    }
+
+    /**
+     * The notices scrolled on the call screen: a list of {text}.
+     */
+    public static void doRequestTidePlayAnnList(StringCallback callback) {
+        request("/tide_play_api/notice_list", "doRequestTidePlayAnnList").execute(callback);
+    }
+
+    /**
+     * What a finished call on the channel cost, with the callee's avatar, id and voice room id.
+     */
+    public static void doTidePlayVoiceEndInfo(String channelId, StringCallback callback) {
+        request("/tide_play_api/end_info", "doTidePlayVoiceEndInfo")
+                .params("channel_id", channelId)
+                .execute(callback);
+    }
+
+    /**
+     * Rates a finished call on the channel: 1 good to hear, 2 so-so.
+     */
+    public static void doTidePlayVoiceEvaluate(String channelId, int type, StringCallback callback) {
+        request("/tide_play_api/evaluate", "doTidePlayVoiceEvaluate")
+                .params("channel_id", channelId)
+                .params("type", type)
+                .execute(callback);
+    }
+
+    /**
+     * Follows the user, or unfollows one already followed (id and token are the caller's own); the reply says follow 1 or 0.
+     */
+    public static void doLoveTheUser(String toUid, String id, String token, StringCallback callback) {
+        request("/user_api/follow", "doLoveTheUser")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * Creates a recharge order from an H5 page for a rule and a pay way (id and token are the user's own), as rechangeMoney.
+     */
+    public static void doRequestCharge(String id, String token, String rid, String payType, StringCallback callback) {
+        request("/pay_api/recharge", "doRequestCharge")
+                .params("rid", rid)
+                .params("pid", payType)
+                .execute(callback);
+    }
+
+    /**
+     * One skill order: status, skill, price, dates and reasons, the buyer (user_id, user_nickname, avatar) and the player (player_id, player_nickname, player_avatar).
+     */
+    public static void getOrderInfo(String orderId, StringCallback callback) {
+        request("/order_api/order_info", "getOrderInfo")
+                .params("order_id", orderId)
+                .execute(callback);
+    }
+
+    /**
+     * The player acts on an order received: accept, refuse, start, complete, agree_refund or refuse_refund.
+     */
+    public static void doOrderOperate(String orderId, String action, StringCallback callback) {
+        request("/order_api/operate", "doOrderOperate")
+                .params("order_id", orderId)
+                .params("action", action)
+                .execute(callback);
+    }
+
+    /**
+     * One page of an event ranking; path is the charm or the wealth ranking's, the reply holds list and userinfo.
+     */
+    public static void getActivityRankListData(String path, int page, String activeId, StringCallback callback) {
+        request(path, "getActivityRankListData")
+                .params("page", page)
+                .params("active_id", activeId)
+                .execute(callback);
+    }
+
 }

@@ -1,0 +1,26 @@
+/*
+ * One notice scrolled in the marquee of the one-to-one call screen
+ * (Api.doRequestTidePlayAnnList).
+ */
+package com.melnodex.peiwan.modle;
+
+public class TidePlayNoticeModel {
+    private String id;
+    private String text;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}
