@@ -1,0 +1,7 @@
+/*
+ * Play the previous song of the room's play list.
+ */
+package com.melnodex.peiwan.event.music;
+
+public class EventPlayBeforeMusic {
+}
