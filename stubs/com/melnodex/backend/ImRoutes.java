@@ -3,7 +3,8 @@
  * group membership, IM profiles (empty until the app sets them), text and custom messages to a
  * user or a group (refused to a receiver whose IM blacklist holds the sender), the poll that
  * hands each user what others sent since its last poll, and the one-to-one conversation list with
- * unread counts.
+ * unread counts. The other routes push the server's own custom messages (gifts, the seat list,
+ * PK, room settings) from the system account to a room's group or to one user.
  */
 package com.melnodex.backend;
 
@@ -20,6 +21,9 @@ import java.util.Set;
 import java.util.UUID;
 
 class ImRoutes {
+    /** The account the server's own messages come from. */
+    static final String SYSTEM = "administrator";
+
     static void register(BackendServer s) {
         Store st = s.store;
         s.on("/im_api/login", req -> {
@@ -110,6 +114,20 @@ class ImRoutes {
             data.put("unread", conversations(st, req.str("user_id")).getLongValue("unread"));
             return data;
         });
+    }
+
+    /**
+     * Sends customMsg's JSON as a custom message from the system to every member of the group.
+     */
+    public static void pushGroup(Store store, String groupId, JSONObject customMsg) {
+        send(store, SYSTEM, "", groupId, "custom", customMsg.toJSONString(), "");
+    }
+
+    /**
+     * Sends customMsg's JSON as a one-to-one custom message from the system to the user.
+     */
+    public static void pushUser(Store store, String userId, JSONObject customMsg) {
+        send(store, SYSTEM, userId, "", "custom", customMsg.toJSONString(), "");
     }
 
     /**

@@ -2,8 +2,9 @@
  * Part of the Tencent IM stand-in (the IM service is not rebuilt): carries the SDK's calls to the
  * backend stand-in's /im_api routes over HTTP, off the main thread, and hands each reply's data
  * (or its error, when a Failure is given) back on the main thread; callNow serves the message
- * poll's own thread. The server is named by the system property tim.server, else peiwan.server,
- * else http://127.0.0.1:8086.
+ * poll's own thread. Calls go out one at a time in the order made, as over the SDK's one
+ * connection, so a message sent before leaving its group reaches the group. The server is named by
+ * the system property tim.server, else peiwan.server, else http://127.0.0.1:8086.
  */
 package com.tencent.imsdk.v2;
 
@@ -18,6 +19,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,7 +36,13 @@ class TimServer {
     }
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().dispatcher(oneAtATime()).build();
+
+    private static Dispatcher oneAtATime() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(1);
+        return dispatcher;
+    }
 
     static String url() {
         return System.getProperty("tim.server", System.getProperty("peiwan.server", "http://127.0.0.1:8086"));

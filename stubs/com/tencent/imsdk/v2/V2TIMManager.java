@@ -1,10 +1,11 @@
 /*
  * Tencent IM stand-in (the IM service is not rebuilt): the SDK's entry point, backed by the
  * backend stand-in. login signs a user in with its user sig, joinGroup and quitGroup change the
- * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, text messages
- * go out to a user or a group and custom ones to a user. While a user is signed in, a background
- * loop polls the server for the messages others sent since the last poll and hands each to the
- * registered listeners on the main thread; a sender never gets its own messages back.
+ * groups the user is in, getUsersInfo and setSelfInfo read and write IM profiles, text and custom
+ * messages go out to a user or a group. While a user is signed in, a background loop polls the
+ * server for the messages others sent since the last poll and hands each to the registered
+ * listeners on the main thread (the advanced ones hear of every message); a sender never gets its
+ * own messages back.
  */
 package com.tencent.imsdk.v2;
 
@@ -133,6 +134,10 @@ public class V2TIMManager {
         return messages.sendMessage(new V2TIMMessage(text), null, groupID, callback);
     }
 
+    public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        return messages.sendMessage(new V2TIMMessage(customData), null, groupID, callback);
+    }
+
     public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         return messages.sendMessage(new V2TIMMessage(customData), userID, null, callback);
     }
@@ -184,6 +189,9 @@ public class V2TIMManager {
             } else if (group.isEmpty()) {
                 l.onRecvC2CCustomMessage(id, msg.senderInfo(new V2TIMUserInfo()), msg.getCustomElem().getData());
             }
+        }
+        for (V2TIMAdvancedMsgListener l : messages.advancedListeners) {
+            l.onRecvNewMessage(msg);
         }
     }
 }

@@ -1,14 +1,20 @@
 /*
  * Tencent IM stand-in: sends V2TIMManager's text and custom messages through the backend stand-in
- * to a user or a group, and marks a one-to-one conversation read.
+ * to a user or a group, marks a one-to-one conversation read, makes custom messages, puts a
+ * message into a group's local history (the stand-in keeps none: the message comes back stamped
+ * with the group, sender and time), and keeps the advanced listeners that V2TIMManager tells of
+ * every message others send.
  */
 package com.tencent.imsdk.v2;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMMessageManager {
     private final V2TIMManager manager;
+    final List<V2TIMAdvancedMsgListener> advancedListeners = new CopyOnWriteArrayList<>();
 
     V2TIMMessageManager(V2TIMManager manager) {
         this.manager = manager;
@@ -46,5 +52,34 @@ public class V2TIMMessageManager {
             manager.conversations.unreadIs(data.getLongValue("unread"));
             if (callback != null) callback.onSuccess();
         }, callback == null ? null : callback::onError);
+    }
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        if (!advancedListeners.contains(listener)) advancedListeners.add(listener);
+    }
+
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        advancedListeners.remove(listener);
+    }
+
+    /**
+     * A custom message holding these bytes, not sent yet.
+     */
+    public V2TIMMessage createCustomMessage(byte[] data) {
+        return new V2TIMMessage(data);
+    }
+
+    /**
+     * Stamps the message as one of the group's, from sender, now, and hands it back on the main
+     * thread; nothing goes to the server.
+     */
+    public String insertGroupMessageToLocalStorage(V2TIMMessage msg, String groupID, String sender, V2TIMValueCallback<V2TIMMessage> callback) {
+        msg.msgID = UUID.randomUUID().toString();
+        msg.groupID = groupID == null ? "" : groupID;
+        msg.userID = "";
+        msg.sender = sender;
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        if (callback != null) TimServer.MAIN.post(() -> callback.onSuccess(msg));
+        return msg.msgID;
     }
 }

@@ -3,7 +3,10 @@
  * hasTopBar says so), binds the ButterKnife fields (kept until the screen is gone, as screens use
  * them in onDestroy after super and in late callbacks), registers with EventBus when the screen has
  * @Subscribe methods, then runs initView, initSet, initData and initPlayerDisplayData in that
- * order. It also offers a loading dialog, toasts and the signed-in user's id and token.
+ * order. It also offers a loading dialog, toasts, the signed-in user's id and token, and the
+ * screen's IM sender (getLiveIM). While a screen lives the app hears IM custom messages; a
+ * one-to-one call request that arrives while a screen with EventBus subscriptions is in front goes
+ * to its onBaseLiveRoomVoiceCall.
  */
 package com.melnodex.peiwan.base;
 
@@ -19,7 +22,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.http.okhttp.base.SaveData;
+import com.melnodex.peiwan.event.EImOnAllMessage;
+import com.melnodex.peiwan.im.LiveIM;
+import com.melnodex.peiwan.msg.CustomRequest1v1Chat;
+import com.melnodex.peiwan.utils.im.MainIMHelp;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -27,12 +35,14 @@ import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected String uId;
     protected String uToken;
     private QMUITopBar topBar;
     private QMUITipDialog loadingDialog;
+    private LiveIM liveIM;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         uId = SaveData.getInstance().getId();
         uToken = SaveData.getInstance().getToken();
+        MainIMHelp.listen();
         View content = getLayoutInflater().inflate(getLayoutRes(), null);
         if (hasTopBar()) {
             LinearLayout root = new LinearLayout(this);
@@ -87,6 +98,24 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected abstract Context getNowContext();
 
     protected abstract void onUserLeaveChatRoom(String ret);
+
+    public LiveIM getLiveIM() {
+        if (liveIM == null) liveIM = new LiveIM();
+        return liveIM;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGlobalAllNotifyMessageEvent(EImOnAllMessage messageEvent) {
+        if (messageEvent.msg instanceof CustomRequest1v1Chat && ActivityUtils.getTopActivity() == this) {
+            onBaseLiveRoomVoiceCall((CustomRequest1v1Chat) messageEvent.msg);
+        }
+    }
+
+    /**
+     * Hook for a one-to-one call request that arrives while this screen is in front.
+     */
+    protected void onBaseLiveRoomVoiceCall(CustomRequest1v1Chat customChatText) {
+    }
 
     protected boolean hasTopBar() {
         return false;

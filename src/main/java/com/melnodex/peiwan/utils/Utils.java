@@ -1,6 +1,7 @@
 /*
  * Small helpers shared by the screens: a device id, phone-number checks, copying an asset out
- * to the app's files, whether a list may have another page, and round user icons.
+ * to the app's files, whether a list may have another page, round user icons, and whether the
+ * app is in the background.
  */
 package com.melnodex.peiwan.utils;
 
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -84,5 +86,12 @@ public class Utils {
         RequestOptions options = RequestOptions.circleCropTransform();
         if (placeholder != 0) options = options.placeholder(placeholder).error(placeholder);
         Glide.with(context).load(url).apply(options).into(view);
+    }
+
+    /**
+     * Whether none of the app's screens is in front.
+     */
+    public static boolean isBackground() {
+        return !AppUtils.isAppForeground();
     }
 }

@@ -1,12 +1,14 @@
 /*
  * A gift given privately (IM type 23, or a reward on a post): the sender, the receiver, the gift
- * and its count. fillData takes them from the server's reply to the gift.
+ * and its count. fillData takes them from the server's reply to the gift. As an IM message it is
+ * a CustomMsg like the others.
  */
 package com.melnodex.peiwan.modle.custommsg;
 
+import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
 import com.ixnenor.common.newgift.json.LiveSendGiftBackBean;
 
-public class CustomMsgPrivateGift {
+public class CustomMsgPrivateGift extends CustomMsg {
     private String user_nickname;
     private String to_user_nickname;
     private String gift_name;

@@ -197,6 +197,7 @@ public class TIMMsgModel extends MsgModel {
                 return;
             }
             setCustomMsg(customMsg);
+            customMsg.setReadLocal(isReadLocal);
 
             // Live-room messages always post EImOnNewMessages here, whether or not they were read
             // locally.

@@ -1,0 +1,28 @@
+/*
+ * The sender takes a seat (IM type 59) or leaves it (IM type 60): the seat and the gift count it
+ * shows.
+ */
+package com.melnodex.peiwan.modle.custommsg;
+
+import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+
+public class CustomUpMic extends CustomMsg {
+    private String wheat_id;
+    private String gift_earnings;
+
+    public String getWheat_id() {
+        return wheat_id;
+    }
+
+    public void setWheat_id(String wheat_id) {
+        this.wheat_id = wheat_id;
+    }
+
+    public String getGift_earnings() {
+        return gift_earnings;
+    }
+
+    public void setGift_earnings(String gift_earnings) {
+        this.gift_earnings = gift_earnings;
+    }
+}
