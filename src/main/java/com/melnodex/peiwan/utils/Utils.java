@@ -1,7 +1,8 @@
 /*
  * Small helpers shared by the screens: a device id, phone-number checks, copying an asset out
  * to the app's files, whether a list may have another page, round user icons, a random number
- * for the room's games and the short form of a seat's ticket count.
+ * for the room's games, the short form of a seat's ticket count, and whether the app is in
+ * the background.
  */
 package com.melnodex.peiwan.utils;
 
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -116,5 +118,12 @@ public class Utils {
         }
         value = value.setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros();
         return value.signum() == 0 ? "0" : value.toPlainString();
+    }
+
+    /**
+     * Whether none of the app's screens is in front.
+     */
+    public static boolean isBackground() {
+        return !AppUtils.isAppForeground();
     }
 }
