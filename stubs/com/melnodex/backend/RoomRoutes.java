@@ -293,6 +293,38 @@ class RoomRoutes {
             data.put("charm_status", on ? 1 : 0);
             return new BackendServer.Flat(on ? "魅力值已开启" : "魅力值已关闭", data);
         });
+        s.on("/voice_api/announcement", req -> {
+            JSONObject data = new JSONObject();
+            data.put("announcement", text(room(st, req), "announcement"));
+            return data;
+        });
+        s.on("/voice_api/dispatch_order", req -> {
+            room(st, req);
+            return new BackendServer.Flat("", null);
+        });
+        s.on("/voice_api/room_users", req -> {
+            JSONArray list = new JSONArray();
+            for (String uid : req.page(new ArrayList<>(members(st, roomById(st, req).getString("user_id"))), 20)) {
+                list.add(member(st, uid));
+            }
+            return list;
+        });
+        s.on("/voice_api/user_consumption", req -> {
+            req.user();
+            String owner = roomById(st, req).getString("user_id");
+            Map<String, Long> given = st.roomGivenTo.getOrDefault(owner, Collections.emptyMap()).getOrDefault(req.str("to_user_id"), Collections.emptyMap());
+            List<Map.Entry<String, Long>> rows = new ArrayList<>(given.entrySet());
+            rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Long> e : rows) {
+                JSONObject row = member(st, e.getKey());
+                row.put("total_ticket", String.valueOf(e.getValue()));
+                list.add(row);
+            }
+            JSONObject fields = new JSONObject();
+            fields.put("list", list);
+            return new BackendServer.Flat(fields);
+        });
         s.on("/voice_api/rank_three", req -> {
             req.user();
             String owner = room(st, req).getString("user_id");
@@ -354,6 +386,13 @@ class RoomRoutes {
     /**
      * The room of the owner named by voice_uid; refused when there is none.
      */
+    private static JSONObject roomById(Store st, Req req) {
+        for (JSONObject room : st.rooms.values()) {
+            if (room.getString("id").equals(req.str("voice_id"))) return room;
+        }
+        throw new BackendServer.Fail(0, "房间不存在");
+    }
+
     private static JSONObject room(Store st, Req req) {
         JSONObject room = st.rooms.get(req.str("voice_uid"));
         if (room == null) throw new BackendServer.Fail(0, "房间不存在");

@@ -70,6 +70,8 @@ public class Store {
     public final Map<String, Map<String, Long>> roomKicked = new HashMap<>();
     public final Map<String, Map<String, Long>> roomCharm = new HashMap<>();
     public final Map<String, Map<String, Long>> roomGiven = new HashMap<>();
+    /** Room owner to receiver to giver to what the giver gave the receiver there. */
+    public final Map<String, Map<String, Map<String, Long>>> roomGivenTo = new HashMap<>();
     public final Set<String> roomCharmOff = new java.util.HashSet<>();
     public final Map<String, JSONObject> roomPk = new HashMap<>();
     /** User id to the owner ids of the rooms it collected. */

@@ -45,6 +45,7 @@ public abstract class AppTest {
             "com.http.okhttp.base.SaveData", "com.http.okhttp.base.ConfigModel",
             "com.melnodex.peiwan.manage.LiveSettingData", "com.tencent.imsdk.v2.V2TIMManager",
             "org.greenrobot.eventbus.EventBus", "com.ixnenor.common.base.GlobalVariable",
+            "com.melnodex.peiwan.base.LiveInformation", "com.melnodex.peiwan.ui.live.service.MusicManager",
     };
     protected BackendServer server;
 

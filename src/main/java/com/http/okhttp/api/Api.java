@@ -876,6 +876,46 @@ public class Api {
                 .execute(callback);
     }
 
+    /**
+     * The room's announcement: data.announcement.
+     */
+    public static void get_announcement(String voiceUid, StringCallback callback) {
+        request("/voice_api/announcement", "get_announcement")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * The dispatch order running in the room owned by voiceUid: data.duration_time, or no data.
+     */
+    public static void getDispatchOrderInfo(String voiceUid, StringCallback callback) {
+        request("/voice_api/dispatch_order", "getDispatchOrderInfo")
+                .params("voice_uid", voiceUid)
+                .execute(callback);
+    }
+
+    /**
+     * One page (from 1) of the users in the room with this id: data is the list.
+     */
+    public static void getRoomUserList(String voiceId, int page, StringCallback callback) {
+        request("/voice_api/room_users", "getRoomUserList")
+                .params("voice_id", voiceId)
+                .params("page", page)
+                .execute(callback);
+    }
+
+    /**
+     * What each user gave toUserId in the room of voiceId, the most first: a top-level list.
+     */
+    public static void getUserConsumptionListData(String uid, String token, String voiceId, String toUserId, StringCallback callback) {
+        request("/voice_api/user_consumption", "getUserConsumptionListData")
+                .params("uid", uid)
+                .params("token", token)
+                .params("voice_id", voiceId)
+                .params("to_user_id", toUserId)
+                .execute(callback);
+    }
+
 
     // ==== gift and pk ====
     // (calls of the gift and pk part follow)
@@ -936,14 +976,6 @@ public class Api {
                 .execute(callback);
     }
 
-    /**
-     * Whether the room owned by voiceUid is in a PK: status, type, to_room_id and the two media relay tokens.
-     */
-    public static void doRequestGetRoomPKStatus(String voiceUid, StringCallback callback) {
-        request("/pk_api/room_pk_status", "doRequestGetRoomPKStatus")
-                .params("voice_uid", voiceUid)
-                .execute(callback);
-    }
 
     /**
      * The choices for creating a PK in the room owned by voiceUid: time_list and the seated users voice_even.

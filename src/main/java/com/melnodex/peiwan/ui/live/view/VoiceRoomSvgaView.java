@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.melnodex.peiwan.modle.NormalSendGiftMsg;
+import com.melnodex.peiwan.modle.custommsg.CustomLuckBagGiftMsg;
+import com.melnodex.peiwan.modle.custommsg.CustomSendGiftMsg;
 import com.melnodex.peiwan.widget.CaptionQueueView;
 
 public class VoiceRoomSvgaView extends CaptionQueueView {
@@ -29,6 +31,21 @@ public class VoiceRoomSvgaView extends CaptionQueueView {
 
     public void addSvgAGiftMsg(NormalSendGiftMsg msg) {
         addSvgAGift(msg.getSvga(), "", "");
+    }
+
+    /**
+     * A gift sent in a room or a call: its effect, captioned with the gift's name.
+     */
+    public void addSvgAGiftMsg(CustomSendGiftMsg msg) {
+        addSvgAGift(msg.getSvga(), msg.getGift_name(), "");
+    }
+
+    /**
+     * A lucky bag: the effect of each gift that came out of it.
+     */
+    public void addSvgAGiftMsg(CustomLuckBagGiftMsg msg) {
+        if (msg.getGift_list() == null) return;
+        for (CustomLuckBagGiftMsg.LuckGiftModel gift : msg.getGift_list()) addSvgAGift(gift.getSvga(), "", "");
     }
 
     /**
