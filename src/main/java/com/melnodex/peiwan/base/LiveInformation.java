@@ -8,14 +8,15 @@ package com.melnodex.peiwan.base;
 import com.melnodex.peiwan.modle.LiveRoomInfoBean;
 
 public class LiveInformation {
-    private static final LiveInformation instance = new LiveInformation();
+    private static LiveInformation instance;
 
     private LiveRoomInfoBean roomInfo;
     private String createrId;
     private String room_type;
     private String pkId;
 
-    public static LiveInformation getInstance() {
+    public static synchronized LiveInformation getInstance() {
+        if (instance == null) instance = new LiveInformation();
         return instance;
     }
 
