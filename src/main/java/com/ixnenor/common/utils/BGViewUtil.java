@@ -7,6 +7,7 @@ package com.ixnenor.common.utils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,5 +94,9 @@ public class BGViewUtil {
                 }
             }).start();
         }
+    }
+
+    public static void setBackgroundDrawable(View view, Drawable drawable) {
+        view.setBackground(drawable);
     }
 }
