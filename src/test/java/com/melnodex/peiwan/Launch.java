@@ -5,6 +5,7 @@
  *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child)   tap:text=<shown text>
  *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
  *   swipe:<view id name>=down|up|left|right   pick:<file>[,<file>...]   back   wait:<ms>   restart
+ *   peer:<user id>:<server path>?<name>=<value>&... (another user's client calling the server)
  * In a typed text, {sms:<phone>} stands for the code the backend last texted to that phone.
  * pick: names the files that the next gallery, camera or file picker answers with; permission
  * requests are answered as granted; an intent for another app (home, a browser) is reported as
@@ -140,7 +141,7 @@ public class Launch extends AppTest {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void step(String step) {
+    private void step(String step) throws java.io.IOException {
         Activity a = top();
         if (step.startsWith("tap:text=")) {
             View v = findText(step.substring(9));
@@ -155,6 +156,8 @@ public class Launch extends AppTest {
         } else if (step.startsWith("swipe:")) {
             String[] kv = step.substring(6).split("=", 2);
             swipe(find(kv[0]), kv[1]);
+        } else if (step.startsWith("peer:")) {
+            peer(step.substring(5));
         } else if (step.startsWith("pick:")) {
             picks = new ArrayList<>();
             for (String f : step.substring(5).split(",")) picks.add(new File(f).getAbsoluteFile());
@@ -188,6 +191,24 @@ public class Launch extends AppTest {
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
         return v;
+    }
+
+    /**
+     * What another user's client does: a call to the server as that user (its uid and token, and
+     * its IM user_id), with the form the step gives; prints the server's reply.
+     */
+    private void peer(String call) throws java.io.IOException {
+        String[] userAndPath = call.split(":", 2);
+        String[] pathAndForm = userAndPath[1].split("\\?", 2);
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder().add("uid", userAndPath[0])
+                .add("token", String.valueOf(server.store.tokens.get(userAndPath[0]))).add("user_id", userAndPath[0]);
+        if (pathAndForm.length > 1) {
+            for (String kv : pathAndForm[1].split("&")) form.add(kv.split("=", 2)[0], kv.contains("=") ? kv.split("=", 2)[1] : "");
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.getUrl() + pathAndForm[0]).post(form.build()).build();
+        try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            System.out.println("   (peer " + userAndPath[0] + " " + pathAndForm[0] + ": " + reply.body().string() + ")");
+        }
     }
 
     /**
