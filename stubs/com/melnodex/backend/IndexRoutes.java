@@ -3,8 +3,9 @@
  * live tab's banner, the live room lists (all, followed, searched, a random one of a mode), the
  * real-name check before going live, creating and editing a room with its themes and backgrounds
  * (what is inside a room is RoomRoutes'), the checks before a one-to-one call, and a user's home page (a look at
- * another's counts as a visit). seed-index.json holds the hosts (with their rooms), banners,
- * themes and backgrounds a new user sees; everything else is computed from the stored users,
+ * another's counts as a visit). seed-index.json holds the hosts (with their rooms; one certified
+ * host without a room signs in with a phone number and password), banners, themes, backgrounds
+ * and watch rewards a new user sees; everything else is computed from the stored users,
  * rooms, follows and visits.
  */
 package com.melnodex.backend;
@@ -34,10 +35,20 @@ class IndexRoutes {
         JSONArray themes = seed.getJSONArray("themes");
         JSONArray backgrounds = seed.getJSONArray("backgrounds");
         byte[] clip = tone();
+        for (int i = 0; i < backgrounds.size(); i++) {
+            JSONArray colors = backgrounds.getJSONObject(i).getJSONArray("colors");
+            st.files.put(backgrounds.getJSONObject(i).getString("image").substring("/files/".length()),
+                    gradient(Integer.parseInt(colors.getString(0).substring(1), 16), Integer.parseInt(colors.getString(1).substring(1), 16)));
+        }
         for (int i = 0; i < seed.getJSONArray("hosts").size(); i++) {
             JSONObject fields = (JSONObject) seed.getJSONArray("hosts").getJSONObject(i).clone();
             JSONObject room = (JSONObject) fields.remove("room");
+            String password = (String) fields.remove("password");
             JSONObject host = st.addUser(fields);
+            if (password != null) {
+                st.accounts.put("phone:" + host.getString("mobile"), host.getString("id"));
+                st.passwords.put(host.getString("id"), password);
+            }
             String file = "voice_" + host.getString("id") + ".wav";
             st.files.put(file, clip);
             host.put("audio_file", "/files/" + file);
@@ -302,6 +313,29 @@ class IndexRoutes {
      */
     private static String url(Req req, String path) {
         return path != null && path.startsWith("/") ? req.base + path : path;
+    }
+
+    /**
+     * A picture going from one colour at the top to another at the bottom, as a BMP file: a
+     * seeded room background.
+     */
+    private static byte[] gradient(int top, int bottom) {
+        int w = 90, h = 160, stride = (w * 3 + 3) & ~3;
+        ByteBuffer b = ByteBuffer.allocate(54 + stride * h).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("BM".getBytes()).putInt(54 + stride * h).putInt(0).putInt(54)
+                .putInt(40).putInt(w).putInt(h).putShort((short) 1).putShort((short) 24)
+                .putInt(0).putInt(stride * h).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        for (int y = 0; y < h; y++) {
+            // Rows go from the bottom up; each pixel is blue, green, red.
+            float t = y / (float) (h - 1);
+            for (int x = 0; x < w; x++) {
+                for (int shift = 0; shift < 24; shift += 8) {
+                    b.put((byte) (((bottom >> shift) & 255) * (1 - t) + ((top >> shift) & 255) * t));
+                }
+            }
+            for (int pad = w * 3; pad < stride; pad++) b.put((byte) 0);
+        }
+        return b.array();
     }
 
     /**

@@ -4,7 +4,7 @@
  * RTC token, the seats (taking one, or applying for one that must be applied for; a manager
  * accepting, seating or removing a user; leaving; seat types), the applications, chat and mic
  * bans, putting a user out, leaving and closing the room, collecting it, the charm display, the
- * givers' rank, the games, a random emoji result and the PK state. Every seat change is pushed to
+ * givers' rank, the games, a random emoji result, a viewer's watch reward and the PK state. Every seat change is pushed to
  * the room's IM group as message 745 with the new seat list. The state is Store's room section.
  */
 package com.melnodex.backend;
@@ -38,6 +38,9 @@ class RoomRoutes {
         JSONObject seed = Store.readSeed("seed-index.json");
         JSONArray themes = seed.getJSONArray("themes");
         JSONArray backgrounds = seed.getJSONArray("backgrounds");
+        JSONArray watchRewards = seed.getJSONArray("watch_rewards");
+        /* Room owner to user to when (ms) the user last came into the room. */
+        Map<String, Map<String, Long>> joined = new HashMap<>();
 
         s.on("/voice_api/room_info", req -> {
             JSONObject user = req.user();
@@ -57,6 +60,7 @@ class RoomRoutes {
                     }
                 }
                 members(st, owner).add(me);
+                joined.computeIfAbsent(owner, k -> new HashMap<>()).put(me, System.currentTimeMillis());
             }
 
             JSONObject voice = voice(st, req, room, me, themes, backgrounds);
@@ -75,6 +79,27 @@ class RoomRoutes {
             flat.put("user", mine);
             flat.put("share_voice", req.base + "/h5/voice_" + room.getString("id"));
             return new BackendServer.Flat(flat);
+        });
+        s.on("/voice_api/live_duration_reward", req -> {
+            // The watch reward of the room the user is in as a viewer (seed-index.json's tiers,
+            // each duration minutes long, one after another from when the user came in): the tier
+            // running now, or the last one once all have run; id 0 when there is none.
+            String me = req.user().getString("id");
+            JSONObject data = new JSONObject();
+            data.put("id", 0);
+            for (Map.Entry<String, Map<String, Long>> room : joined.entrySet()) {
+                Long since = room.getValue().get(me);
+                if (since == null || room.getKey().equals(me) || !members(st, room.getKey()).contains(me)) continue;
+                long start = since / 1000;
+                for (int i = 0; i < watchRewards.size(); i++) {
+                    data = (JSONObject) watchRewards.getJSONObject(i).clone();
+                    data.put("start_time", start);
+                    data.put("end_time", start + data.getIntValue("duration") * 60L);
+                    start = data.getLongValue("end_time");
+                    if (start * 1000 > System.currentTimeMillis()) break;
+                }
+            }
+            return data;
         });
         s.on("/voice_api/agora_token", req -> {
             String me = req.user().getString("id");

@@ -35,7 +35,8 @@ public class BGViewUtil {
     }
 
     /**
-     * Sets the view's width and height: -1 match_parent, -2 wrap_content, other values in dp.
+     * Sets the view's width and height in dp; a negative value keeps the size the view has (a
+     * seat's layout, set to -1, -1, keeps wrapping its content).
      */
     public static void setWHSc(View view, int width, int height) {
         if (view == null) {
@@ -43,17 +44,16 @@ public class BGViewUtil {
         }
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
-            lp = new ViewGroup.LayoutParams(size(view, width), size(view, height));
-        } else {
-            lp.width = size(view, width);
-            lp.height = size(view, height);
+            lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        lp.width = size(view, width, lp.width);
+        lp.height = size(view, height, lp.height);
         view.setLayoutParams(lp);
     }
 
-    private static int size(View view, int value) {
+    private static int size(View view, int value, int kept) {
         if (value < 0) {
-            return value;
+            return kept;
         }
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 view.getResources().getDisplayMetrics());

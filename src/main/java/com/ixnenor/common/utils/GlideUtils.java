@@ -14,16 +14,22 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.common.R;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 public class GlideUtils {
 
     public static void loadImgToView(String url, ImageView view) {
         loadImgToView(view.getContext(), url, view);
     }
 
+    /**
+     * A round view (a host's avatar) gets the round placeholder, which has a size to draw from.
+     */
     public static void loadImgToView(Context context, String url, ImageView view) {
+        int holder = view instanceof CircleImageView ? R.drawable.glide_avatar_placeholder : R.drawable.glide_placeholder;
         Glide.with(context).load(url)
-                .placeholder(R.drawable.glide_placeholder)
-                .error(R.drawable.glide_placeholder)
+                .placeholder(holder)
+                .error(holder)
                 .into(view);
     }
 
