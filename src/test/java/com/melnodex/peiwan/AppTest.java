@@ -63,7 +63,7 @@ public abstract class AppTest {
         Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);
         ((Map<?, ?>) prefs.get(null)).clear();
-        // A room entry waits for the room screen (not in this build) to let the next one through.
+        // A room entry that an earlier test left pending would hold back this test's first one.
         Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;
         Map<String, String> settings = new HashMap<>();
         for (String kv : System.getProperty("server.settings", "").split(",")) {
