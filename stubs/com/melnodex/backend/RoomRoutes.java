@@ -6,6 +6,7 @@
  * bans, putting a user out, leaving and closing the room, collecting it, the charm display, the
  * givers' rank, the games, a random emoji result and the PK state. Every seat change is pushed to
  * the room's IM group as message 745 with the new seat list. The state is Store's room section.
+ * It also lists the one-host rooms that a user in one may switch to.
  */
 package com.melnodex.backend;
 
@@ -260,6 +261,15 @@ class RoomRoutes {
             }
             if (leave(st, owner, me)) pushSeats(st, room, user);
             return new BackendServer.Flat("已退出房间", null);
+        });
+        s.on("/main_api/recommend_host_list", req -> {
+            // The one-host rooms open now, the asking user's own aside, 20 a page.
+            String me = req.user().getString("id");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject room : st.rooms.values()) {
+                if ("5".equals(room.getString("room_type")) && !room.getString("user_id").equals(me)) rows.add(IndexRoutes.row(st, room));
+            }
+            return req.page(rows, 20);
         });
         s.on("/voice_api/collect_room", req -> {
             String me = req.user().getString("id");

@@ -46,6 +46,7 @@ public abstract class AppTest {
             "com.melnodex.peiwan.manage.LiveSettingData", "com.tencent.imsdk.v2.V2TIMManager",
             "org.greenrobot.eventbus.EventBus", "com.ixnenor.common.base.GlobalVariable",
             "com.melnodex.peiwan.base.LiveInformation", "com.melnodex.peiwan.ui.live.service.MusicManager",
+            "com.melnodex.peiwan.manage.SaveOldRoomData", "com.melnodex.peiwan.utils.LiveHeatHeartUtils",
     };
     protected BackendServer server;
 

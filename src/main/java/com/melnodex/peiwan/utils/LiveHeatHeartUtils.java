@@ -19,10 +19,12 @@ import okhttp3.Response;
 
 public class LiveHeatHeartUtils {
     static final long HEART_MS = 10000;
-    private static final LiveHeatHeartUtils instance = new LiveHeatHeartUtils();
+    private static LiveHeatHeartUtils instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String roomId;
     private LiveHeatInfoListener listener;
+    /** The room screens that started the beat and are not gone yet. */
+    private int screens;
 
     /**
      * Told the room's online count after each beat.
@@ -51,6 +53,7 @@ public class LiveHeatHeartUtils {
     };
 
     public static LiveHeatHeartUtils getInstance() {
+        if (instance == null) instance = new LiveHeatHeartUtils();
         return instance;
     }
 
@@ -66,14 +69,18 @@ public class LiveHeatHeartUtils {
      * Starts the beat, or restarts it if it was running.
      */
     public void startHeartTime() {
+        screens++;
         handler.removeCallbacks(beat);
         handler.post(beat);
     }
 
     /**
-     * Stops the beat and forgets the room and the listener (the room screen is gone).
+     * Stops the beat and forgets the room and the listener once the room screens that started it
+     * are gone: on a switch of rooms the old screen goes after the new one has started.
      */
     public void stopHeartTime() {
+        if (--screens > 0) return;
+        screens = 0;
         handler.removeCallbacks(beat);
         roomId = null;
         listener = null;
