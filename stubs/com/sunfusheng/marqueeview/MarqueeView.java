@@ -22,10 +22,6 @@ public class MarqueeView<T> extends ViewFlipper {
 
     private final List<T> messages = new ArrayList<>();
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);

@@ -16,13 +16,10 @@ public abstract class IRtcEngineEventHandler {
 
     /** Statistics of a remote user's audio (never reported: there are no remote users). */
     public static class RemoteAudioStats {
-        public int uid;
     }
 
-    /** Statistics of a stay in a channel, given on leaving it. */
+    /** Statistics of a stay in a channel, given on leaving it; the app reads none of them. */
     public static class RtcStats {
-        /** Seconds spent in the channel. */
-        public int totalDuration;
     }
 
     public void onError(int err) {

@@ -15,9 +15,9 @@
  *   (0-255; there is no microphone), reported every interval while it is above 0.
  * - startChannelMediaRelay / stop / pause / resume -> onChannelMediaRelayStateChanged /
  *   onChannelMediaRelayEvent.
- * Role, mute, volumes, reverb, ear monitoring, speakerphone, profiles, recording and the relay are
- * recorded and readable through the getters below. create() replaces any earlier engine;
- * destroy() silences it: later calls answer -7 (not initialised).
+ * The other settings (profiles, volumes, reverb, ear monitoring, recording) are checked and
+ * accepted; nothing here plays sound, so they change nothing else. create() replaces any earlier
+ * engine; destroy() silences it: later calls answer -7 (not initialised).
  */
 package io.agora.rtc;
 
@@ -53,45 +53,29 @@ public class RtcEngine {
 
     private static RtcEngine current;
 
-    private final Context context;
-    private final String appId;
     private final IRtcEngineEventHandler handler;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean destroyed;
 
     private String channelId;
-    private String token;
     private int localUid;
-    private long joinedAt;
 
-    private int channelProfile;
-    private int audioProfile;
-    private int audioScenario;
     private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
     private boolean localAudioMuted;
-    private int playbackSignalVolume = 100;
-    private int reverbPreset;
-    private boolean inEarMonitoring;
-    private int inEarMonitoringVolume = 100;
     private boolean speakerphone = true;
-    private String recordingPath;
     private int volumeInterval;
 
     private String mixingPath;
-    private boolean mixingLoopback;
     private int mixingCyclesLeft;
     private int mixingDuration;
     private int mixingOffset;
     private long mixingStartedAt;
     private boolean mixingPaused;
-    private int mixingVolume = 100;
 
     private ChannelMediaRelayConfiguration relay;
     private boolean relayPaused;
 
     private final Map<Integer, String> effects = new HashMap<>();
-    private int lastEffectId = -1;
-    private String lastEffectPath;
 
     private final Runnable mixingEnd = this::onMixingCycleEnd;
     private final Runnable volumeReport = this::reportVolume;
@@ -116,17 +100,13 @@ public class RtcEngine {
             if (destroyed) return ERR_NOT_INITIALIZED;
             String path = filePath != null ? filePath : effects.get(soundId);
             if (!isPlayable(path)) return ERR_INVALID_ARGUMENT;
-            lastEffectId = soundId;
-            lastEffectPath = path;
             long length = (long) durationOf(path) * (loopCount < 0 ? 1 : loopCount + 1);
             post(() -> handler.onAudioEffectFinished(soundId), length);
             return OK;
         }
     };
 
-    private RtcEngine(Context context, String appId, IRtcEngineEventHandler handler) {
-        this.context = context;
-        this.appId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
@@ -143,7 +123,7 @@ public class RtcEngine {
             throw new Exception("RtcEngine: a context and an app id are needed");
         }
         if (current != null) current.release();
-        current = new RtcEngine(context, appId, handler);
+        current = new RtcEngine(handler);
         return current;
     }
 
@@ -166,10 +146,8 @@ public class RtcEngine {
         if (destroyed) return ERR_NOT_INITIALIZED;
         if (channelName == null || channelName.isEmpty()) return ERR_INVALID_ARGUMENT;
         if (channelId != null) return ERR_JOIN_CHANNEL_REJECTED;
-        this.token = token;
         channelId = channelName;
         localUid = uid != 0 ? uid : 1 + (int) (SystemClock.uptimeMillis() % 1000000);
-        joinedAt = SystemClock.uptimeMillis();
         final String channel = channelName;
         final int joinedUid = localUid;
         post(() -> handler.onJoinChannelSuccess(channel, joinedUid, 0), 0);
@@ -184,23 +162,17 @@ public class RtcEngine {
         relay = null;
         main.removeCallbacks(volumeReport);
         final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((SystemClock.uptimeMillis() - joinedAt) / 1000);
         channelId = null;
         post(() -> handler.onLeaveChannel(stats), 0);
         return OK;
     }
 
     public int setChannelProfile(int profile) {
-        if (destroyed) return ERR_NOT_INITIALIZED;
-        channelProfile = profile;
-        return OK;
+        return destroyed ? ERR_NOT_INITIALIZED : OK;
     }
 
     public int setAudioProfile(int profile, int scenario) {
-        if (destroyed) return ERR_NOT_INITIALIZED;
-        audioProfile = profile;
-        audioScenario = scenario;
-        return OK;
+        return destroyed ? ERR_NOT_INITIALIZED : OK;
     }
 
     public int setClientRole(int role) {
@@ -222,30 +194,22 @@ public class RtcEngine {
 
     public int setLocalVoiceReverbPreset(int preset) {
         if (destroyed) return ERR_NOT_INITIALIZED;
-        if (preset < 0) return ERR_INVALID_ARGUMENT;
-        reverbPreset = preset;
-        return OK;
+        return preset < 0 ? ERR_INVALID_ARGUMENT : OK;
     }
 
     public int enableInEarMonitoring(boolean enabled) {
-        if (destroyed) return ERR_NOT_INITIALIZED;
-        inEarMonitoring = enabled;
-        return OK;
+        return destroyed ? ERR_NOT_INITIALIZED : OK;
     }
 
     public int setInEarMonitoringVolume(int volume) {
         if (destroyed) return ERR_NOT_INITIALIZED;
-        if (volume < 0 || volume > 100) return ERR_INVALID_ARGUMENT;
-        inEarMonitoringVolume = volume;
-        return OK;
+        return volume < 0 || volume > 100 ? ERR_INVALID_ARGUMENT : OK;
     }
 
     /** 0 (silent) to 400; 100 is the original volume. */
     public int adjustPlaybackSignalVolume(int volume) {
         if (destroyed) return ERR_NOT_INITIALIZED;
-        if (volume < 0 || volume > 400) return ERR_INVALID_ARGUMENT;
-        playbackSignalVolume = volume;
-        return OK;
+        return volume < 0 || volume > 400 ? ERR_INVALID_ARGUMENT : OK;
     }
 
     public int setEnableSpeakerphone(boolean enabled) {
@@ -268,15 +232,11 @@ public class RtcEngine {
 
     public int startAudioRecording(String filePath, int quality) {
         if (destroyed) return ERR_NOT_INITIALIZED;
-        if (filePath == null || filePath.isEmpty()) return ERR_INVALID_ARGUMENT;
-        recordingPath = filePath;
-        return OK;
+        return filePath == null || filePath.isEmpty() ? ERR_INVALID_ARGUMENT : OK;
     }
 
     public int stopAudioRecording() {
-        if (destroyed) return ERR_NOT_INITIALIZED;
-        recordingPath = null;
-        return OK;
+        return destroyed ? ERR_NOT_INITIALIZED : OK;
     }
 
     public IAudioEffectManager getAudioEffectManager() {
@@ -299,7 +259,6 @@ public class RtcEngine {
             return OK;
         }
         mixingPath = filePath;
-        mixingLoopback = loopback;
         mixingCyclesLeft = cycle;
         mixingDuration = durationOf(filePath);
         mixingOffset = 0;
@@ -362,9 +321,7 @@ public class RtcEngine {
     /** 0 to 100. */
     public int adjustAudioMixingVolume(int volume) {
         if (destroyed) return ERR_NOT_INITIALIZED;
-        if (volume < 0 || volume > 100) return ERR_INVALID_ARGUMENT;
-        mixingVolume = volume;
-        return OK;
+        return volume < 0 || volume > 100 ? ERR_INVALID_ARGUMENT : OK;
     }
 
     private void stopMixing(boolean report) {
@@ -505,91 +462,5 @@ public class RtcEngine {
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    // ---- what was set, for tests ----
-
-    public String getChannelId() {
-        return channelId;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public int getLocalUid() {
-        return localUid;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public int getChannelProfile() {
-        return channelProfile;
-    }
-
-    public int getAudioProfile() {
-        return audioProfile;
-    }
-
-    public int getClientRole() {
-        return clientRole;
-    }
-
-    public boolean isLocalAudioMuted() {
-        return localAudioMuted;
-    }
-
-    public int getPlaybackSignalVolume() {
-        return playbackSignalVolume;
-    }
-
-    public int getReverbPreset() {
-        return reverbPreset;
-    }
-
-    public boolean isInEarMonitoring() {
-        return inEarMonitoring;
-    }
-
-    public int getInEarMonitoringVolume() {
-        return inEarMonitoringVolume;
-    }
-
-    public String getRecordingPath() {
-        return recordingPath;
-    }
-
-    public String getAudioMixingPath() {
-        return mixingPath;
-    }
-
-    public boolean isAudioMixingPaused() {
-        return mixingPaused;
-    }
-
-    public boolean isAudioMixingLoopback() {
-        return mixingLoopback;
-    }
-
-    public int getAudioMixingVolume() {
-        return mixingVolume;
-    }
-
-    public int getLastEffectId() {
-        return lastEffectId;
-    }
-
-    public String getLastEffectPath() {
-        return lastEffectPath;
-    }
-
-    public ChannelMediaRelayConfiguration getChannelMediaRelay() {
-        return relay;
-    }
-
-    public boolean isChannelMediaRelayPaused() {
-        return relayPaused;
     }
 }

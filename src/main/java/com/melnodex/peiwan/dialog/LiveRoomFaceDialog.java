@@ -33,7 +33,7 @@ public class LiveRoomFaceDialog extends DialogFragment {
     /**
      * Address of the emoji images (face_1.png ... face_N.png).
      */
-    public static final String EMOJI_URL = "file:///android_asset/emoji_dialogs/face_%d.png";
+    private static final String EMOJI_URL = "file:///android_asset/emoji_dialogs/face_%d.png";
     private static final int EMOJI_COUNT = 8;
 
     private final Callback callback;

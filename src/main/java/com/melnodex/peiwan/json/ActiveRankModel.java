@@ -29,19 +29,10 @@ public class ActiveRankModel {
     }
 
     public static class UserinfoBean {
-        private String id;
         private String user_nickname;
         private String avatar;
         private String order_num;
         private String order_text;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getUser_nickname() {
             return user_nickname;

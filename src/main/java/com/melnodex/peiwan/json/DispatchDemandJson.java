@@ -18,19 +18,10 @@ public class DispatchDemandJson extends JsonRequestBase {
     }
 
     /**
-     * The order's state and remaining seconds.
+     * The order's remaining seconds.
      */
     public static class DataBean {
-        private int status;
         private int duration_time;
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
 
         public int getDuration_time() {
             return duration_time;

@@ -5,16 +5,7 @@
 package com.melnodex.peiwan.modle;
 
 public class TidePlayNoticeModel {
-    private String id;
     private String text;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getText() {
         return text;

@@ -1,8 +1,8 @@
 /*
- * One order a player received (extra "orderid"), opened from the receiving centre and from the
- * web pages' bogo://order link: the buyer, the skill, price and service time, the order's dates
- * and reasons, and the buttons the order's state allows (accept or refuse a new order, start,
- * complete, answer a refund request, see the buyer's rating). Each button sends its action with
+ * One order a player received (extra "orderid"), opened from the web pages' bogo://order link
+ * (order_type 1): the buyer, the skill, price and service time, the order's dates and reasons,
+ * and the buttons the order's state allows (accept or refuse a new order, start, complete,
+ * answer a refund request, see the buyer's rating). Each button sends its action with
  * Api.doOrderOperate and reloads; pull-to-refresh reloads too. The rows of dates and reasons show
  * only when the order has that value.
  */

@@ -1,7 +1,6 @@
 /*
  * The room's game entries: one icon with its name per game of the room's game list. A tap opens
- * the game's page in the room's H5 dialog for this room. Entries are read by the keys the server
- * sends for a game (name, img, url), whichever getters the game model declares.
+ * the game's page in the room's H5 dialog for this room.
  */
 package com.melnodex.peiwan.widget;
 
@@ -17,8 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.ixnenor.common.utils.GlideUtils;
 import com.lxj.xpopup.XPopup;
 import com.melnodex.peiwan.R;
@@ -28,10 +25,6 @@ import com.melnodex.peiwan.modle.RoomGameBean;
 import java.util.List;
 
 public class BogoLiveGameView extends LinearLayout {
-
-    public BogoLiveGameView(Context context) {
-        this(context, null);
-    }
 
     public BogoLiveGameView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -44,19 +37,18 @@ public class BogoLiveGameView extends LinearLayout {
     public void setGameDataList(FragmentManager fragmentManager, final String charmPkId, List<RoomGameBean.GameBean> list) {
         removeAllViews();
         if (list == null) return;
-        for (RoomGameBean.GameBean bean : list) {
-            final JSONObject game = (JSONObject) JSON.toJSON(bean);
+        for (final RoomGameBean.GameBean game : list) {
             View item = LayoutInflater.from(getContext()).inflate(R.layout.item_live_game, this, false);
             ImageView icon = item.findViewById(R.id.iv_game_icon);
             TextView name = item.findViewById(R.id.tv_game_name);
-            name.setText(game.getString("name"));
-            if (!TextUtils.isEmpty(game.getString("img"))) {
-                GlideUtils.loadImgToView(game.getString("img"), icon);
+            name.setText(game.getName());
+            if (!TextUtils.isEmpty(game.getImg())) {
+                GlideUtils.loadImgToView(game.getImg(), icon);
             }
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String url = game.getString("url");
+                    String url = game.getUrl();
                     if (TextUtils.isEmpty(url)) return;
                     new XPopup.Builder(getContext())
                             .asCustom(new RoomH5GameDialog(getContext(), url, charmPkId))

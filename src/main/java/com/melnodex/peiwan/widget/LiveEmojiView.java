@@ -28,16 +28,8 @@ public class LiveEmojiView extends AppCompatImageView {
         }
     };
 
-    public LiveEmojiView(Context context) {
-        super(context);
-    }
-
     public LiveEmojiView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LiveEmojiView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void bind(String uid) {

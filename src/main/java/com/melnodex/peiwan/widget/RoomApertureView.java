@@ -18,10 +18,6 @@ public class RoomApertureView extends View {
     private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int maxWidth;
 
-    public RoomApertureView(Context context) {
-        this(context, null);
-    }
-
     public RoomApertureView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         fill.setColor(0x26FFFFFF);

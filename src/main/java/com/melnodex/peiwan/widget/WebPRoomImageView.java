@@ -9,7 +9,6 @@ package com.melnodex.peiwan.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,16 +36,8 @@ public class WebPRoomImageView extends AppCompatImageView {
         }
     };
 
-    public WebPRoomImageView(Context context) {
-        super(context);
-    }
-
     public WebPRoomImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WebPRoomImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void bind(int uid, int resId) {

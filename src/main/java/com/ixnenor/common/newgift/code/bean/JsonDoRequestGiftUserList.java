@@ -25,7 +25,6 @@ public class JsonDoRequestGiftUserList extends JsonRequestBase {
      */
     public static class GiftUserListBean {
         private String user_id;
-        private String user_nickname;
         private String avatar;
         private int location;
 
@@ -35,14 +34,6 @@ public class JsonDoRequestGiftUserList extends JsonRequestBase {
 
         public void setUser_id(String user_id) {
             this.user_id = user_id;
-        }
-
-        public String getUser_nickname() {
-            return user_nickname;
-        }
-
-        public void setUser_nickname(String user_nickname) {
-            this.user_nickname = user_nickname;
         }
 
         public String getAvatar() {
