@@ -50,6 +50,12 @@ public class Store {
     public final Map<String, Set<String>> imBlacks = new HashMap<>();
     // ==== im ====
 
+    // ==== cert ====
+    /** Verification orders (OCR and face) by order number, each with its user and kind. */
+    public final Map<String, JSONObject> certOrders = new HashMap<>();
+    /** Certification submissions and VIP orders, oldest first, each with its user and kind. */
+    public final List<JSONObject> certSubmissions = new java.util.ArrayList<>();
+
     // ==== room ====
     /*
      * The live state of the voice rooms, each map keyed by the owner's user id (the room's key):

@@ -620,6 +620,92 @@ public class Api {
     }
 
 
+    // ==== cert ====
+    // (calls of the certification, web page and WeChat parts follow)
+
+    /**
+     * The server address, under which its web pages (/h5/) are served.
+     */
+    public static String getServerUrl() {
+        return serverUrl;
+    }
+
+    /**
+     * Real-name v1: name, phone with its texted code, ID number and the two uploaded ID photos.
+     */
+    public static void toUploadRealNameData(String name, String mobile, String code, String idNumber, String img1, String img2, StringCallback callback) {
+        request("/auth_api/real_name", "toUploadRealNameData")
+                .params("name", name)
+                .params("mobile", mobile)
+                .params("code", code)
+                .params("id_number", idNumber)
+                .params("img1", img1)
+                .params("img2", img2)
+                .execute(callback);
+    }
+
+    /**
+     * Real-name v2: a new OCR order and what the OCR SDK signs in with (OCRSDKInfoModel).
+     */
+    public static void getOCRAuthInfo(StringCallback callback) {
+        request("/auth_api/ocr_info", "getOCRAuthInfo").execute(callback);
+    }
+
+    /**
+     * Real-name v2: the scanned OCR order with the phone and its texted code.
+     */
+    public static void requestRealNameAuth(String orderNo, String mobile, String code, StringCallback callback) {
+        request("/auth_api/ocr_check", "requestRealNameAuth")
+                .params("order_no", orderNo)
+                .params("mobile", mobile)
+                .params("code", code)
+                .execute(callback);
+    }
+
+    /**
+     * Real-name v2: a face order and what the face SDK signs in with (FaceAuthSDKInfoModel).
+     */
+    public static void getFaceAuthInfo(StringCallback callback) {
+        request("/auth_api/face_info", "getFaceAuthInfo").execute(callback);
+    }
+
+    /**
+     * Real-name v2: the face check's outcome (0 passed, 1 failed) for the order.
+     */
+    public static void requestFaceAuthComplete(int status, String orderNo, StringCallback callback) {
+        request("/auth_api/face_result", "requestFaceAuthComplete")
+                .params("status", String.valueOf(status))
+                .params("order_no", orderNo)
+                .execute(callback);
+    }
+
+    /**
+     * The anchor certification's categories (id, label_name).
+     */
+    public static void getAnchorCerData(StringCallback callback) {
+        request("/auth_api/anchor_types", "getAnchorCerData").execute(callback);
+    }
+
+    /**
+     * Anchor certification: the category and the uploaded images, comma-separated.
+     */
+    public static void uploadAnchorCerData(String typeId, String imgs, StringCallback callback) {
+        request("/auth_api/anchor_submit", "uploadAnchorCerData")
+                .params("type_id", typeId)
+                .params("imgs", imgs)
+                .execute(callback);
+    }
+
+    /**
+     * A VIP order for the VIP rule id, paid the pay way's way (a reply like doRequestCharge's).
+     */
+    public static void selectToPay(String uid, String token, String id, String payType, StringCallback callback) {
+        request("/vip_api/pay_vip", "selectToPay")
+                .params("vip_id", id)
+                .params("pid", payType)
+                .execute(callback);
+    }
+
     // ==== main ====
     // (calls of the main part follow)
 

@@ -1,6 +1,7 @@
 /*
  * The certification centre: whether the user's real name is verified, and the ways to get
- * verified, real-name and anchor certification.
+ * verified: real-name certification with ID photos (v1) or with an ID scan and face check (v2),
+ * and anchor certification.
  */
 package com.melnodex.peiwan.ui;
 
@@ -23,12 +24,6 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 public class CertificationActivity extends BaseActivity {
-    /**
-     * The certification screens, named rather than imported while they are outside the build.
-     */
-    private static final String REAL_NAME = "com.melnodex.peiwan.ui.RealNameCertificationActivity";
-    private static final String ANCHOR = "com.melnodex.peiwan.ui.AnchorCertificationActivity";
-
     @BindView(R.id.tv_real_name_status)
     TextView tvRealNameStatus;
 
@@ -62,9 +57,10 @@ public class CertificationActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.ll_real_name, R.id.ll_anchor})
+    @OnClick({R.id.ll_real_name, R.id.ll_real_name_v2, R.id.ll_anchor})
     public void onClick(View v) {
-        startActivity(new Intent().setClassName(this, v.getId() == R.id.ll_real_name ? REAL_NAME : ANCHOR));
+        startActivity(new Intent(this, v.getId() == R.id.ll_real_name ? RealNameCertificationActivity.class
+                : v.getId() == R.id.ll_real_name_v2 ? RealNameCertificationV2Activity.class : AnchorCertificationActivity.class));
     }
 
     @Override

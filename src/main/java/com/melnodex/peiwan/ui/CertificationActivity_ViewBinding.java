@@ -1,5 +1,5 @@
 /*
- * Binds CertificationActivity's real-name status and routes its two rows to onClick.
+ * Binds CertificationActivity's real-name status and routes its three rows to onClick.
  */
 package com.melnodex.peiwan.ui;
 
@@ -16,6 +16,7 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
     private CertificationActivity target;
 
     private View view_ll_real_name;
+    private View view_ll_real_name_v2;
     private View view_ll_anchor;
 
     public CertificationActivity_ViewBinding(final CertificationActivity target, View source) {
@@ -28,6 +29,14 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.tvRealNameStatus = Utils.findRequiredViewAsType(source, R.id.tv_real_name_status, "field 'tvRealNameStatus'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_real_name, "method 'onClick'");
         view_ll_real_name = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_real_name_v2, "method 'onClick'");
+        view_ll_real_name_v2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,6 +63,8 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         view_ll_real_name.setOnClickListener(null);
         view_ll_real_name = null;
+        view_ll_real_name_v2.setOnClickListener(null);
+        view_ll_real_name_v2 = null;
         view_ll_anchor.setOnClickListener(null);
         view_ll_anchor = null;
 

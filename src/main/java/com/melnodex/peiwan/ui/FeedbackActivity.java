@@ -255,6 +255,7 @@ public class FeedbackActivity extends BaseActivity {
         Api.toPushFeedBack(content, tel, imgs, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                hideLoadingDialog();
                 Gson gson = new Gson();
                 // Only code and message are used. Code 1 means the feedback was accepted and
                 // closes the screen, and the server message is toasted in either case.

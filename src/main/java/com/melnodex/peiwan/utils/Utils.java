@@ -1,8 +1,8 @@
 /*
  * Small helpers shared by the screens: a device id, phone-number checks, copying an asset out
  * to the app's files, whether a list may have another page, round user icons, a random number
- * for the room's games, the short form of a seat's ticket count, and whether the app is in
- * the background.
+ * for the room's games, the short form of a seat's ticket count, whether the app is in the
+ * background, the ID-number check and sharing a link.
  */
 package com.melnodex.peiwan.utils;
 
@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
+
+import cn.sharesdk.framework.PlatformActionListener;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
@@ -47,6 +49,25 @@ public class Utils {
      */
     public static boolean isMobile(String phone) {
         return phone != null && MOBILE.matcher(phone).matches();
+    }
+
+    /**
+     * Whether the text is a resident ID number: 17 digits and a check digit (or X) that matches
+     * them.
+     */
+    public static boolean isIDCardNo(String id) {
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /**
+     * Shares the link to the named platform (WeChat, Moments, QQ) through the app that takes it.
+     */
+    public static void showShare(Context context, String platform, String url, String img, PlatformActionListener listener) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
+        context.startActivity(Intent.createChooser(send, platform).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
