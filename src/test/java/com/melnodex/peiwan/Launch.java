@@ -3,6 +3,7 @@
  * the backend stand-in running in this process, and plays the steps given in -Dsteps (separated
  * by ';'):
  *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child)   tap:text=<shown text>
+ *   hold:<view id name>   hold:text=<shown text> (a long press)
  *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
  *   swipe:<view id name>=down|up|left|right   pick:<file>[,<file>...]   back   wait:<ms>   restart
  *   peer:<user id>:<server path>?<name>=<value>&... (another user's client calling the server)
@@ -12,8 +13,8 @@
  * leaving the app. A screen that another covers is paused and stopped, and resumed on return.
  * After the start and after each step it prints the screen in front and the texts it shows (and
  * those of a dialog on it, whose views taps reach first), and
- * saves the screen as target/screens/step-N.png. It follows the screens the app starts and
- * finishes, handing results back to the screen that asked for them.
+ * saves the screen (with a dialog on it) as target/screens/step-N.png. It follows the screens the
+ * app starts and finishes, handing results back to the screen that asked for them.
  * Run: mvn -q test -Dtest=Launch -Dsteps="..." [-Dserver.settings="open_login_wx=0,..."]
  * Tests play steps through play() and look at the screen in front with top() and shownTexts().
  */
@@ -30,6 +31,7 @@ import android.graphics.Rect;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -79,6 +81,8 @@ public class Launch extends AppTest {
     /** The files the next picker answers with. */
     private List<File> picks = new ArrayList<>();
     private Object answeredPermissions;
+    /** The toast that the last step showed, or null. */
+    protected String shownToast;
 
     @Test
     public void run() throws Exception {
@@ -151,6 +155,10 @@ public class Launch extends AppTest {
             String[] name = step.substring(4).split("#", 2);
             View v = name.length == 1 ? find(name[0]) : child(find(name[0]), Integer.parseInt(name[1]));
             v.performClick();
+        } else if (step.startsWith("hold:")) {
+            View v = step.startsWith("hold:text=") ? findText(step.substring(10)) : find(step.substring(5));
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performLongClick();
         } else if (step.startsWith("send:")) {
             ((EditText) find(step.substring(5))).onEditorAction(EditorInfo.IME_ACTION_SEND);
         } else if (step.startsWith("swipe:")) {
@@ -208,6 +216,12 @@ public class Launch extends AppTest {
         okhttp3.Request request = new okhttp3.Request.Builder().url(server.getUrl() + pathAndForm[0]).post(form.build()).build();
         try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(request).execute()) {
             System.out.println("   (peer " + userAndPath[0] + " " + pathAndForm[0] + ": " + reply.body().string() + ")");
+        }
+        // What the call sent to the app's IM groups reaches the app at its IM stand-in's next poll.
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -426,19 +440,34 @@ public class Launch extends AppTest {
             System.out.println("    dialog: " + dialogTexts);
         }
         Toast toast = ShadowToast.getLatestToast();
+        shownToast = toast == null ? null : latestToast();
         if (toast != null) {
-            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            System.out.println("    toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
+            System.out.println("    toast: " + shownToast);
             ShadowToast.reset();
         }
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        if (dialog != null && dialog.isShowing()) drawDialog(dialog, bitmap);
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "step-" + n + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Draws a dialog over the screen's picture, dimming the screen, where its window sits: at the
+     * bottom, the top or the middle.
+     */
+    private static void drawDialog(Dialog dialog, Bitmap screen) {
+        View d = dialog.getWindow().getDecorView();
+        int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        Canvas canvas = new Canvas(screen);
+        canvas.drawColor(0x66000000);
+        canvas.translate((screen.getWidth() - d.getWidth()) / 2f, gravity == Gravity.BOTTOM ? screen.getHeight() - d.getHeight()
+                : gravity == Gravity.TOP ? 0 : (screen.getHeight() - d.getHeight()) / 2f);
+        d.draw(canvas);
     }
 
     /**

@@ -103,8 +103,11 @@ public class MsgRecylerView extends RecyclerView {
             return c.getString(R.string.views_msg_gift, gift.getTo_user_name(), gift.getGift_name(), String.valueOf(gift.getNum()));
         }
         if (msg instanceof CustomAtUserMsg) {
+            // The sender's text holds the mention as typed; one without it gets it in front.
             CustomAtUserMsg at = (CustomAtUserMsg) msg;
-            return "@" + at.getAt_user_nickname() + " " + at.getMsg_content();
+            String mention = "@" + at.getAt_user_nickname();
+            String content = at.getMsg_content() == null ? "" : at.getMsg_content();
+            return content.startsWith(mention) ? content : mention + " " + content;
         }
         if (msg instanceof CustomRoomGameMsg) {
             CustomRoomGameMsg game = (CustomRoomGameMsg) msg;
