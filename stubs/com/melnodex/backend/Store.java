@@ -50,6 +50,14 @@ public class Store {
     public final Map<String, Set<String>> imBlacks = new HashMap<>();
     // ==== im ====
 
+    // ==== wallet ====
+    /**
+     * Skill orders, oldest first, as WalletRoutes keeps them: the buyer (uid), the player
+     * (player_id), the skill, units, coins, state and the times of its steps. A user's income
+     * (money it earned), withdrawal account and withdrawals are fields of the user.
+     */
+    public final List<JSONObject> skillOrders = new java.util.ArrayList<>();
+
     // ==== room ====
     /*
      * The live state of the voice rooms, each map keyed by the owner's user id (the room's key):

@@ -17,6 +17,10 @@ public class Api {
         serverUrl = url;
     }
 
+    public static String getServerUrl() {
+        return serverUrl;
+    }
+
     private static BaseRequest request(String path, String tag) {
         return OkGo.post(serverUrl + path).tag(tag)
                 .params("uid", SaveData.getInstance().getId())
@@ -1251,6 +1255,56 @@ public class Api {
         request(path, "getActivityRankListData")
                 .params("page", page)
                 .params("active_id", activeId)
+                .execute(callback);
+    }
+
+    // ==== wallet ====
+
+    /**
+     * The withdrawal page: the user's income (money, two decimals), its bound account (name, pay)
+     * and a notice.
+     */
+    public static void getWithDrawInfo(StringCallback callback) {
+        request("/wallet_api/withdraw_info", "getWithDrawInfo").execute(callback);
+    }
+
+    /**
+     * Withdraws this much of the income to the bound account; refused when it is empty or too much.
+     */
+    public static void toWithDraw(String money, StringCallback callback) {
+        request("/wallet_api/withdraw", "toWithDraw")
+                .params("money", money)
+                .execute(callback);
+    }
+
+    public static void bindWithDrawAccount(String name, String pay, StringCallback callback) {
+        request("/wallet_api/bind_account", "bindWithDrawAccount")
+                .params("name", name)
+                .params("pay", pay)
+                .execute(callback);
+    }
+
+    /**
+     * The skill orders the user placed, newest first, each naming the player (MyOrderBean).
+     */
+    public static void getMyOrderList(StringCallback callback) {
+        request("/order_api/my_list", "getMyOrderList").execute(callback);
+    }
+
+    /**
+     * The skill orders the user received as a player, newest first, each naming the buyer.
+     */
+    public static void getReceivingOrderList(StringCallback callback) {
+        request("/order_api/rec_list", "getReceivingOrderList").execute(callback);
+    }
+
+    /**
+     * The wallet's records of one kind (1 withdrawals, 2 orders paid, 3 orders earned from), each
+     * a title, an amount and a time.
+     */
+    public static void getRedeemDetail(int type, StringCallback callback) {
+        request("/wallet_api/redeem_detail", "getRedeemDetail")
+                .params("type", type)
                 .execute(callback);
     }
 

@@ -1,6 +1,7 @@
 /*
  * The user's wallet, opened from the mine page: the coin balance from the server (reloaded each
- * time the screen comes back) and a row that opens the recharge screen.
+ * time the screen comes back) and the rows that open the recharge screen, the withdrawal screen
+ * and the wallet's records.
  */
 package com.melnodex.peiwan.ui;
 
@@ -35,6 +36,8 @@ public class MyWallertActivity extends PlainScreenActivity {
         super.initView();
         balanceTv = findViewById(R.id.wallet_balance_tv);
         findViewById(R.id.wallet_recharge_tv).setOnClickListener(v -> startActivity(new Intent(this, RechargeActivity.class)));
+        findViewById(R.id.wallet_withdraw_tv).setOnClickListener(v -> startActivity(new Intent(this, WithDrawActivity.class)));
+        findViewById(R.id.wallet_detail_tv).setOnClickListener(v -> startActivity(new Intent(this, BogoRedeemDetailActivity.class)));
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.http.okhttp.api.Api;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +119,13 @@ public class Utils {
         }
         value = value.setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros();
         return value.signum() == 0 ? "0" : value.toPlainString();
+    }
+
+    /**
+     * The full address of an image the server names by its path on the server, e.g. "files/a.png".
+     */
+    public static String getCompleteImgUrl(String url) {
+        return url == null || url.isEmpty() || url.startsWith("http") ? url : Api.getServerUrl() + "/" + url;
     }
 
     /**
