@@ -56,6 +56,14 @@ public class Store {
     /** Certification submissions and VIP orders, oldest first, each with its user and kind. */
     public final List<JSONObject> certSubmissions = new java.util.ArrayList<>();
 
+    // ==== wallet ====
+    /**
+     * Skill orders, oldest first, as WalletRoutes keeps them: the buyer (uid), the player
+     * (player_id), the skill, units, coins, state and the times of its steps. A user's income
+     * (money it earned), withdrawal account and withdrawals are fields of the user.
+     */
+    public final List<JSONObject> skillOrders = new java.util.ArrayList<>();
+
     // ==== room ====
     /*
      * The live state of the voice rooms, each map keyed by the owner's user id (the room's key):
