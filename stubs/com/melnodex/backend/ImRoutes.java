@@ -87,6 +87,7 @@ class ImRoutes {
             }
             JSONObject data = new JSONObject();
             data.put("cursor", st.imSeq);
+            st.imPolled.put(me, new long[]{st.imSeq, System.currentTimeMillis()});
             data.put("list", list);
             data.put("unread", conversations(st, me).getLongValue("unread"));
             return data;
@@ -122,6 +123,23 @@ class ImRoutes {
         p.put("nickname", user.getString("user_nickname"));
         p.put("face_url", user.getString("avatar"));
         return p;
+    }
+
+    /**
+     * Whether a message from another waits for a user whose client is polling (it polled in the
+     * last two seconds).
+     */
+    static boolean undelivered(Store st) {
+        synchronized (st) {
+            for (Map.Entry<String, long[]> polled : st.imPolled.entrySet()) {
+                if (System.currentTimeMillis() - polled.getValue()[1] > 2000) continue;
+                List<JSONObject> inbox = st.imInbox.getOrDefault(polled.getKey(), Collections.emptyList());
+                for (int i = inbox.size() - 1; i >= 0 && inbox.get(i).getLongValue("seq") > polled.getValue()[0]; i--) {
+                    if (!polled.getKey().equals(inbox.get(i).getString("from"))) return true;
+                }
+            }
+            return false;
+        }
     }
 
     /**

@@ -466,7 +466,9 @@ class RoomRoutes {
             b.put("location", seat.getKey());
             b.put("gift_earnings", charm);
             b.put("the_gift_earnings", charm);
-            b.put("voice_status", banVoice ? 0 : 1);
+            // The seat's mic as the server knows it: closed, since the app goes up muted and
+            // tells only its RTC peers when it opens the mic.
+            b.put("voice_status", 0);
             b.put("user_nickname", text(u, "user_nickname"));
             b.put("avatar", text(u, "avatar"));
             b.put("headwear_url", text(u, "headwear_url"));

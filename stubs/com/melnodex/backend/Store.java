@@ -48,6 +48,8 @@ public class Store {
     public final Map<String, Long> imRead = new HashMap<>();
     /** User id to the ids the user put on its IM blacklist: their one-to-one messages are refused. */
     public final Map<String, Set<String>> imBlacks = new HashMap<>();
+    /** User id to the seq its client's last poll reached and when that poll came. */
+    public final Map<String, long[]> imPolled = new HashMap<>();
     // ==== im ====
 
     // ==== room ====

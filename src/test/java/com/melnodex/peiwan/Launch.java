@@ -150,6 +150,7 @@ public class Launch extends AppTest {
         } else if (step.startsWith("tap:")) {
             String[] name = step.substring(4).split("#", 2);
             View v = name.length == 1 ? find(name[0]) : child(find(name[0]), Integer.parseInt(name[1]));
+            if (clickable(v) != null) v = clickable(v);
             v.performClick();
         } else if (step.startsWith("send:")) {
             ((EditText) find(step.substring(5))).onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -209,6 +210,22 @@ public class Launch extends AppTest {
         try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(request).execute()) {
             System.out.println("   (peer " + userAndPath[0] + " " + pathAndForm[0] + ": " + reply.body().string() + ")");
         }
+    }
+
+    /**
+     * The first shown view inside this one that takes taps (a seat's avatar, for a seat), or
+     * null.
+     */
+    private static View clickable(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.isClickable()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**

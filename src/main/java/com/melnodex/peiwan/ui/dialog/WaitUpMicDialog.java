@@ -1,9 +1,9 @@
 /*
  * The mic queue as a listener sees it. It looks the user up in the room's queue
- * (Api.getUpMicApplyList): someone not waiting yet can apply for a free seat (preferring the
- * seats that need an application) through RoomCallBack.onRoomCallbackApplyMic, which sends the
- * application and IM 55; someone waiting sees their place and can cancel through
- * onRoomCallbackCancelApply (Api.cancelApply and IM 56).
+ * (Api.getUpMicApplyList): someone not waiting yet applies for a free seat that needs an
+ * application through RoomCallBack.onRoomCallbackApplyMic, which sends the application and IM 55,
+ * or, when no free seat needs one, takes a free seat (onRoomCallbackUpMic); someone waiting sees
+ * their place and can cancel through onRoomCallbackCancelApply (Api.cancelApply and IM 56).
  */
 package com.melnodex.peiwan.ui.dialog;
 
@@ -110,6 +110,13 @@ public class WaitUpMicDialog extends BGDialogBase {
         String wid = applySeats.isEmpty() ? room.getEmptWheatId() : applySeats.get(0).getWheat_id();
         if (TextUtils.isEmpty(wid)) {
             ToastUtils.showShort(getStringStr(R.string.dialogs_seat_full));
+            return;
+        }
+        if (applySeats.isEmpty()) {
+            // No free seat needs an application: the first free one is taken at once (its place
+            // in the seat list is its wheat_id less one).
+            roomCallBack.onRoomCallbackUpMic(true, Integer.parseInt(wid) - 1, false);
+            dismiss();
             return;
         }
         roomCallBack.onRoomCallbackApplyMic(wid);
