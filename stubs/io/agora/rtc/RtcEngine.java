@@ -140,6 +140,19 @@ public class RtcEngine {
         relay = null;
     }
 
+    /** The channel joined and not left, or null: what a room's tests check. */
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public int getClientRole() {
+        return clientRole;
+    }
+
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
+    }
+
     // ---- channel ----
 
     public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
