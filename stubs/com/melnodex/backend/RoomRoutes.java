@@ -40,6 +40,7 @@ class RoomRoutes {
         JSONArray themes = seed.getJSONArray("themes");
         JSONArray backgrounds = seed.getJSONArray("backgrounds");
         JSONArray watchRewards = seed.getJSONArray("watch_rewards");
+        JSONArray games = seed.getJSONArray("games");
         /* Room owner to user to when (ms) the user last came into the room. */
         Map<String, Map<String, Long>> joined = new HashMap<>();
 
@@ -390,14 +391,12 @@ class RoomRoutes {
         s.on("/voice_api/game_list", req -> {
             req.user();
             JSONArray list = new JSONArray();
-            String[][] games = {{"1", "砸金蛋", "egg"}, {"2", "幸运转盘", "wheel"}};
-            for (String[] g : games) {
+            for (int i = 0; i < games.size(); i++) {
                 JSONObject game = new JSONObject();
-                game.put("id", g[0]);
-                game.put("name", g[1]);
-                game.put("title", g[1]);
+                game.putAll(games.getJSONObject(i));
+                game.put("title", game.getString("name"));
                 game.put("img", "");
-                game.put("url", req.base + "/h5/game_" + g[2]);
+                game.put("url", req.base + "/h5/" + game.remove("page"));
                 list.add(game);
             }
             return list;

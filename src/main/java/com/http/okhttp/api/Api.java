@@ -628,13 +628,6 @@ public class Api {
     // (calls of the certification, web page and WeChat parts follow)
 
     /**
-     * The server address, under which its web pages (/h5/) are served.
-     */
-    public static String getServerUrl() {
-        return serverUrl;
-    }
-
-    /**
      * Real-name v1: name, phone with its texted code, ID number and the two uploaded ID photos.
      */
     public static void toUploadRealNameData(String name, String mobile, String code, String idNumber, String img1, String img2, StringCallback callback) {
