@@ -3,6 +3,7 @@
  * the backend stand-in running in this process, and plays the steps given in -Dsteps (separated
  * by ';'):
  *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child)   tap:text=<shown text>
+ *   tap:page=<text of a web page's link or button>
  *   hold:<view id name>   hold:text=<shown text> (a long press)
  *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
  *   swipe:<view id name>=down|up|left|right   pick:<file>[,<file>...]   back   wait:<ms>   restart
@@ -155,9 +156,11 @@ public class Launch extends AppTest {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void step(String step) throws java.io.IOException {
+    private void step(String step) throws java.io.IOException, InterruptedException {
         Activity a = top();
-        if (step.startsWith("tap:text=")) {
+        if (step.startsWith("tap:page=")) {
+            tapPage(step.substring(9));
+        } else if (step.startsWith("tap:text=")) {
             View v = findText(step.substring(9));
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -178,6 +181,8 @@ public class Launch extends AppTest {
         } else if (step.startsWith("peer:")) {
             peer(step.substring(5));
         } else if (step.startsWith("pick:")) {
+            // The gallery refuses to open again within a moment of its last opening.
+            Thread.sleep(1000);
             picks = new ArrayList<>();
             for (String f : step.substring(5).split(",")) picks.add(new File(f).getAbsoluteFile());
         } else if (step.startsWith("type:")) {
@@ -240,6 +245,49 @@ public class Launch extends AppTest {
      * The first shown view inside this one that takes taps (a seat's avatar, for a seat), or
      * null.
      */
+    /**
+     * A tap on a text of the web page in front (pages come from the backend's /h5/ stand-ins): a
+     * link goes to the page's web client, a button's script call to the page's JS interface.
+     */
+    private void tapPage(String text) throws java.io.IOException {
+        android.webkit.WebView web = webView(top().getWindow().getDecorView());
+        okhttp3.Request request = new okhttp3.Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
+        String html;
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            html = page.body().string();
+        }
+        String quoted = java.util.regex.Pattern.quote(text);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + quoted + "<").matcher(html);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\('([^)]*)'\\)\">" + quoted + "<").matcher(html);
+        if (link.find()) {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        } else if (call.find()) {
+            Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+            String[] args = call.group(3).split("','");
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(call.group(2)) || m.getParameterCount() != args.length) continue;
+                try {
+                    m.invoke(bridge, (Object[]) args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        } else {
+            throw new IllegalArgumentException("no link or button " + text + " on the page");
+        }
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView web = webView(((ViewGroup) v).getChildAt(i));
+                if (web != null) return web;
+            }
+        }
+        return null;
+    }
+
     private static View clickable(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.isClickable()) return v;
