@@ -193,7 +193,12 @@ public class Launch extends AppTest {
             }
             ((EditText) find(kv[0])).setText(text);
         } else if (step.equals("back")) {
-            a.onBackPressed();
+            // Back closes a dialog on the screen first, as on a phone.
+            if (shownDialog() != null) {
+                shownDialog().onBackPressed();
+            } else {
+                a.onBackPressed();
+            }
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.equals("restart")) {
@@ -210,8 +215,8 @@ public class Launch extends AppTest {
 
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = shownDialog();
+        View v = dialog != null ? dialog.findViewById(id) : null;
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
         return v;
@@ -288,6 +293,19 @@ public class Launch extends AppTest {
         return null;
     }
 
+    /**
+     * The dialog showing on the screen in front, if any.
+     */
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.content.Context owner = dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == top() ? dialog : null;
+    }
+
     private static View clickable(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.isClickable()) return v;
@@ -322,8 +340,8 @@ public class Launch extends AppTest {
      */
     private View findText(String text) {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        Dialog dialog = shownDialog();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         for (boolean exact : new boolean[]{true, false}) {
             for (View root : roots) {
@@ -512,8 +530,8 @@ public class Launch extends AppTest {
         List<String> texts = new ArrayList<>();
         texts(a.getWindow().getDecorView(), texts);
         System.out.println("    texts: " + texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             List<String> dialogTexts = new ArrayList<>();
             texts(dialog.getWindow().getDecorView(), dialogTexts);
             System.out.println("    dialog: " + dialogTexts);
@@ -554,8 +572,8 @@ public class Launch extends AppTest {
      */
     protected List<String> shownTexts() {
         List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), texts);
+        Dialog dialog = shownDialog();
+        if (dialog != null) texts(dialog.getWindow().getDecorView(), texts);
         texts(top().getWindow().getDecorView(), texts);
         return texts;
     }
