@@ -3,7 +3,9 @@
  * submission (v1: name, phone with its texted code, a valid ID number and two stored photos; v2: an
  * OCR order the user scanned with the phone's code, then a face order reported passed) certifies
  * the user (is_auth "1"); a complete anchor submission (a known category and stored images) makes
- * the user an anchor (is_talker "1"). The stand-in reviews at once, as the server's reviewer
+ * the user an anchor (is_talker "1"); a complete tide-play submission (stored cover and voice, a
+ * known timbre) is passed (status 1), replaces the user's earlier one, and its voice becomes the
+ * user's clip on the recommended-hosts page. The stand-in reviews at once, as the server's reviewer
  * would approve complete data. The /h5/ pages hold the links and script calls the app's web pages
  * carry, built from the stored users, rooms and seed data.
  */
@@ -71,6 +73,27 @@ class CertRoutes {
             submit(st, user, "anchor", req, "type_id", "imgs");
             user.put("is_talker", "1");
             return new BackendServer.Flat("提交成功，主播认证已通过", null);
+        });
+        s.on("/auth_api/tide_play_info", req -> {
+            JSONObject data = new JSONObject();
+            data.put("timbre_list", SEED.getJSONArray("timbres"));
+            data.put("user", tidePlay(st, req.user()));
+            return data;
+        });
+        s.on("/auth_api/tide_play_submit", req -> {
+            JSONObject user = req.user();
+            if (!stored(st, req.str("img"))) throw new BackendServer.Fail(0, "请上传封面！");
+            if (!stored(st, req.str("audio"))) throw new BackendServer.Fail(0, "请上传音频！");
+            if (Store.byId(SEED.getJSONArray("timbres"), req.str("timbre_id")) == null) throw new BackendServer.Fail(0, "请选择音色！");
+            JSONObject item = tidePlay(st, user);
+            if (item == null) {
+                item = submit(st, user, "tide_play", req);
+                item.put("id", st.certSubmissions.size());
+            }
+            for (String k : new String[]{"img", "audio", "timbre_id"}) item.put(k, req.str(k));
+            item.put("status", 1);
+            user.put("audio_file", req.str("audio").substring(req.str("audio").indexOf("/files/")));
+            return new BackendServer.Flat("提交成功", null);
         });
         s.on("/vip_api/pay_vip", req -> {
             JSONObject user = req.user();
@@ -196,6 +219,14 @@ class CertRoutes {
         for (String k : keys) item.put(k, req.str(k));
         st.certSubmissions.add(item);
         return item;
+    }
+
+    /**
+     * The user's tide-play submission, or null.
+     */
+    private static JSONObject tidePlay(Store st, JSONObject user) {
+        return st.certSubmissions.stream().filter(o -> "tide_play".equals(o.getString("kind"))
+                && o.getString("uid").equals(user.getString("id"))).findFirst().orElse(null);
     }
 
     /**

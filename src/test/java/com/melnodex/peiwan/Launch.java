@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -60,7 +62,9 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -205,7 +209,7 @@ public class Launch extends AppTest {
 
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
@@ -274,7 +278,7 @@ public class Launch extends AppTest {
      */
     private View findText(String text) {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         for (boolean exact : new boolean[]{true, false}) {
@@ -373,7 +377,8 @@ public class Launch extends AppTest {
 
     /**
      * Answers the gallery or camera screen of the picture-selector library with the files of the
-     * last pick: step (a video's length in seconds may follow its name after '@').
+     * last pick: step (a video's length in seconds may follow its name after '@'), through its
+     * result listener if it was given one.
      */
     private void answerGallery(Intent intent) {
         ArrayList<LocalMedia> media = new ArrayList<>();
@@ -393,8 +398,16 @@ public class Launch extends AppTest {
             media.add(m);
         }
         picks = new ArrayList<>();
-        shadowOf(top()).receiveResult(intent, media.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        OnResultCallbackListener<LocalMedia> listener = PictureSelectionConfig.listener;
+        PictureSelectionConfig.listener = null;
+        if (listener == null) {
+            shadowOf(top()).receiveResult(intent, media.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        } else if (media.isEmpty()) {
+            listener.onCancel();
+        } else {
+            listener.onResult(media);
+        }
         System.out.println("   (picked " + media.size() + " from the gallery)");
     }
 
@@ -464,7 +477,7 @@ public class Launch extends AppTest {
         List<String> texts = new ArrayList<>();
         texts(a.getWindow().getDecorView(), texts);
         System.out.println("    texts: " + texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         if (dialog != null && dialog.isShowing()) {
             List<String> dialogTexts = new ArrayList<>();
             texts(dialog.getWindow().getDecorView(), dialogTexts);
@@ -506,10 +519,20 @@ public class Launch extends AppTest {
      */
     protected List<String> shownTexts() {
         List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), texts);
         texts(top().getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /**
+     * The latest dialog, unless its screen is gone: a destroyed screen takes its windows with it.
+     */
+    private static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context c = dialog == null ? null : dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed() ? null : dialog;
     }
 
     private static void texts(View v, List<String> out) {

@@ -694,6 +694,26 @@ public class Api {
     }
 
     /**
+     * Tide-play certification: the timbres and the user's earlier submission, if any.
+     */
+    public static void doRequestGetTidePlayAuthPageInfo(StringCallback callback) {
+        request("/auth_api/tide_play_info", "doRequestGetTidePlayAuthPageInfo").execute(callback);
+    }
+
+    /**
+     * Tide-play certification: the uploaded cover and voice and the chosen timbre (id: the earlier
+     * submission's, or 0).
+     */
+    public static void doRequestSubmitTidePlayAuth(int id, String img, String audio, int timbreId, StringCallback callback) {
+        request("/auth_api/tide_play_submit", "doRequestSubmitTidePlayAuth")
+                .params("id", String.valueOf(id))
+                .params("img", img)
+                .params("audio", audio)
+                .params("timbre_id", String.valueOf(timbreId))
+                .execute(callback);
+    }
+
+    /**
      * A VIP order for the VIP rule id, paid the pay way's way (a reply like doRequestCharge's).
      */
     public static void selectToPay(String uid, String token, String id, String payType, StringCallback callback) {

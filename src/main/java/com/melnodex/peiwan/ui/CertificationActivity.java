@@ -1,7 +1,7 @@
 /*
  * The certification centre: whether the user's real name is verified, and the ways to get
  * verified: real-name certification with ID photos (v1) or with an ID scan and face check (v2),
- * and anchor certification.
+ * anchor certification and tide-play (voice) certification.
  */
 package com.melnodex.peiwan.ui;
 
@@ -57,10 +57,11 @@ public class CertificationActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.ll_real_name, R.id.ll_real_name_v2, R.id.ll_anchor})
+    @OnClick({R.id.ll_real_name, R.id.ll_real_name_v2, R.id.ll_anchor, R.id.ll_tide_play})
     public void onClick(View v) {
         startActivity(new Intent(this, v.getId() == R.id.ll_real_name ? RealNameCertificationActivity.class
-                : v.getId() == R.id.ll_real_name_v2 ? RealNameCertificationV2Activity.class : AnchorCertificationActivity.class));
+                : v.getId() == R.id.ll_real_name_v2 ? RealNameCertificationV2Activity.class
+                : v.getId() == R.id.ll_anchor ? AnchorCertificationActivity.class : TidePlayAuthActivity.class));
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Binds CertificationActivity's real-name status and routes its three rows to onClick.
+ * Binds CertificationActivity's real-name status and routes its four rows to onClick.
  */
 package com.melnodex.peiwan.ui;
 
@@ -18,6 +18,7 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
     private View view_ll_real_name;
     private View view_ll_real_name_v2;
     private View view_ll_anchor;
+    private View view_ll_tide_play;
 
     public CertificationActivity_ViewBinding(final CertificationActivity target, View source) {
         super(target, source);
@@ -51,6 +52,14 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.ll_tide_play, "method 'onClick'");
+        view_ll_tide_play = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
     }
 
     @Override
@@ -67,6 +76,8 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
         view_ll_real_name_v2 = null;
         view_ll_anchor.setOnClickListener(null);
         view_ll_anchor = null;
+        view_ll_tide_play.setOnClickListener(null);
+        view_ll_tide_play = null;
 
         super.unbind();
     }

@@ -228,7 +228,7 @@ public class TidePlayAuthActivity extends BaseActivity {
                             // URL.
                             GlideUtils.loadImgToView(result.get(0).getCompressPath(), view_host_thumb);
                             showLoadingDialog("正在加载...");
-                            mFileUploadUtils.uploadFileLocalMedia(LiveConstant.AUDIO_DIR, result, new FileUploadCallback() {
+                            mFileUploadUtils.uploadFileLocalMedia(LiveConstant.IMG_DIR, result, new FileUploadCallback() {
                                 @Override
                                 public void onUploadFileSuccess(List<String> filePich) {
                                     hideLoadingDialog();

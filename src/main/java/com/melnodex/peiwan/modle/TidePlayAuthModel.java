@@ -1,0 +1,25 @@
+/*
+ * A timbre a tide-play certification can choose.
+ */
+package com.melnodex.peiwan.modle;
+
+public class TidePlayAuthModel {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
