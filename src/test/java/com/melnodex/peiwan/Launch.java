@@ -25,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -61,7 +63,9 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -299,10 +303,8 @@ public class Launch extends AppTest {
     private Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) return null;
-        android.content.Context owner = dialog.getContext();
-        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
-        }
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
         return owner == top() ? dialog : null;
     }
 
@@ -439,7 +441,8 @@ public class Launch extends AppTest {
 
     /**
      * Answers the gallery or camera screen of the picture-selector library with the files of the
-     * last pick: step (a video's length in seconds may follow its name after '@').
+     * last pick: step (a video's length in seconds may follow its name after '@'), through its
+     * result listener if it was given one.
      */
     private void answerGallery(Intent intent) {
         ArrayList<LocalMedia> media = new ArrayList<>();
@@ -459,8 +462,16 @@ public class Launch extends AppTest {
             media.add(m);
         }
         picks = new ArrayList<>();
-        shadowOf(top()).receiveResult(intent, media.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        OnResultCallbackListener<LocalMedia> listener = PictureSelectionConfig.listener;
+        PictureSelectionConfig.listener = null;
+        if (listener == null) {
+            shadowOf(top()).receiveResult(intent, media.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        } else if (media.isEmpty()) {
+            listener.onCancel();
+        } else {
+            listener.onResult(media);
+        }
         System.out.println("   (picked " + media.size() + " from the gallery)");
     }
 
