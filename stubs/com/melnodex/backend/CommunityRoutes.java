@@ -1,10 +1,11 @@
 /*
  * Routes of the backend stand-in for the community part: posts (publish, feeds, detail, likes,
  * comments, delete), short videos (stored as video posts), the users one can meet or mention,
- * blacklists (the app's and the IM's), reports, the gift panel's wealth page (balance, gifts on
- * sale, bag) and gifts given to a user or to a post (bought with coins or taken from the bag). It
- * starts with the authors, posts, gifts and report reasons of seed-community.json. A setting
- * dynamic_need_auth=1 lets only certified users (is_auth "1") publish.
+ * blacklists (the app's and the IM's), reports, the gift panel's wealth page (balance, gifts and
+ * lucky bags on sale, bag) and gifts given to a user or to a post (bought with coins or taken
+ * from the bag). It starts with the authors, posts, gifts and report reasons of
+ * seed-community.json. A setting dynamic_need_auth=1 lets only certified users (is_auth "1")
+ * publish.
  */
 package com.melnodex.backend;
 
@@ -42,8 +43,6 @@ class CommunityRoutes {
     private final Map<String, Set<String>> giftUsers = new HashMap<>();
     /** User id to the ids the user blacklisted in the app (the IM's blacklist is the Store's). */
     private final Map<String, Set<String>> blacks = new HashMap<>();
-    /** User id to gift id to how many of that gift the user's bag holds. */
-    private final Map<String, Map<String, Integer>> bags = new HashMap<>();
     private final List<JSONObject> reports = new ArrayList<>();
     private int nextId = 1;
 
@@ -252,7 +251,7 @@ class CommunityRoutes {
         s.on("/gift_api/wealth_page", req -> {
             JSONObject user = req.user();
             JSONArray bag = new JSONArray();
-            for (Map.Entry<String, Integer> e : bags.getOrDefault(user.getString("id"), Map.of()).entrySet()) {
+            for (Map.Entry<String, Integer> e : st.bags.getOrDefault(user.getString("id"), Map.of()).entrySet()) {
                 if (e.getValue() <= 0) continue;
                 JSONObject item = new JSONObject(true);
                 item.putAll(gift(e.getKey()));
@@ -262,6 +261,7 @@ class CommunityRoutes {
             JSONObject data = new JSONObject();
             data.put("coin", user.getString("coin"));
             data.put("list", seed.getJSONArray("gifts"));
+            data.put("luck_bag", seed.getJSONArray("luck_bags"));
             data.put("bag", bag);
             return new BackendServer.Flat(data);
         });
@@ -384,7 +384,7 @@ class CommunityRoutes {
         JSONObject gift = gift(req.str("gift_id"));
         int num = Math.max(1, req.num("num"));
         if (fromBag) {
-            Map<String, Integer> bag = bags.computeIfAbsent(me.getString("id"), k -> new HashMap<>());
+            Map<String, Integer> bag = st.bags.computeIfAbsent(me.getString("id"), k -> new LinkedHashMap<>());
             int left = bag.getOrDefault(gift.getString("id"), 0);
             if (left < num) throw new BackendServer.Fail(0, "背包礼物不足");
             bag.put(gift.getString("id"), left - num);

@@ -468,7 +468,7 @@ class RoomRoutes {
         v.put("type", 0);
         v.put("online_number", members(st, owner).size());
         v.put("online_count", members(st, owner).size());
-        v.put("coin_number", String.valueOf(st.roomCharm.getOrDefault(owner, Collections.emptyMap()).getOrDefault(owner, 0L)));
+        v.put("coin_number", String.valueOf(st.roomCharm.getOrDefault(owner, Collections.emptyMap()).values().stream().mapToLong(Long::longValue).sum()));
         JSONArray wheatType = new JSONArray();
         for (int i = 1; i <= seatCount(room); i++) {
             JSONObject w = new JSONObject();

@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's state, in memory: the settings the app starts with, the users with their
  * tokens and passwords, and uploaded files. Its settings are those of seed.json, overridden by the
- * settings the server is started with.
+ * settings the server is started with; the setting user_coin is the coins each user starts with.
  */
 package com.melnodex.backend;
 
@@ -65,6 +65,11 @@ public class Store {
      * (money it earned), withdrawal account and withdrawals are fields of the user.
      */
     public final List<JSONObject> skillOrders = new java.util.ArrayList<>();
+    /**
+     * User id to gift id to how many of that gift the user's bag holds, in the order they came:
+     * what lucky bags the user sent gave out (GiftRoutes); bag gifts are taken from it.
+     */
+    public final Map<String, Map<String, Integer>> bags = new HashMap<>();
 
     // ==== room ====
     /*
@@ -139,7 +144,7 @@ public class Store {
         user.put("is_auth", "0");
         user.put("is_player", "0");
         user.put("signature", "");
-        user.put("coin", "0");
+        user.put("coin", config.getString("user_coin") == null ? "0" : config.getString("user_coin"));
         user.put("is_reg_perfect", 1);
         user.putAll(fields);
         user.put("id", id);

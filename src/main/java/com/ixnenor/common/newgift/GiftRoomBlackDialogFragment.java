@@ -657,6 +657,8 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
                 mTvBagGiftCount.setText(String.format(Locale.CHINA, "礼物总价值:%s", jsonObject.getString("count")));
 
                 getUserData();
+                view_continue_send.setVisibility(View.VISIBLE);
+                countDownTimer.start();
             } else if (json.getCode() == 10002) {
                 YouXinStyleTextDialog dialog = new YouXinStyleTextDialog(GiftRoomBlackDialogFragment.this.getContext());
                 dialog.setContent("余额不足，请去充值~", "取消", "去充值");
@@ -788,6 +790,7 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
         super.onDestroy();
         OkGo.getInstance().cancelTag("doGetGiftEarningsUser");
         OkGo.getInstance().cancelTag("doRequestGetWealthPageInfo");
+        EventBus.getDefault().unregister(this);
     }
 
 

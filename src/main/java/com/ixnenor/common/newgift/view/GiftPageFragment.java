@@ -88,6 +88,18 @@ public class GiftPageFragment extends Fragment {
     }
 
     /**
+     * The bag changes with what the user sends (a lucky bag's prizes go into it), so it loads
+     * again each time its tab shows.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && type == 3 && pager != null) {
+            requestData();
+        }
+    }
+
+    /**
      * The gifts of this tab, in page order.
      */
     public List<GiftModel> getListGiftModel() {
