@@ -82,6 +82,11 @@ class CommunityRoutes {
         s.on("/dynamic_api/get_list", req -> {
             String me = req.user().getString("id");
             JSONObject data = new JSONObject();
+            if (req.str("type").equals("my")) {
+                String owner = req.toUser().getString("id");
+                data.put("is_look_info", ProfileRoutes.canSeePosts(st, me, owner) ? "1" : "0");
+                data.put("friendship_level", String.valueOf(ProfileRoutes.postLevel(st, owner)));
+            }
             data.put("list", feed(me, req));
             return data;
         });
@@ -321,6 +326,11 @@ class CommunityRoutes {
                 keep = keep.and(p -> !Double.isNaN(number(p.getString("lat"))) && !Double.isNaN(number(p.getString("lng"))));
                 order = Comparator.comparingDouble(p -> Math.hypot(number(p.getString("lat")) - lat, number(p.getString("lng")) - lng));
                 break;
+            case "my":
+                String owner = req.str("to_user_id");
+                boolean allowed = ProfileRoutes.canSeePosts(st, me, owner);
+                keep = keep.and(p -> allowed && p.getString("uid").equals(owner));
+                break;
             case "news":
                 break;
             default:
@@ -394,6 +404,7 @@ class CommunityRoutes {
             if (coin < cost) throw new BackendServer.Fail(10002, "余额不足");
             me.put("coin", String.valueOf(coin - cost));
         }
+        ProfileRoutes.giftGiven(st, me.getString("id"), to.getString("id"), gift, num);
         if (post != null) giftUsers.computeIfAbsent(post.getString("id"), k -> new LinkedHashSet<>()).add(me.getString("id"));
         JSONObject sent = new JSONObject(true);
         sent.put("gift_id", gift.getString("id"));

@@ -202,6 +202,7 @@ class IndexRoutes {
             if (!to.getString("id").equals(me)) st.visitors.computeIfAbsent(to.getString("id"), k -> new HashSet<>()).add(me);
             to.put("audio_file", url(req, to.getString("audio_file")));
             to.put("video_deduction", price(to));
+            to.put("gift_list", ProfileRoutes.giftWall(st, to.getString("id")));
             return to;
         });
     }

@@ -77,6 +77,15 @@ public class Store {
     /** User id to the owner ids of the rooms it collected. */
     public final Map<String, Set<String>> collectedRooms = new HashMap<>();
 
+    // ==== profile ====
+    /**
+     * Close friends: user id to friend id to the friendship (level, and until: the time in ms it
+     * ends), kept both ways. Every gift given one to one or to a post, oldest first: uid (giver),
+     * to_user_id, gift_id, name, img, coin (each) and num.
+     */
+    public final Map<String, Map<String, JSONObject>> bestFriends = new HashMap<>();
+    public final List<JSONObject> giftsGiven = new java.util.ArrayList<>();
+
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {

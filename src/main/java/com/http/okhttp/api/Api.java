@@ -441,6 +441,55 @@ public class Api {
     }
 
 
+    // ==== profile ====
+
+    /**
+     * One page of touid's posts, with is_look_info (whether the viewer may see them) and the
+     * friendship_level that seeing them needs.
+     */
+    public static void getMyDynamicList(String uid, String token, int page, String touid, StringCallback callback) {
+        request("/dynamic_api/get_list", "getMyDynamicList")
+                .params("page", page)
+                .params("type", "my")
+                .params("to_user_id", touid)
+                .execute(callback);
+    }
+
+    /**
+     * A user's close-friends page: list (the close friends), user, to_user (the bound friend, uid
+     * "0" for none) and bestfriend (its days left in date).
+     */
+    public static void doRequestGetBestFriendHomepageInfo(String toUid, StringCallback callback) {
+        request("/user_api/best_friend_page", "doRequestGetBestFriendHomepageInfo")
+                .params("to_user_id", toUid)
+                .execute(callback);
+    }
+
+    /**
+     * One skill by its id, with the uid and nickname of the companion who offers it.
+     */
+    public static void getSkillDetail(String rid, StringCallback callback) {
+        request("/skill_api/detail", "getSkillDetail")
+                .params("id", rid)
+                .execute(callback);
+    }
+
+    /**
+     * Whether each of the users (ids comma-joined) is a player: list of {id, is_player}.
+     */
+    public static void getUserData(String ids, StringCallback callback) {
+        request("/user_api/users_is_player", "getUserData")
+                .params("ids", ids)
+                .execute(callback);
+    }
+
+    /**
+     * The community overview: video_list (short videos), meet_list and voice_list (rooms).
+     */
+    public static void getCommunityData(StringCallback callback) {
+        request("/dynamic_api/community", "getCommunityData").execute(callback);
+    }
+
     // ==== community ====
     // (calls of the community part follow)
 

@@ -1,8 +1,11 @@
 /*
- * A user's home-page profile as the server sends it; GiftBean is one gift the user has received.
+ * A user's home-page profile as the server sends it, with its gift wall (gift_list); GiftBean is
+ * one gift the user has received.
  * haveBlackBtn is the app's own: whether the share dialog offers blocking (on unless turned off).
  */
 package com.ixnenor.common.base;
+
+import java.util.List;
 
 public class TargetUserData {
     private String id;
@@ -25,6 +28,7 @@ public class TargetUserData {
     private String visualize_name;
     private int is_black;
     private boolean haveBlackBtn = true;
+    private List<GiftBean> gift_list;
 
     public String getId() {
         return id;
@@ -184,6 +188,14 @@ public class TargetUserData {
 
     public void setHaveBlackBtn(boolean haveBlackBtn) {
         this.haveBlackBtn = haveBlackBtn;
+    }
+
+    public List<GiftBean> getGift_list() {
+        return gift_list;
+    }
+
+    public void setGift_list(List<GiftBean> gift_list) {
+        this.gift_list = gift_list;
     }
 
     /**

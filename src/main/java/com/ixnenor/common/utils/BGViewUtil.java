@@ -1,6 +1,6 @@
 /*
- * Small view helpers of the room screens: avatars, the loading tip, sizes, the padding under a
- * translucent status bar and fading a view in or out.
+ * Small view helpers of the room screens: avatars, pictures, the loading tip, sizes, the
+ * padding under a translucent status bar and fading a view in or out.
  */
 package com.ixnenor.common.utils;
 
@@ -23,6 +23,13 @@ public class BGViewUtil {
      */
     public static void loadUserIcon(String url, ImageView view) {
         GlideUtils.loadAvatarImgToView(url, view);
+    }
+
+    /**
+     * Loads a picture (a URL or a local path) into the view.
+     */
+    public static void loadImg(String url, ImageView view) {
+        GlideUtils.loadImgToView(url, view);
     }
 
     /**

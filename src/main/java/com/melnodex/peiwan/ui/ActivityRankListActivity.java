@@ -138,6 +138,7 @@ public class ActivityRankListActivity extends BaseActivity implements SwipeRefre
                 });
 
         rankingRecycler.setAdapter(recyclerRankingAdapter);
+        recyclerRankingAdapter.setOnLoadMoreListener(this, rankingRecycler);
 
     }
 

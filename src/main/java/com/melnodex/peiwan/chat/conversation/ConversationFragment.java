@@ -1,7 +1,8 @@
 /*
  * The messages page: the user's IM conversations, newest first, with the last message and unread
  * count. It reloads whenever the page comes back and whenever the unread messages change
- * (RefreshMsgNumEvent). Tapping a conversation marks it read and opens the chat.
+ * (RefreshMsgNumEvent). Tapping a conversation marks it read and opens the chat; the row above
+ * them opens the chat list with players.
  */
 package com.melnodex.peiwan.chat.conversation;
 
@@ -16,6 +17,7 @@ import com.buguniaokj.tencent.qcloud.tim.uikit.modules.conversation.Conversation
 import com.buguniaokj.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.buguniaokj.tencent.qcloud.tim.uikit.modules.conversation.interfaces.ILoadConversationCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixnenor.common.base.ARIntentCommon;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.adapter.AccompanyMsgAdapter;
 import com.melnodex.peiwan.base.BaseFragment;
@@ -51,6 +53,7 @@ public class ConversationFragment extends BaseFragment implements BaseQuickAdapt
         adapter = new AccompanyMsgAdapter(getContext(), dataSource);
         adapter.setOnItemClickListener(this);
         mConversationList.setAdapter(adapter);
+        view.findViewById(R.id.accompany_msg_tv).setOnClickListener(v -> ARIntentCommon.jumpAccompanyMsg());
     }
 
     @Override

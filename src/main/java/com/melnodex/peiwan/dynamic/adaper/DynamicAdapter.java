@@ -88,13 +88,14 @@ public class DynamicAdapter extends BaseQuickAdapter<MovingListModel, BaseViewHo
         final RelativeLayout videoPlayerContainer = helper.getView(R.id.videoplayer); //视频播放
         final ImageView videoPlayerIv = helper.getView(R.id.videoplayer_iv); //视频封面
 
-        // When a touch on the image grid ends, this opens the reward page for this dynamic with
-        // its gift dialog flagged to show. Returning false leaves the event unconsumed, so the
-        // grid and its items still receive it.
+        // When a touch on the image grid ends outside its pictures (a picture's tap opens the
+        // preview), this opens the reward page for this dynamic with its gift dialog flagged to
+        // show. Returning false leaves the event unconsumed, so the grid and its items still
+        // receive it.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && recyclerView.findChildViewUnder(event.getX(), event.getY()) == null) {
                     Intent intent = new Intent(mContext, RewardDynamicActivity.class);
                     intent.putExtra("DYNAMIC_ID",item.getId());
                     intent.putExtra("IS_SHOWGIFT_DIALOG", true);

@@ -1,5 +1,6 @@
 /*
- * The image grid of one post: one square picture per image of the post.
+ * The image grid of one post: one square picture per image of the post; tapping one shows the
+ * post's pictures full screen from it.
  */
 package com.melnodex.peiwan.dynamic.adaper;
 
@@ -13,11 +14,18 @@ import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.dynamic.bean.ImageListBean;
 import com.melnodex.peiwan.dynamic.bean.MovingListModel;
 
+import java.util.ArrayList;
+
 public class DynamicImgAdapter extends BaseQuickAdapter<ImageListBean, BaseViewHolder> {
 
     public DynamicImgAdapter(Context context, MovingListModel item) {
         super(R.layout.item_dynamic_img, item.getImg_list());
         mContext = context;
+        setOnItemClickListener((adapter, view, position) -> {
+            ArrayList<String> images = new ArrayList<>();
+            for (ImageListBean image : getData()) images.add(image.getImg());
+            DynamicImagePreviewActivity.start(mContext, images, position);
+        });
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * A user's profile page (str, the user's id): avatar, name, sex and age, place, online state,
- * certification and voice introduction from the server, and the follow button. The bottom bar
- * books the user as a companion, opens a private chat or shares the page.
+ * certification, voice introduction and gift wall from the server, the follow button, and the
+ * user's posts, skills and close friends in tabs below. The bottom bar books the user as a
+ * companion, opens a private chat or shares the page.
  */
 package com.melnodex.peiwan.ui.live;
 
@@ -14,6 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,9 +31,14 @@ import com.ixnenor.common.utils.CommonUtils;
 import com.ixnenor.common.weight.FramAvatarView;
 import com.lzy.okgo.callback.StringCallback;
 import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.adapter.FragAdapter;
+import com.melnodex.peiwan.adapter.RecycleUserHomeGiftAdapter;
 import com.melnodex.peiwan.audiorecord.view.CommonSoundItemView;
 import com.melnodex.peiwan.base.BaseActivity;
 import com.melnodex.peiwan.dialog.CuckooShareDialog;
+import com.melnodex.peiwan.dynamic.fragment.DynamicMyFragment;
+import com.melnodex.peiwan.fragment.BestFriendsFragment;
+import com.melnodex.peiwan.fragment.HomeSkillRecyclerFragment;
 import com.melnodex.peiwan.json.JsonReturn;
 import com.melnodex.peiwan.ui.common.Common;
 import com.melnodex.peiwan.widget.NoScrollViewPager;
@@ -37,6 +46,10 @@ import com.melnodex.peiwan.widget.UserFollowView;
 import com.melnodex.peiwan.widget.custom_tab_layout.CustomTabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.stx.xhb.xbanner.XBanner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -82,6 +95,8 @@ public class UserHomePagerActivity extends BaseActivity {
 
     private String uid;
     private TargetUserData targetUserData;
+    private final List<TargetUserData.GiftBean> gifts = new ArrayList<>();
+    private RecycleUserHomeGiftAdapter giftAdapter;
 
     @Override
     protected int getLayoutRes() {
@@ -91,6 +106,18 @@ public class UserHomePagerActivity extends BaseActivity {
     @Override
     protected void initView() {
         uid = getIntent().getStringExtra("str");
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new DynamicMyFragment("my", uid));
+        pages.add(HomeSkillRecyclerFragment.getInstance(uid));
+        pages.add(BestFriendsFragment.getInstance(uid));
+        FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), pages);
+        adapter.setTitleList(Arrays.asList(getString(R.string.common_dynamic), getString(R.string.profile_skill), getString(R.string.common_best_friend)));
+        noScrollViewPager.setAdapter(adapter);
+        customTabLayout.setupWithViewPager(noScrollViewPager);
+        RecyclerView giftWall = findViewById(R.id.rv_gift_wall);
+        giftWall.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        giftAdapter = new RecycleUserHomeGiftAdapter(this, gifts);
+        giftWall.setAdapter(giftAdapter);
     }
 
     @Override
@@ -132,6 +159,9 @@ public class UserHomePagerActivity extends BaseActivity {
         onLineStateTv.setText(online ? R.string.common_online : R.string.common_offline);
         officialCertificationTv.setVisibility("1".equals(String.valueOf(data.getIs_auth())) ? View.VISIBLE : View.GONE);
         headVoiceCsv.setSound(data.getAudio_file(), data.getAudio_time() + "");
+        gifts.clear();
+        if (data.getGift_list() != null) gifts.addAll(data.getGift_list());
+        giftAdapter.notifyDataSetChanged();
     }
 
     private void clickFollow() {
