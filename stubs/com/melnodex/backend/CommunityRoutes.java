@@ -1,16 +1,18 @@
 /*
  * Routes of the backend stand-in for the community part: posts (publish, feeds, detail, likes,
- * comments, delete), short videos (stored as video posts), the users one can meet or mention,
+ * comments, delete; one user's posts, for those the user lets see them), short videos (stored as
+ * video posts; a few are seeded, with their files), the users one can meet or mention,
  * blacklists (the app's and the IM's), reports, the gift panel's wealth page (balance, gifts on
  * sale, bag) and gifts given to a user or to a post (bought with coins or taken from the bag). It
- * starts with the authors, posts, gifts and report reasons of seed-community.json. A setting
- * dynamic_need_auth=1 lets only certified users (is_auth "1") publish.
+ * starts with the authors, posts, short videos, gifts and report reasons of seed-community.json.
+ * A setting dynamic_need_auth=1 lets only certified users (is_auth "1") publish.
  */
 package com.melnodex.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -60,10 +62,14 @@ class CommunityRoutes {
         for (int i = 0; i < seedPosts.size(); i++) {
             JSONObject p = seedPosts.getJSONObject(i);
             JSONObject post = newPost(authorIds.get(p.getIntValue("author")), now - (seedPosts.size() - i) * 3600_000L);
-            post.put("msg_content", p.getString("msg_content"));
-            post.put("city", p.getString("city"));
-            post.put("lat", p.getString("lat"));
-            post.put("lng", p.getString("lng"));
+            for (String key : POST_FIELDS) post.put(key, p.getOrDefault(key, ""));
+        }
+        JSONArray videos = seed.getJSONArray("short_videos");
+        for (int i = 0; i < videos.size(); i++) {
+            JSONObject v = videos.getJSONObject(i);
+            JSONObject post = newPost(authorIds.get(v.getIntValue("author")), now - (seedPosts.size() + i + 1) * 3600_000L);
+            for (String key : POST_FIELDS) post.put(key, v.getOrDefault(key, ""));
+            st.files.put(v.getString("video_url").substring("/files/".length()), mp4(15));
         }
     }
 
@@ -130,7 +136,7 @@ class CommunityRoutes {
             JSONObject post = post(req);
             Map<String, Long> byUser = likes.computeIfAbsent(post.getString("id"), k -> new LinkedHashMap<>());
             if (byUser.remove(me) == null) byUser.put(me, System.currentTimeMillis());
-            return view(post, me);
+            return view(post, req);
         });
         s.on("/dynamic_api/delete", req -> {
             String me = req.user().getString("id");
@@ -142,7 +148,7 @@ class CommunityRoutes {
         s.on("/dynamic_api/get_detail", req -> {
             String me = req.user().getString("id");
             JSONObject post = post(req);
-            JSONObject data = view(post, me);
+            JSONObject data = view(post, req);
             data.put("is_black", blacks.getOrDefault(me, Set.of()).contains(post.getString("uid")) ? 1 : 0);
             JSONArray senders = new JSONArray();
             for (String uid : giftUsers.getOrDefault(post.getString("id"), Set.of())) {
@@ -342,18 +348,22 @@ class CommunityRoutes {
         }
         found.sort(order);
         JSONArray list = new JSONArray();
-        for (JSONObject p : req.page(found, PAGE_SIZE)) list.add(view(p, me));
+        for (JSONObject p : req.page(found, PAGE_SIZE)) list.add(view(p, req));
         return list;
     }
 
     /**
      * A post as the viewer sees it: with its author's profile, counts, like state and time.
      */
-    private JSONObject view(JSONObject post, String me) {
+    private JSONObject view(JSONObject post, Req req) {
+        String me = req.str("uid");
         JSONObject author = st.users.get(post.getString("uid"));
         JSONObject v = new JSONObject(true);
         v.putAll(post);
         v.remove("time");
+        for (String key : new String[]{"video_url", "cover_url"}) {
+            if (post.getString(key).startsWith("/")) v.put(key, req.base + post.getString(key));
+        }
         Map<String, Long> liked = likes.getOrDefault(post.getString("id"), Map.of());
         v.put("user_nickname", author.getString("user_nickname"));
         v.put("avatar", author.getString("avatar"));
@@ -435,6 +445,18 @@ class CommunityRoutes {
             else mine.remove(id);
         }
         return null;
+    }
+
+    /**
+     * The header of an MP4 video this many seconds long (320x240, no frames): a seeded short video.
+     */
+    private static byte[] mp4(int seconds) {
+        ByteBuffer b = ByteBuffer.allocate(232);
+        b.putInt(16).put("ftypisom".getBytes()).putInt(0).putInt(216).put("moov".getBytes());
+        b.putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000);
+        b.position(b.position() + 80).putInt(100).put("trak".getBytes()).putInt(92).put("tkhd".getBytes());
+        b.position(b.position() + 76).putInt(320 << 16).putInt(240 << 16);
+        return b.array();
     }
 
     private static double number(String s) {

@@ -52,7 +52,9 @@ public class DynamicImagePreviewActivity extends BaseActivity {
                 index.setText((position + 1) + "/" + images.size());
             }
         });
-        pager.setCurrentItem(getIntent().getIntExtra(POSITION, 0), false);
+        int position = getIntent().getIntExtra(POSITION, 0);
+        pager.setCurrentItem(position, false);
+        index.setText((position + 1) + "/" + images.size());
     }
 
     @Override
