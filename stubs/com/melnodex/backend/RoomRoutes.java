@@ -4,8 +4,9 @@
  * RTC token, the seats (taking one, or applying for one that must be applied for; a manager
  * accepting, seating or removing a user; leaving; seat types), the applications, chat and mic
  * bans, putting a user out, leaving and closing the room, collecting it, the charm display, the
- * givers' rank, the games, a random emoji result and the PK state. Every seat change is pushed to
+ * givers' rank, the games, a random emoji result, a viewer's watch reward and the PK state. Every seat change is pushed to
  * the room's IM group as message 745 with the new seat list. The state is Store's room section.
+ * It also lists the one-host rooms that a user in one may switch to.
  */
 package com.melnodex.backend;
 
@@ -38,6 +39,10 @@ class RoomRoutes {
         JSONObject seed = Store.readSeed("seed-index.json");
         JSONArray themes = seed.getJSONArray("themes");
         JSONArray backgrounds = seed.getJSONArray("backgrounds");
+        JSONArray watchRewards = seed.getJSONArray("watch_rewards");
+        JSONArray games = seed.getJSONArray("games");
+        /* Room owner to user to when (ms) the user last came into the room. */
+        Map<String, Map<String, Long>> joined = new HashMap<>();
 
         s.on("/voice_api/room_info", req -> {
             JSONObject user = req.user();
@@ -57,6 +62,7 @@ class RoomRoutes {
                     }
                 }
                 members(st, owner).add(me);
+                joined.computeIfAbsent(owner, k -> new HashMap<>()).put(me, System.currentTimeMillis());
             }
 
             JSONObject voice = voice(st, req, room, me, themes, backgrounds);
@@ -75,6 +81,27 @@ class RoomRoutes {
             flat.put("user", mine);
             flat.put("share_voice", req.base + "/h5/voice_" + room.getString("id"));
             return new BackendServer.Flat(flat);
+        });
+        s.on("/voice_api/live_duration_reward", req -> {
+            // The watch reward of the room the user is in as a viewer (seed-index.json's tiers,
+            // each duration minutes long, one after another from when the user came in): the tier
+            // running now, or the last one once all have run; id 0 when there is none.
+            String me = req.user().getString("id");
+            JSONObject data = new JSONObject();
+            data.put("id", 0);
+            for (Map.Entry<String, Map<String, Long>> room : joined.entrySet()) {
+                Long since = room.getValue().get(me);
+                if (since == null || room.getKey().equals(me) || !members(st, room.getKey()).contains(me)) continue;
+                long start = since / 1000;
+                for (int i = 0; i < watchRewards.size(); i++) {
+                    data = (JSONObject) watchRewards.getJSONObject(i).clone();
+                    data.put("start_time", start);
+                    data.put("end_time", start + data.getIntValue("duration") * 60L);
+                    start = data.getLongValue("end_time");
+                    if (start * 1000 > System.currentTimeMillis()) break;
+                }
+            }
+            return data;
         });
         s.on("/voice_api/agora_token", req -> {
             String me = req.user().getString("id");
@@ -261,6 +288,15 @@ class RoomRoutes {
             if (leave(st, owner, me)) pushSeats(st, room, user);
             return new BackendServer.Flat("已退出房间", null);
         });
+        s.on("/main_api/recommend_host_list", req -> {
+            // The one-host rooms open now, the asking user's own aside, 20 a page.
+            String me = req.user().getString("id");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject room : st.rooms.values()) {
+                if ("5".equals(room.getString("room_type")) && !room.getString("user_id").equals(me)) rows.add(IndexRoutes.row(st, room));
+            }
+            return req.page(rows, 20);
+        });
         s.on("/voice_api/collect_room", req -> {
             String me = req.user().getString("id");
             String owner = room(st, req).getString("user_id");
@@ -355,14 +391,12 @@ class RoomRoutes {
         s.on("/voice_api/game_list", req -> {
             req.user();
             JSONArray list = new JSONArray();
-            String[][] games = {{"1", "砸金蛋", "egg"}, {"2", "幸运转盘", "wheel"}};
-            for (String[] g : games) {
+            for (int i = 0; i < games.size(); i++) {
                 JSONObject game = new JSONObject();
-                game.put("id", g[0]);
-                game.put("name", g[1]);
-                game.put("title", g[1]);
+                game.putAll(games.getJSONObject(i));
+                game.put("title", game.getString("name"));
                 game.put("img", "");
-                game.put("url", req.base + "/h5/game_" + g[2]);
+                game.put("url", req.base + "/h5/" + game.remove("page"));
                 list.add(game);
             }
             return list;
@@ -466,7 +500,9 @@ class RoomRoutes {
             b.put("location", seat.getKey());
             b.put("gift_earnings", charm);
             b.put("the_gift_earnings", charm);
-            b.put("voice_status", banVoice ? 0 : 1);
+            // The seat's mic as the server knows it: closed, since the app goes up muted and
+            // tells only its RTC peers when it opens the mic.
+            b.put("voice_status", 0);
             b.put("user_nickname", text(u, "user_nickname"));
             b.put("avatar", text(u, "avatar"));
             b.put("headwear_url", text(u, "headwear_url"));

@@ -48,7 +48,23 @@ public class Store {
     public final Map<String, Long> imRead = new HashMap<>();
     /** User id to the ids the user put on its IM blacklist: their one-to-one messages are refused. */
     public final Map<String, Set<String>> imBlacks = new HashMap<>();
+    /** User id to the seq its client's last poll reached and when that poll came. */
+    public final Map<String, long[]> imPolled = new HashMap<>();
     // ==== im ====
+
+    // ==== cert ====
+    /** Verification orders (OCR and face) by order number, each with its user and kind. */
+    public final Map<String, JSONObject> certOrders = new HashMap<>();
+    /** Certification submissions and VIP orders, oldest first, each with its user and kind. */
+    public final List<JSONObject> certSubmissions = new java.util.ArrayList<>();
+
+    // ==== wallet ====
+    /**
+     * Skill orders, oldest first, as WalletRoutes keeps them: the buyer (uid), the player
+     * (player_id), the skill, units, coins, state and the times of its steps. A user's income
+     * (money it earned), withdrawal account and withdrawals are fields of the user.
+     */
+    public final List<JSONObject> skillOrders = new java.util.ArrayList<>();
 
     // ==== room ====
     /*

@@ -3,6 +3,8 @@
  * the backend stand-in running in this process, and plays the steps given in -Dsteps (separated
  * by ';'):
  *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child)   tap:text=<shown text>
+ *   tap:page=<text of a web page's link or button>
+ *   hold:<view id name>   hold:text=<shown text> (a long press)
  *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
  *   swipe:<view id name>=down|up|left|right   pick:<file>[,<file>...]   back   wait:<ms>   restart
  *   peer:<user id>:<server path>?<name>=<value>&... (another user's client calling the server)
@@ -12,8 +14,8 @@
  * leaving the app. A screen that another covers is paused and stopped, and resumed on return.
  * After the start and after each step it prints the screen in front and the texts it shows (and
  * those of a dialog on it, whose views taps reach first), and
- * saves the screen as target/screens/step-N.png. It follows the screens the app starts and
- * finishes, handing results back to the screen that asked for them.
+ * saves the screen (with a dialog on it) as target/screens/step-N.png. It follows the screens the
+ * app starts and finishes, handing results back to the screen that asked for them.
  * Run: mvn -q test -Dtest=Launch -Dsteps="..." [-Dserver.settings="open_login_wx=0,..."]
  * Tests play steps through play() and look at the screen in front with top() and shownTexts().
  */
@@ -27,9 +29,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -67,6 +73,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +86,8 @@ public class Launch extends AppTest {
     /** The files the next picker answers with. */
     private List<File> picks = new ArrayList<>();
     private Object answeredPermissions;
+    /** The toast that the last step showed, or null. */
+    protected String shownToast;
 
     @Test
     public void run() throws Exception {
@@ -107,6 +116,12 @@ public class Launch extends AppTest {
     }
 
     private void launch() {
+        // The system's screen that grants drawing over other apps, which the app checks for first.
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(
+                Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + RuntimeEnvironment.getApplication().getPackageName())), settings);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(intent);
@@ -141,16 +156,23 @@ public class Launch extends AppTest {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void step(String step) throws java.io.IOException {
+    private void step(String step) throws java.io.IOException, InterruptedException {
         Activity a = top();
-        if (step.startsWith("tap:text=")) {
+        if (step.startsWith("tap:page=")) {
+            tapPage(step.substring(9));
+        } else if (step.startsWith("tap:text=")) {
             View v = findText(step.substring(9));
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         } else if (step.startsWith("tap:")) {
             String[] name = step.substring(4).split("#", 2);
             View v = name.length == 1 ? find(name[0]) : child(find(name[0]), Integer.parseInt(name[1]));
+            if (clickable(v) != null) v = clickable(v);
             v.performClick();
+        } else if (step.startsWith("hold:")) {
+            View v = step.startsWith("hold:text=") ? findText(step.substring(10)) : find(step.substring(5));
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performLongClick();
         } else if (step.startsWith("send:")) {
             ((EditText) find(step.substring(5))).onEditorAction(EditorInfo.IME_ACTION_SEND);
         } else if (step.startsWith("swipe:")) {
@@ -159,6 +181,8 @@ public class Launch extends AppTest {
         } else if (step.startsWith("peer:")) {
             peer(step.substring(5));
         } else if (step.startsWith("pick:")) {
+            // The gallery refuses to open again within a moment of its last opening.
+            Thread.sleep(1000);
             picks = new ArrayList<>();
             for (String f : step.substring(5).split(",")) picks.add(new File(f).getAbsoluteFile());
         } else if (step.startsWith("type:")) {
@@ -209,6 +233,71 @@ public class Launch extends AppTest {
         try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(request).execute()) {
             System.out.println("   (peer " + userAndPath[0] + " " + pathAndForm[0] + ": " + reply.body().string() + ")");
         }
+        // What the call sent to the app's IM groups reaches the app at its IM stand-in's next poll.
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * The first shown view inside this one that takes taps (a seat's avatar, for a seat), or
+     * null.
+     */
+    /**
+     * A tap on a text of the web page in front (pages come from the backend's /h5/ stand-ins): a
+     * link goes to the page's web client, a button's script call to the page's JS interface.
+     */
+    private void tapPage(String text) throws java.io.IOException {
+        android.webkit.WebView web = webView(top().getWindow().getDecorView());
+        okhttp3.Request request = new okhttp3.Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
+        String html;
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            html = page.body().string();
+        }
+        String quoted = java.util.regex.Pattern.quote(text);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + quoted + "<").matcher(html);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\('([^)]*)'\\)\">" + quoted + "<").matcher(html);
+        if (link.find()) {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        } else if (call.find()) {
+            Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+            String[] args = call.group(3).split("','");
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(call.group(2)) || m.getParameterCount() != args.length) continue;
+                try {
+                    m.invoke(bridge, (Object[]) args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        } else {
+            throw new IllegalArgumentException("no link or button " + text + " on the page");
+        }
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView web = webView(((ViewGroup) v).getChildAt(i));
+                if (web != null) return web;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.isClickable()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -308,6 +397,10 @@ public class Launch extends AppTest {
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
             System.out.println("   (permissions granted: " + Arrays.toString(names) + ")");
+        } else if (action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
+            ShadowSettings.setCanDrawOverlays(true);
+            shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            System.out.println("   (permission granted: draw over other apps)");
         } else if (!picks.isEmpty() && (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)
                 || action.equals(Intent.ACTION_OPEN_DOCUMENT) || action.startsWith("android.media.action."))) {
             File file = picks.remove(0);
@@ -426,19 +519,34 @@ public class Launch extends AppTest {
             System.out.println("    dialog: " + dialogTexts);
         }
         Toast toast = ShadowToast.getLatestToast();
+        shownToast = toast == null ? null : latestToast();
         if (toast != null) {
-            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            System.out.println("    toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
+            System.out.println("    toast: " + shownToast);
             ShadowToast.reset();
         }
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        if (dialog != null && dialog.isShowing()) drawDialog(dialog, bitmap);
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "step-" + n + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Draws a dialog over the screen's picture, dimming the screen, where its window sits: at the
+     * bottom, the top or the middle.
+     */
+    private static void drawDialog(Dialog dialog, Bitmap screen) {
+        View d = dialog.getWindow().getDecorView();
+        int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        Canvas canvas = new Canvas(screen);
+        canvas.drawColor(0x66000000);
+        canvas.translate((screen.getWidth() - d.getWidth()) / 2f, gravity == Gravity.BOTTOM ? screen.getHeight() - d.getHeight()
+                : gravity == Gravity.TOP ? 0 : (screen.getHeight() - d.getHeight()) / 2f);
+        d.draw(canvas);
     }
 
     /**

@@ -17,6 +17,10 @@ public class Api {
         serverUrl = url;
     }
 
+    public static String getServerUrl() {
+        return serverUrl;
+    }
+
     private static BaseRequest request(String path, String tag) {
         return OkGo.post(serverUrl + path).tag(tag)
                 .params("uid", SaveData.getInstance().getId())
@@ -669,6 +673,85 @@ public class Api {
     }
 
 
+    // ==== cert ====
+    // (calls of the certification, web page and WeChat parts follow)
+
+    /**
+     * Real-name v1: name, phone with its texted code, ID number and the two uploaded ID photos.
+     */
+    public static void toUploadRealNameData(String name, String mobile, String code, String idNumber, String img1, String img2, StringCallback callback) {
+        request("/auth_api/real_name", "toUploadRealNameData")
+                .params("name", name)
+                .params("mobile", mobile)
+                .params("code", code)
+                .params("id_number", idNumber)
+                .params("img1", img1)
+                .params("img2", img2)
+                .execute(callback);
+    }
+
+    /**
+     * Real-name v2: a new OCR order and what the OCR SDK signs in with (OCRSDKInfoModel).
+     */
+    public static void getOCRAuthInfo(StringCallback callback) {
+        request("/auth_api/ocr_info", "getOCRAuthInfo").execute(callback);
+    }
+
+    /**
+     * Real-name v2: the scanned OCR order with the phone and its texted code.
+     */
+    public static void requestRealNameAuth(String orderNo, String mobile, String code, StringCallback callback) {
+        request("/auth_api/ocr_check", "requestRealNameAuth")
+                .params("order_no", orderNo)
+                .params("mobile", mobile)
+                .params("code", code)
+                .execute(callback);
+    }
+
+    /**
+     * Real-name v2: a face order and what the face SDK signs in with (FaceAuthSDKInfoModel).
+     */
+    public static void getFaceAuthInfo(StringCallback callback) {
+        request("/auth_api/face_info", "getFaceAuthInfo").execute(callback);
+    }
+
+    /**
+     * Real-name v2: the face check's outcome (0 passed, 1 failed) for the order.
+     */
+    public static void requestFaceAuthComplete(int status, String orderNo, StringCallback callback) {
+        request("/auth_api/face_result", "requestFaceAuthComplete")
+                .params("status", String.valueOf(status))
+                .params("order_no", orderNo)
+                .execute(callback);
+    }
+
+    /**
+     * The anchor certification's categories (id, label_name).
+     */
+    public static void getAnchorCerData(StringCallback callback) {
+        request("/auth_api/anchor_types", "getAnchorCerData").execute(callback);
+    }
+
+    /**
+     * Anchor certification: the category and the uploaded images, comma-separated.
+     */
+    public static void uploadAnchorCerData(String typeId, String imgs, StringCallback callback) {
+        request("/auth_api/anchor_submit", "uploadAnchorCerData")
+                .params("type_id", typeId)
+                .params("imgs", imgs)
+                .execute(callback);
+    }
+
+    /**
+     * A VIP order for the VIP rule id, paid the pay way's way (a reply like doRequestCharge's).
+     */
+    public static void selectToPay(String uid, String token, String id, String payType, StringCallback callback) {
+        request("/vip_api/pay_vip", "selectToPay")
+                .params("vip_id", id)
+                .params("pid", payType)
+                .execute(callback);
+    }
+
     // ==== main ====
     // (calls of the main part follow)
 
@@ -1300,6 +1383,56 @@ public class Api {
         request(path, "getActivityRankListData")
                 .params("page", page)
                 .params("active_id", activeId)
+                .execute(callback);
+    }
+
+    // ==== wallet ====
+
+    /**
+     * The withdrawal page: the user's income (money, two decimals), its bound account (name, pay)
+     * and a notice.
+     */
+    public static void getWithDrawInfo(StringCallback callback) {
+        request("/wallet_api/withdraw_info", "getWithDrawInfo").execute(callback);
+    }
+
+    /**
+     * Withdraws this much of the income to the bound account; refused when it is empty or too much.
+     */
+    public static void toWithDraw(String money, StringCallback callback) {
+        request("/wallet_api/withdraw", "toWithDraw")
+                .params("money", money)
+                .execute(callback);
+    }
+
+    public static void bindWithDrawAccount(String name, String pay, StringCallback callback) {
+        request("/wallet_api/bind_account", "bindWithDrawAccount")
+                .params("name", name)
+                .params("pay", pay)
+                .execute(callback);
+    }
+
+    /**
+     * The skill orders the user placed, newest first, each naming the player (MyOrderBean).
+     */
+    public static void getMyOrderList(StringCallback callback) {
+        request("/order_api/my_list", "getMyOrderList").execute(callback);
+    }
+
+    /**
+     * The skill orders the user received as a player, newest first, each naming the buyer.
+     */
+    public static void getReceivingOrderList(StringCallback callback) {
+        request("/order_api/rec_list", "getReceivingOrderList").execute(callback);
+    }
+
+    /**
+     * The wallet's records of one kind (1 withdrawals, 2 orders paid, 3 orders earned from), each
+     * a title, an amount and a time.
+     */
+    public static void getRedeemDetail(int type, StringCallback callback) {
+        request("/wallet_api/redeem_detail", "getRedeemDetail")
+                .params("type", type)
                 .execute(callback);
     }
 
