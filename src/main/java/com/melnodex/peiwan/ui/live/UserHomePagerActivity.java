@@ -95,7 +95,6 @@ public class UserHomePagerActivity extends BaseActivity {
 
     private String uid;
     private TargetUserData targetUserData;
-    private final List<TargetUserData.GiftBean> gifts = new ArrayList<>();
     private RecycleUserHomeGiftAdapter giftAdapter;
 
     @Override
@@ -116,7 +115,7 @@ public class UserHomePagerActivity extends BaseActivity {
         customTabLayout.setupWithViewPager(noScrollViewPager);
         RecyclerView giftWall = findViewById(R.id.rv_gift_wall);
         giftWall.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        giftAdapter = new RecycleUserHomeGiftAdapter(this, gifts);
+        giftAdapter = new RecycleUserHomeGiftAdapter(this, null);
         giftWall.setAdapter(giftAdapter);
     }
 
@@ -159,9 +158,7 @@ public class UserHomePagerActivity extends BaseActivity {
         onLineStateTv.setText(online ? R.string.common_online : R.string.common_offline);
         officialCertificationTv.setVisibility("1".equals(String.valueOf(data.getIs_auth())) ? View.VISIBLE : View.GONE);
         headVoiceCsv.setSound(data.getAudio_file(), data.getAudio_time() + "");
-        gifts.clear();
-        if (data.getGift_list() != null) gifts.addAll(data.getGift_list());
-        giftAdapter.notifyDataSetChanged();
+        giftAdapter.setNewData(data.getGift_list());
     }
 
     private void clickFollow() {
