@@ -16,7 +16,8 @@
  * - startChannelMediaRelay / stop / pause / resume -> onChannelMediaRelayStateChanged /
  *   onChannelMediaRelayEvent.
  * The other settings (profiles, volumes, reverb, ear monitoring, recording) are checked and
- * accepted; nothing here plays sound, so they change nothing else. create() replaces any earlier
+ * accepted, the playback volume and reverb preset kept; nothing here plays sound, so they change
+ * nothing else. create() replaces any earlier
  * engine; destroy() silences it: later calls answer -7 (not initialised).
  */
 package io.agora.rtc;
@@ -62,6 +63,9 @@ public class RtcEngine {
 
     private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
     private boolean localAudioMuted;
+    private int playbackVolume = 100;
+    private int reverbPreset;
+    private int lastEffect = -1;
     private boolean speakerphone = true;
     private int volumeInterval;
 
@@ -100,6 +104,7 @@ public class RtcEngine {
             if (destroyed) return ERR_NOT_INITIALIZED;
             String path = filePath != null ? filePath : effects.get(soundId);
             if (!isPlayable(path)) return ERR_INVALID_ARGUMENT;
+            lastEffect = soundId;
             long length = (long) durationOf(path) * (loopCount < 0 ? 1 : loopCount + 1);
             post(() -> handler.onAudioEffectFinished(soundId), length);
             return OK;
@@ -151,6 +156,19 @@ public class RtcEngine {
 
     public boolean isLocalAudioMuted() {
         return localAudioMuted;
+    }
+
+    /** The sound settings and the effect last played (-1: none), which the room's tests check. */
+    public int getPlaybackSignalVolume() {
+        return playbackVolume;
+    }
+
+    public int getLocalVoiceReverbPreset() {
+        return reverbPreset;
+    }
+
+    public int getLastPlayedEffect() {
+        return lastEffect;
     }
 
     // ---- channel ----
@@ -207,7 +225,9 @@ public class RtcEngine {
 
     public int setLocalVoiceReverbPreset(int preset) {
         if (destroyed) return ERR_NOT_INITIALIZED;
-        return preset < 0 ? ERR_INVALID_ARGUMENT : OK;
+        if (preset < 0) return ERR_INVALID_ARGUMENT;
+        reverbPreset = preset;
+        return OK;
     }
 
     public int enableInEarMonitoring(boolean enabled) {
@@ -222,7 +242,9 @@ public class RtcEngine {
     /** 0 (silent) to 400; 100 is the original volume. */
     public int adjustPlaybackSignalVolume(int volume) {
         if (destroyed) return ERR_NOT_INITIALIZED;
-        return volume < 0 || volume > 400 ? ERR_INVALID_ARGUMENT : OK;
+        if (volume < 0 || volume > 400) return ERR_INVALID_ARGUMENT;
+        playbackVolume = volume;
+        return OK;
     }
 
     public int setEnableSpeakerphone(boolean enabled) {

@@ -35,11 +35,13 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -303,7 +305,7 @@ public class Launch extends AppTest {
 
     /**
      * What a finger's swipe does: down pulls to refresh, up scrolls a list on (to its end, where
-     * it pages), left and right turn a pager's page.
+     * it pages), left and right turn a pager's page, or drag a bar's thumb to that end.
      */
     private static void swipe(View v, String direction) {
         View pager = v;
@@ -315,6 +317,11 @@ public class Launch extends AppTest {
             ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + turn, false);
         } else if (turn != 0 && pager instanceof ViewPager2) {
             ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + turn, false);
+        } else if (turn != 0 && v instanceof SeekBar) {
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                float x = action == MotionEvent.ACTION_DOWN ? v.getWidth() / 2f : turn < 0 ? v.getWidth() : 0;
+                v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, v.getHeight() / 2f, 0));
+            }
         } else if (direction.equals("down")) {
             View refresh = v;
             while (!(refresh instanceof SwipeRefreshLayout)) refresh = (View) refresh.getParent();

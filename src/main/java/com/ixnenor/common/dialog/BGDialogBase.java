@@ -36,6 +36,8 @@ public class BGDialogBase extends Dialog {
     public void setContentView(View view) {
         contentView = view;
         super.setContentView(view);
+        // A floating window's first content sets its size to wrap; the width spans the screen.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public View getContentView() {

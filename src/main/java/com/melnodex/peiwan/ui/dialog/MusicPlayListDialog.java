@@ -1,8 +1,8 @@
 /*
- * The room's play list as a bottom sheet: MusicManager's songs, the playing one marked. A tap on a
- * song posts EventPlayerMusic (the room plays it), the remove button takes it off the list, and
- * the add button opens MusicSelActivity to pick songs. While shown it listens for
- * RefreshMusicEvent to redraw; unRegister (or dismissing it) stops that.
+ * The room's play list as a bottom sheet: MusicManager's songs in MusicPlayAdaper. A tap on a song
+ * posts EventPlayerMusic (the room plays it), as does dragging a song to another place, the remove
+ * button takes it off the list, and the add button opens MusicSelActivity to pick songs. While
+ * shown it listens for RefreshMusicEvent to redraw; unRegister (or dismissing it) stops that.
  */
 package com.melnodex.peiwan.ui.dialog;
 
@@ -12,14 +12,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.adapter.MusicPlayAdaper;
 import com.melnodex.peiwan.event.RefreshMusicEvent;
 import com.melnodex.peiwan.event.music.EventPlayerMusic;
 import com.melnodex.peiwan.ui.live.music.LiveSongModel;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MusicPlayListDialog extends BGDialogBase {
     private final List<LiveSongModel> songs = new ArrayList<>();
-    private final BaseQuickAdapter<LiveSongModel, BaseViewHolder> adapter;
+    private final MusicPlayAdaper adapter;
     private final TextView tvEmpty;
 
     public MusicPlayListDialog(Context context) {
@@ -45,16 +45,7 @@ public class MusicPlayListDialog extends BGDialogBase {
         setHeight((int) (ScreenUtils.getScreenHeight() * 0.6));
         getWindow().setGravity(Gravity.BOTTOM);
         tvEmpty = findViewById(R.id.tv_music_list_empty);
-        adapter = new BaseQuickAdapter<LiveSongModel, BaseViewHolder>(R.layout.item_music, songs) {
-            @Override
-            protected void convert(BaseViewHolder holder, LiveSongModel item) {
-                boolean playing = MusicManager.getInstance().isPlayingSong(item);
-                holder.setText(R.id.title, item.getTitle());
-                holder.setText(R.id.name, item.getUser_name());
-                holder.setTextColor(R.id.title, context.getResources().getColor(playing ? R.color.purple : R.color.black));
-                holder.addOnClickListener(R.id.remove);
-            }
-        };
+        adapter = new MusicPlayAdaper(songs);
         adapter.setOnItemClickListener((a, view, position) -> {
             EventBus.getDefault().post(new EventPlayerMusic(new ArrayList<>(songs), position));
             refresh();
@@ -66,6 +57,18 @@ public class MusicPlayListDialog extends BGDialogBase {
         RecyclerView rv = findViewById(R.id.rv_music_list);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            @Override
+            public boolean onMove(RecyclerView list, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+                adapter.onItemChange(from.getAdapterPosition(), to.getAdapterPosition());
+                return true;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+                adapter.onItemDelete(holder.getAdapterPosition());
+            }
+        }).attachToRecyclerView(rv);
         findViewById(R.id.tv_music_list_add).setOnClickListener(v ->
                 context.startActivity(new Intent(context, MusicSelActivity.class)));
         setOnDismissListener(d -> unRegister());

@@ -1715,13 +1715,16 @@ public class LiveRoomCenterView extends BaseView {
     }
 
     /**
-     * On a music refresh, the small icon is hidden when nothing is playing; this handler never
-     * shows it. An open control window is told to refresh.
+     * On a music refresh, the small icon is hidden when nothing is playing and shown while a song
+     * plays, unless the control window it opens is open. An open control window is told to
+     * refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEv(RefreshMusicEvent refreshMusicEvent){
         if(!MusicManager.getInstance().isPlaying()) {
             musicSmallView.setVisibility(INVISIBLE);
+        } else if (musicControlWindow == null || !musicControlWindow.isShowing()) {
+            musicSmallView.setVisibility(VISIBLE);
         }
         if (musicControlWindow!=null){
             musicControlWindow.refresh();

@@ -1,11 +1,13 @@
 /*
  * Picks songs for the room's play list: lists the audio files on the device (the media store's
  * music, and the files in the app's own Music folder); a tap adds the song to MusicManager's play
- * list, where the room's music panel plays it.
+ * list, where the room's music panel plays it. The top bar's button picks an audio file from the
+ * device's files, which is copied into the Music folder and listed.
  */
 package com.melnodex.peiwan.ui.live.music;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melnodex.peiwan.R;
@@ -29,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class MusicSelActivity extends BaseActivity {
+    private static final int REQUEST_PICK = 1;
     private static final String[] AUDIO_ENDINGS = {".mp3", ".m4a", ".aac", ".wav", ".ogg", ".flac"};
 
     @BindView(R.id.rv_music)
@@ -53,6 +58,8 @@ public class MusicSelActivity extends BaseActivity {
     protected void initView() {
         getTopBar().setTitle(getString(R.string.music_sel_title));
         getTopBar().addLeftBackImageButton().setOnClickListener(v -> finish());
+        getTopBar().addRightTextButton(getString(R.string.music_sel_pick), R.id.right_btn).setOnClickListener(v ->
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("audio/*"), REQUEST_PICK));
         adapter = new BaseQuickAdapter<LiveSongModel, BaseViewHolder>(R.layout.item_music_sel, songs) {
             @Override
             protected void convert(BaseViewHolder helper, LiveSongModel item) {
@@ -93,6 +100,16 @@ public class MusicSelActivity extends BaseActivity {
         }
         adapter.notifyDataSetChanged();
         tvMusicEmpty.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK || resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        File picked = UriUtils.uri2File(data.getData());
+        if (picked != null && FileUtils.copy(picked, new File(getExternalFilesDir(Environment.DIRECTORY_MUSIC), picked.getName()))) {
+            initData();
+        }
     }
 
     private void readMediaStore() {
