@@ -93,6 +93,17 @@ public class Store {
     /** User id to the owner ids of the rooms it collected. */
     public final Map<String, Set<String>> collectedRooms = new HashMap<>();
 
+    // ==== pk ====
+    /*
+     * PKs by id, as PkRoutes keeps them: type (1 ranking, 2 teams, 3 cross-room, 4 one-host live),
+     * the rooms (owner ids room1 and, once taken or invited, room2), the red and blue users of an
+     * in-room PK, length, talk, state (0 offered or invited, 1 running, 2 punishment, 3 over or called off), when
+     * the running part ends (ms), and what each user got and gave during it, by side. The relations
+     * bound in rooms, oldest first.
+     */
+    public final Map<String, JSONObject> pks = new LinkedHashMap<>();
+    public final List<JSONObject> relations = new java.util.ArrayList<>();
+
     private int nextId = 10000;
 
     Store(Map<String, String> settings) {

@@ -153,6 +153,11 @@ public class RtcEngine {
         return localAudioMuted;
     }
 
+    /** The channel media relay running, or null. */
+    public ChannelMediaRelayConfiguration getChannelMediaRelay() {
+        return relay;
+    }
+
     // ---- channel ----
 
     public int joinChannel(String token, String channelName, String optionalInfo, int uid) {

@@ -1,7 +1,7 @@
 /*
  * Shows the mic users to pick from when setting up a PK. Each item carries a selection flag that
  * selectUser flips, and a team id that sets the icon colour. The three id getters turn the current
- * list into comma-joined id strings, based on team id only.
+ * list's selected users into comma-joined id strings, the team getters by team id.
  */
 package com.melnodex.peiwan.pk.adapter;
 
@@ -49,10 +49,11 @@ public class RoomPKCreateSelectUserAdapter extends BaseQuickAdapter<PKRoomWheatU
      * 获取列表中所有用户的id
      */
     public String getSelectUserId(){
-        // Every item is added whether or not it is selected, and each id is followed by a comma.
-        // So ids 5 and 8 give "5,8,", and an empty list gives "".
+        // Each selected id is followed by a comma, so ids 5 and 8 give "5,8,", and no selection
+        // gives "".
         StringBuilder builder=new StringBuilder();
         for(PKRoomWheatUserModel model:getData()){
+            if (!model.isSelectUser()) continue;
             builder.append(model.getUser_id());
             builder.append(",");
         }
@@ -65,9 +66,9 @@ public class RoomPKCreateSelectUserAdapter extends BaseQuickAdapter<PKRoomWheatU
     public String getSelectRedUserId(){
         StringBuilder builder=new StringBuilder();
         for(PKRoomWheatUserModel model:getData()){
-            // Filters on teamId 1 alone and ignores isSelectUser. Items whose team id is neither 1
-            // nor 2 appear in neither team string.
-            if(model.getTeamId()==1) {
+            // Selected items with teamId 1. Items whose team id is neither 1 nor 2 appear in
+            // neither team string.
+            if(model.isSelectUser()&&model.getTeamId()==1) {
                 builder.append(model.getUser_id());
                 builder.append(",");
             }
@@ -82,7 +83,7 @@ public class RoomPKCreateSelectUserAdapter extends BaseQuickAdapter<PKRoomWheatU
         StringBuilder builder=new StringBuilder();
         for(PKRoomWheatUserModel model:getData()){
             // Same trailing-comma format as above, limited to teamId 2.
-            if(model.getTeamId()==2) {
+            if(model.isSelectUser()&&model.getTeamId()==2) {
                 builder.append(model.getUser_id());
                 builder.append(",");
             }

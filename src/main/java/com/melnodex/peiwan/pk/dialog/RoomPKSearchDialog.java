@@ -108,6 +108,8 @@ public class RoomPKSearchDialog extends FullScreenPopupView implements View.OnCl
                 clickPKInfo(position);
             }
         });
+        // A row's invite button does what a tap on the row does.
+        mPkCrossRoomPushListInfoAdapter.setOnItemChildClickListener((adapter, view, position) -> clickPKInfo(position));
         mRVRoomList.setAdapter(mPkCrossRoomPushListInfoAdapter);
         view_refresh = findViewById(R.id.view_refresh);
         view_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

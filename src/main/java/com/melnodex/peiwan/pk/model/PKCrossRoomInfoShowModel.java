@@ -109,7 +109,7 @@ public class PKCrossRoomInfoShowModel {
     }
 
 
-    public class PKVoiceRoomInfoModel {
+    public static class PKVoiceRoomInfoModel {
 
         private String identifier;
         private String uid;

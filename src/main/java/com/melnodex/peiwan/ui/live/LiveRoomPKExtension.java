@@ -24,10 +24,14 @@ import com.melnodex.peiwan.pk.model.custom.CustomRoomPKInviteMsg;
 import com.melnodex.peiwan.pk.model.custom.CustomRoomPKStart;
 import com.melnodex.peiwan.pk.model.custom.CustomRoomPKUpdateMsg;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class LiveRoomPKExtension extends VoiceBaseActivity {
+    /** The PK info popup last opened, which the PK's end closes. */
+    private BasePopupView mPKInfoPopup;
+
     @Override
     public void onLiveRoomMsgPKStart(CustomRoomPKStart customMsgPKStart) {
         LogUtils.dTag("PK开始内容", JSON.toJSONString(customMsgPKStart));
@@ -43,6 +47,7 @@ public class LiveRoomPKExtension extends VoiceBaseActivity {
         // The end message is handed to mVoiceLiveBusiness.addIMMessage before the result popup
         // opens.
         mVoiceLiveBusiness.addIMMessage(customMsgPKEnd);
+        if (mPKInfoPopup != null) mPKInfoPopup.dismiss();
         showPKEndInfoDialog(customMsgPKEnd);
     }
 
@@ -106,15 +111,15 @@ public class LiveRoomPKExtension extends VoiceBaseActivity {
                 // The popup does not dim the room and lets clicks and touches pass through to the
                 // views below. It never takes focus and cannot be dismissed by an outside tap or
                 // the back key, so it stays up while the room underneath remains usable.
-                new XPopup.Builder(getNowContext()).isViewMode(true).hasShadowBg(false).isClickThrough(true)
+                mPKInfoPopup = new XPopup.Builder(getNowContext()).isViewMode(true).hasShadowBg(false).isClickThrough(true)
                         //点击透传
                         .dismissOnTouchOutside(false).dismissOnBackPressed(false).isRequestFocus(false).isTouchThrough(true).asCustom(new RoomPKInfoShowDialog(getNowContext(), mVoiceLiveBusiness.getVoiceUserId())).show();//显示时是否触摸时透传，目前是透传
             } else if (pkType == 2) {
-                new XPopup.Builder(getNowContext()).isViewMode(true).hasShadowBg(false).isClickThrough(true)
+                mPKInfoPopup = new XPopup.Builder(getNowContext()).isViewMode(true).hasShadowBg(false).isClickThrough(true)
                         //点击透传
                         .dismissOnTouchOutside(false).dismissOnBackPressed(false).isRequestFocus(false).isTouchThrough(true).asCustom(new RoomTeamPKInfoShowDialog(getNowContext(), mVoiceLiveBusiness.getVoiceUserId())).show();//显示时是否触摸时透传，目前是透传
             } else if (pkType == 3) {
-                new XPopup.Builder(getNowContext()).isViewMode(true).hasShadowBg(false).isClickThrough(true)
+                mPKInfoPopup = new XPopup.Builder(getNowContext()).isViewMode(true).hasShadowBg(false).isClickThrough(true)
                         //点击透传
                         .dismissOnTouchOutside(false).dismissOnBackPressed(false).isRequestFocus(false).isTouchThrough(true).asCustom(new RoomCrossRoomPKInfoShowDialog(getNowContext(), mVoiceLiveBusiness.getVoiceUserId())).show();//显示时是否触摸时透传，目前是透传
             }
