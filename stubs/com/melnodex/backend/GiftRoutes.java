@@ -94,6 +94,7 @@ class GiftRoutes {
             long charm = st.roomCharm.computeIfAbsent(owner, k -> new HashMap<>()).merge(id, worth, Long::sum);
             st.roomGiven.computeIfAbsent(owner, k -> new HashMap<>()).merge(uid, worth, Long::sum);
             st.roomGivenTo.computeIfAbsent(owner, k -> new HashMap<>()).computeIfAbsent(id, k -> new HashMap<>()).merge(uid, worth, Long::sum);
+            PkRoutes.gift(st, owner, uid, id, worth);
             JSONObject msg = new JSONObject(true);
             msg.put("type", draw == null ? MSG_GIFT : MSG_LUCK_BAG);
             msg.put("sender", user(me));
