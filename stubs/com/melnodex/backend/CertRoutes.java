@@ -140,6 +140,7 @@ class CertRoutes {
                     call(b, "visitors_jump", "看看" + u.getString("user_nickname"), u.getString("id"));
                     JSONObject room = st.rooms.get(u.getString("id"));
                     if (room != null) link(b, "bogo://voice?link=" + base + "/h5/voice_" + room.getString("id"), "复制房间链接 " + u.getString("user_nickname"));
+                    if (room != null) link(b, "live://live?action=enter_room&id=" + room.getString("id") + "&voice_id=" + u.getString("id"), "进入 " + room.getString("title"));
                 }
                 link(b, "live://live?action=JumpRanking&type=1&active_id=1", "完整榜单");
                 break;

@@ -144,6 +144,7 @@ class IndexRoutes {
             boolean lock = req.num("is_lock") == 1;
             room.put("voice_status", lock ? "1" : "0");
             room.put("voice_psd", lock ? req.str("voice_psd") : "");
+            RoomExtRoutes.pushDetail(st, req, room, user);
             return null;
         });
         for (String role : new String[]{"admin", "host"}) {

@@ -355,6 +355,7 @@ class RoomRoutes {
             for (Map.Entry<String, Long> e : rows) {
                 JSONObject row = member(st, e.getKey());
                 row.put("total_ticket", String.valueOf(e.getValue()));
+                row.put("total_diamonds", String.valueOf(e.getValue()));
                 list.add(row);
             }
             JSONObject fields = new JSONObject();
@@ -532,7 +533,7 @@ class RoomRoutes {
     /**
      * A custom message of the room from the server, naming the user whose call caused it.
      */
-    private static JSONObject message(int type, JSONObject actor) {
+    static JSONObject message(int type, JSONObject actor) {
         JSONObject msg = new JSONObject(true);
         msg.put("type", type);
         msg.put("text", "");

@@ -6,8 +6,7 @@
  * Android build plugin generates it here.
  *
  * A new binding layout gets a LAYOUT_ constant, a line in INTERNAL_LAYOUT_ID_LOOKUP, a case in
- * getDataBinder and its tag in InnerLayoutIdLookup (dialog_show_guard with
- * DialogShowGuardBindingImpl comes next).
+ * getDataBinder and its tag in InnerLayoutIdLookup.
  */
 package com.melnodex.peiwan;
 
@@ -19,6 +18,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melnodex.peiwan.databinding.DialogShowGuardBindingImpl;
 import com.melnodex.peiwan.databinding.ViewRoomInTidePlayRequestBindingImpl;
 
 import java.util.ArrayList;
@@ -27,11 +27,13 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWROOMINTIDEPLAYREQUEST = 1;
+    private static final int LAYOUT_DIALOGSHOWGUARD = 2;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_room_in_tide_play_request, LAYOUT_VIEWROOMINTIDEPLAYREQUEST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_show_guard, LAYOUT_DIALOGSHOWGUARD);
     }
 
     @Override
@@ -48,6 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ViewRoomInTidePlayRequestBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_room_in_tide_play_request is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGSHOWGUARD: {
+                    if ("layout/dialog_show_guard_0".equals(tag)) {
+                        return new DialogShowGuardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_show_guard is invalid. Received: " + tag);
                 }
             }
         }
@@ -95,10 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(1);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
 
         static {
             sKeys.put("layout/view_room_in_tide_play_request_0", R.layout.view_room_in_tide_play_request);
+            sKeys.put("layout/dialog_show_guard_0", R.layout.dialog_show_guard);
         }
     }
 }

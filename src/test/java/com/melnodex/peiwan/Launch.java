@@ -205,8 +205,12 @@ public class Launch extends AppTest {
 
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        View v = null;
+        // The shown dialogs' views first, the latest dialog's before those of one under it.
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; v == null && i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) v = dialogs.get(i).findViewById(id);
+        }
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
         return v;

@@ -999,6 +999,23 @@ public class Api {
                 .execute(callback);
     }
 
+    /**
+     * What the room's ranks count: data.list_description.
+     */
+    public static void requestGetRankDesc(StringCallback callback) {
+        request("/voice_api/rank_desc", "requestGetRankDesc").execute(callback);
+    }
+
+    /**
+     * Who guards the user uid (gave it the most): data.userAvatar, userName, hostAvatar, hostName
+     * and giftCoin, what it takes to guard it instead.
+     */
+    public static void doGetSuperGuardInfo(String uid, StringCallback callback) {
+        request("/voice_api/super_guard", "doGetSuperGuardInfo")
+                .params("to_user_id", uid)
+                .execute(callback);
+    }
+
 
     // ==== gift and pk ====
     // (calls of the gift and pk part follow)

@@ -24,6 +24,8 @@ public class BGDialogBase extends Dialog {
 
     public BGDialogBase(Context context, int theme) {
         super(context, theme);
+        // A floating window's decor, once made, would lay the window out to wrap its content.
+        getWindow().getDecorView();
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

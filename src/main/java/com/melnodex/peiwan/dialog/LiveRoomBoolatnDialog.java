@@ -27,7 +27,7 @@ public class LiveRoomBoolatnDialog extends BGDialogBase {
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(Gravity.CENTER);
         setWidth((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8));
-        TextView content = findViewById(R.id.tv_announcement);
+        TextView content = findViewById(R.id.tv_gonggao);
         boolean empty = TextUtils.isEmpty(announcement) || "null".equals(announcement);
         content.setText(empty ? context.getString(R.string.dialogs_announcement_empty) : announcement);
         TextView editTip = findViewById(R.id.tv_announcement_edit_tip);

@@ -150,6 +150,7 @@ public class UserHomePagerActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.view_guard_avatar) new com.lxj.xpopup.XPopup.Builder(this).asCustom(new com.melnodex.peiwan.dialog.ShowGuardDialog(this, uid)).show();
         switch (v.getId()) {
             case R.id.float_back:
                 finish();

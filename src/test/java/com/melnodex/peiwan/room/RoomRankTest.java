@@ -1,0 +1,69 @@
+/*
+ * The room's ranks, played from the program's start in 星星's room, where the user, made an admin
+ * by the owner, sits on a seat that got 520 from 木木: the seat's count opens who gave the seat's
+ * user the most, whose "?" explains the rank and whose clear button zeroes the count (IM 92); the
+ * hour rank opens the ranking page, whose close link closes it and whose enter-room link moves
+ * the user to that room.
+ */
+package com.melnodex.peiwan.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melnodex.peiwan.Launch;
+import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.base.LiveInformation;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+
+public class RoomRankTest extends Launch {
+
+    @Test
+    public void seatCountRankExplainClearAndHourRank() throws Exception {
+        play("tap:view_check_agree;tap:click_qq;tap:tv_submit;peer:10004:/voice_api/set_admin?voice_uid=10004&to_user_id=10009&set=1;"
+                + "tap:text=星星点歌台");
+        // What the gifts part keeps when 木木 (10003) gives the user 520 in this room.
+        server.store.roomCharm.computeIfAbsent("10004", k -> new HashMap<>()).put("10009", 520L);
+        server.store.roomGivenTo.computeIfAbsent("10004", k -> new HashMap<>()).put("10009", new HashMap<>(Map.of("10003", 520L)));
+        steps("tap:second_mic_mcv;tap:tv_wheat_up;tap:text=520");
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("tv_true_love_title=用户10009的贡献榜", "tv_rank_name=木木", "tv_rank_value=520")));
+        steps("tap:tv_true_love_explain");
+        assertTrue(shownTexts().get(1).startsWith("tv_content=贡献榜按"));
+        steps("tap:ok;tap:bt_clear_this_ticket;tap:tv_confirm");
+        assertEquals("0", ((TextView) top().findViewById(R.id.second_mic_mcv).findViewById(R.id.tv_gift_num)).getText().toString());
+
+        steps("tap:tv_hour_rank");
+        WebView page = top().findViewById(R.id.cus_web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/h5/anchor_ranking?uid=10009&token="));
+        tapLink(page, "关闭");
+        assertEquals(null, top().findViewById(R.id.cus_web_view));
+        steps("tap:tv_hour_rank");
+        tapLink(top().findViewById(R.id.cus_web_view), "进入 木木的茶话会");
+        assertEquals("10003", LiveInformation.getInstance().getCreaterId());
+        assertTrue(shownTexts().toString(), shownTexts().contains("header_name=木木的茶话会"));
+    }
+
+    /**
+     * A tap on this link of the page: its address goes to the page's web client.
+     */
+    private void tapLink(WebView page, String text) throws Exception {
+        String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build()).execute().body().string();
+        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(text) + "<").matcher(html);
+        assertTrue(html, link.find());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
+        steps("wait:0");
+    }
+}
