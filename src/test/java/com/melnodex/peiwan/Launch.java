@@ -221,8 +221,12 @@ public class Launch extends AppTest {
 
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        Dialog dialog = shownDialog();
-        View v = dialog != null ? dialog.findViewById(id) : null;
+        View v = null;
+        // The shown dialogs' views first, the latest dialog's before those of one under it.
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; v == null && i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && ownedByTop(dialogs.get(i))) v = dialogs.get(i).findViewById(id);
+        }
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
         return v;
@@ -304,10 +308,13 @@ public class Launch extends AppTest {
      */
     private Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
+        return dialog != null && dialog.isShowing() && ownedByTop(dialog) ? dialog : null;
+    }
+
+    private boolean ownedByTop(Dialog dialog) {
         Context owner = dialog.getContext();
         while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-        return owner == top() ? dialog : null;
+        return owner == top();
     }
 
     private static View clickable(View v) {
