@@ -404,6 +404,8 @@ class CommunityRoutes {
         sent.put("avatar", me.getString("avatar"));
         sent.put("to_user_id", to.getString("id"));
         sent.put("to_user_nickname", to.getString("user_nickname"));
+        sent.put("to_user_name", to.getString("user_nickname"));
+        sent.put("gift_num", num);
         sent.put("prop_svga", gift.getString("svga"));
         JSONObject data = new JSONObject(true);
         data.putAll(sent);

@@ -261,7 +261,7 @@ class IndexRoutes {
     /**
      * A user as others see them: without the IM sign-in and the phone number.
      */
-    private static JSONObject profile(JSONObject user) {
+    static JSONObject profile(JSONObject user) {
         JSONObject p = (JSONObject) user.clone();
         p.remove("user_sig");
         p.remove("mobile");

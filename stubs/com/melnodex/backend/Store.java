@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's state, in memory: the settings the app starts with, the users with their
  * tokens and passwords, and uploaded files. Its settings are those of seed.json, overridden by the
- * settings the server is started with.
+ * settings the server is started with; the setting user_coin is the coins each user starts with.
  */
 package com.melnodex.backend;
 
@@ -51,6 +51,15 @@ public class Store {
     /** User id to the seq its client's last poll reached and when that poll came. */
     public final Map<String, long[]> imPolled = new HashMap<>();
     // ==== im ====
+
+    // ==== calls ====
+    /**
+     * One-to-one voice calls by channel id, in the order asked for (CallRoutes): the caller (uid),
+     * the callee (to_uid), its price a minute, status (0 ringing, 1 taken, 2 over), when it was
+     * taken and what the caller paid. The members (RTC uids) of each RTC channel.
+     */
+    public final Map<String, JSONObject> calls = new LinkedHashMap<>();
+    public final Map<String, Set<String>> rtcChannels = new HashMap<>();
 
     // ==== cert ====
     /** Verification orders (OCR and face) by order number, each with its user and kind. */
@@ -139,7 +148,7 @@ public class Store {
         user.put("is_auth", "0");
         user.put("is_player", "0");
         user.put("signature", "");
-        user.put("coin", "0");
+        user.put("coin", config.getString("user_coin") == null ? "0" : config.getString("user_coin"));
         user.put("is_reg_perfect", 1);
         user.putAll(fields);
         user.put("id", id);

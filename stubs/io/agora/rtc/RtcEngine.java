@@ -1,9 +1,13 @@
 /*
  * Agora RTC SDK stand-in (the served jar is empty; the real SDK's native engine cannot run here).
- * It plays no audio and meets no other user; it accepts the calls and answers as the SDK does
- * when they succeed, calling the handler back on the main thread:
+ * It plays no audio; it accepts the calls and answers as the SDK does when they succeed, calling
+ * the handler back on the main thread:
  * - joinChannel -> onJoinChannelSuccess (uid 0 gets an engine-chosen uid); leaveChannel ->
  *   onLeaveChannel. A second join before leaving is refused (-17), as the SDK does.
+ * - Other users: the members of a channel are kept by the backend stand-in (the peiwan.server
+ *   property; without one the engine meets no one), which the engine tells of its joining and
+ *   leaving and asks for the members while in the channel: onUserJoined and onUserOffline report
+ *   the others who come and go.
  * - startAudioMixing -> onAudioMixingStateChanged(710 playing), or 714/701 when the file does not
  *   exist; pause 711, resume 710, stopAudioMixing 713. When the file's length is known (from the
  *   media metadata, or a WAV header) the clock runs it: after the last cycle 713 and
@@ -27,12 +31,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import io.agora.rtc.video.ChannelMediaRelayConfiguration;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RtcEngine {
     private static final int OK = 0;
@@ -51,14 +66,20 @@ public class RtcEngine {
     private static final int RELAY_EVENT_PAUSED = 10;
     private static final int RELAY_EVENT_RESUMED = 11;
 
+    /** Pause between two asks for a channel's members. */
+    private static final long MEMBERS_MS = 300;
+    private static final OkHttpClient MEMBERS = new OkHttpClient();
+
     private static RtcEngine current;
 
     private final IRtcEngineEventHandler handler;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean destroyed;
+    private volatile boolean destroyed;
 
-    private String channelId;
+    private volatile String channelId;
     private int localUid;
+    /** Counts joins, so the member polls of a channel left stop. */
+    private volatile int joins;
 
     private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
     private boolean localAudioMuted;
@@ -134,6 +155,7 @@ public class RtcEngine {
 
     private void release() {
         destroyed = true;
+        joins++;
         main.removeCallbacksAndMessages(null);
         channelId = null;
         mixingPath = null;
@@ -165,12 +187,54 @@ public class RtcEngine {
         final int joinedUid = localUid;
         post(() -> handler.onJoinChannelSuccess(channel, joinedUid, 0), 0);
         scheduleVolumeReport();
+        meet(channel, joinedUid, ++joins);
         return OK;
+    }
+
+    /**
+     * Joins the channel at the server and, until this join ends, asks it for the members every
+     * MEMBERS_MS, reporting those who come and go; then leaves it there. Stops when the server
+     * is gone.
+     */
+    private void meet(String channel, int uid, int join) {
+        String server = System.getProperty("peiwan.server");
+        if (server == null) return;
+        Thread poller = new Thread(() -> {
+            Set<Integer> known = new HashSet<>();
+            try {
+                members(server, "join", channel, uid);
+                while (!destroyed && joins == join) {
+                    Set<Integer> now = new HashSet<>(members(server, "poll", channel, uid).getJSONArray("uids").toJavaList(Integer.class));
+                    now.remove(uid);
+                    for (int u : now) {
+                        if (known.add(u)) post(() -> handler.onUserJoined(u, 0), 0);
+                    }
+                    for (int u : new HashSet<>(known)) {
+                        if (!now.contains(u) && known.remove(u)) post(() -> handler.onUserOffline(u, 0), 0);
+                    }
+                    Thread.sleep(MEMBERS_MS);
+                }
+                members(server, "leave", channel, uid);
+            } catch (IOException | InterruptedException | RuntimeException e) {
+                // the server is gone
+            }
+        }, "rtc-members");
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    private static JSONObject members(String server, String action, String channel, int uid) throws IOException {
+        Request request = new Request.Builder().url(server + "/rtc_api/" + action)
+                .post(new FormBody.Builder().add("channel_id", channel).add("uid", String.valueOf(uid)).build()).build();
+        try (Response response = MEMBERS.newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).getJSONObject("data");
+        }
     }
 
     public int leaveChannel() {
         if (destroyed) return ERR_NOT_INITIALIZED;
         if (channelId == null) return OK;
+        joins++;
         stopMixing(false);
         relay = null;
         main.removeCallbacks(volumeReport);

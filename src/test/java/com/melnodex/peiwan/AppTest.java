@@ -36,7 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -66,6 +69,9 @@ public abstract class AppTest {
         ((Map<?, ?>) prefs.get(null)).clear();
         // A room entry that an earlier test left pending would hold back this test's first one.
         Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;
+        // Robolectric plays only the media it is told of: the call screen's ring.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.call), new ShadowMediaPlayer.MediaInfo(500, 0));
         Map<String, String> settings = new HashMap<>();
         for (String kv : System.getProperty("server.settings", "").split(",")) {
             if (kv.contains("=")) settings.put(kv.split("=", 2)[0], kv.split("=", 2)[1]);
