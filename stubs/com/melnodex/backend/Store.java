@@ -52,6 +52,15 @@ public class Store {
     public final Map<String, long[]> imPolled = new HashMap<>();
     // ==== im ====
 
+    // ==== calls ====
+    /**
+     * One-to-one voice calls by channel id, in the order asked for (CallRoutes): the caller (uid),
+     * the callee (to_uid), its price a minute, status (0 ringing, 1 taken, 2 over), when it was
+     * taken and what the caller paid. The members (RTC uids) of each RTC channel.
+     */
+    public final Map<String, JSONObject> calls = new LinkedHashMap<>();
+    public final Map<String, Set<String>> rtcChannels = new HashMap<>();
+
     // ==== cert ====
     /** Verification orders (OCR and face) by order number, each with its user and kind. */
     public final Map<String, JSONObject> certOrders = new HashMap<>();
