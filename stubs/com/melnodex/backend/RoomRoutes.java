@@ -30,6 +30,8 @@ class RoomRoutes {
     private static final long KICK_MS = 5 * 60 * 1000;
     /** The seat list message of the room's IM group. */
     private static final int MSG_WHEAT_LIST = 745;
+    /** The message that a one-host live has ended. */
+    private static final int MSG_LIVE_END = 7;
     /** The message that the room's charm display was turned off or on. */
     private static final int MSG_CHARM = 77;
 
@@ -282,6 +284,8 @@ class RoomRoutes {
             if (room == null) return new BackendServer.Flat("已退出房间", null);
             String owner = room.getString("user_id");
             if (owner.equals(me)) {
+                // A one-host live that ends sends its audience to the end screen (7).
+                if ("5".equals(roomType(room))) ImRoutes.pushGroup(st, groupId(room), message(MSG_LIVE_END, user));
                 close(st, owner);
                 return new BackendServer.Flat("房间已关闭", null);
             }

@@ -23,8 +23,12 @@ public class SendGiftUtils {
         void onSendGiftRechargeLostener();
     }
 
-    public static void toSendGift(String num, String toUid, String giftId, String type, boolean isBag, SendGiftListener listener) {
-        Api.toReSendGift(isBag ? "/gift_api/send_gift_bag_giving" : "/gift_api/send_gift_giving", toUid, num, "", giftId, type, new StringCallback() {
+    /**
+     * Sends one of the gift; scene is where it is sent from ("1" a post, "3" a voice call), which
+     * the server does not need.
+     */
+    public static void toSendGift(String scene, String toUid, String giftId, String type, boolean isBag, SendGiftListener listener) {
+        Api.toReSendGift(isBag ? "/gift_api/send_gift_bag_giving" : "/gift_api/send_gift_giving", toUid, "1", "", giftId, type, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonReturn reply = JSON.parseObject(s, JsonReturn.class);

@@ -73,9 +73,10 @@ public class RoomLeaveTest extends Launch {
         play("tap:view_check_agree;tap:click_qq;tap:text=星星点歌台;peer:" + owner + ":/im_api/join_group?group_id=" + group
                 + ";peer:" + owner + ":/voice_api/quit_room?voice_uid=" + owner
                 + ";peer:" + owner + ":/im_api/send?group_id=" + group + "&elem=custom&data={\"type\":103};wait:2000");
-        assertEquals(MainActivityNewActivity.class, top().getClass());
+        // The one-host live's end (the server's 7) shows the audience the end screen.
+        assertEquals(IndividualLiveEndActivity.class, top().getClass());
         assertFalse(server.store.rooms.containsKey(owner));
-        steps("tap:text=木木的茶话会;tap:vlive_close;tap:tv_leave_room");
+        steps("back;tap:text=木木的茶话会;tap:vlive_close;tap:tv_leave_room");
         assertEquals(IndividualLiveEndActivity.class, top().getClass());
         assertEquals(1, sent(103));
     }
