@@ -30,6 +30,11 @@ public class ShadowMediaFiles extends ShadowMediaPlayer {
     @Implementation
     @Override
     protected void setDataSource(String path) throws IOException {
+        if (path.startsWith("android.resource:")) {
+            // The app's own sounds: their lengths are registered by the tests.
+            super.setDataSource(path);
+            return;
+        }
         byte[] file = read(path);
         int at = find(file, "mvhd");
         ByteBuffer b = ByteBuffer.wrap(file);

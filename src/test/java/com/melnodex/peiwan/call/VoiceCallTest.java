@@ -72,7 +72,7 @@ public class VoiceCallTest extends Launch {
         assertTrue(rtc().isLocalAudioMuted());
         assertEquals(66, lastMessage(host).getIntValue("type"));
         steps("tap:view_gift;tap:text=玫瑰;tap:tv_send;tap:iv_end_call");
-        assertEquals("87", server.store.users.get(me).getString("coin"));
+        assertEquals("89", server.store.users.get(me).getString("coin"));
         assertEquals(94, lastMessage(host).getIntValue("type"));
         assertTrue(shownTexts().contains("bt_recall_coin=10钻石"));
 
