@@ -11,7 +11,8 @@
  * In a typed text, {sms:<phone>} stands for the code the backend last texted to that phone.
  * pick: names the files that the next gallery, camera or file picker answers with; permission
  * requests are answered as granted; an intent for another app (home, a browser) is reported as
- * leaving the app. A screen that another covers is paused and stopped, and resumed on return.
+ * leaving the app. A screen that another covers is paused and stopped, and resumed on return; an
+ * open single-task screen comes back to the front, closing those above it.
  * After the start and after each step it prints the screen in front and the texts it shows (and
  * those of a dialog on it, whose views taps reach first), and
  * saves the screen (with a dialog on it) as target/screens/step-N.png. It follows the screens the
@@ -143,6 +144,14 @@ public class Launch extends AppTest {
             answerGallery(intent);
             return;
         }
+        ActivityController<? extends Activity> open = singleTaskOpen(intent);
+        if (open != null) {
+            // A single-task screen that is open comes to the front: the screens above it close.
+            for (int i = stack.indexOf(open) + 1; i < stack.size(); i++) stack.get(i).get().finish();
+            open.newIntent(intent);
+            follow();
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -156,6 +165,22 @@ public class Launch extends AppTest {
             System.out.println("   (not in this build: " + intent.getComponent().getClassName() + ")");
         }
         follow();
+    }
+
+    /**
+     * The open screen that this intent brings back, when the manifest makes its screen single-task.
+     */
+    private ActivityController<? extends Activity> singleTaskOpen(Intent intent) {
+        try {
+            android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing()) return c;
+        }
+        return null;
     }
 
     protected Activity top() {

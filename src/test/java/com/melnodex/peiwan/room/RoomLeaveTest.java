@@ -44,6 +44,13 @@ public class RoomLeaveTest extends Launch {
         assertTrue(shownTexts().contains("tv_msg_content=进入了房间"));
         assertEquals("no second join message", 1, sent(5));
         assertEquals(room("星星点歌台").getString("id"), rtc(top()).getChannelId());
+        // Once allowed, back floats the room at once, and the float again brings it back as it was.
+        steps("back");
+        assertEquals(MainActivityNewActivity.class, top().getClass());
+        assertTrue(shownTexts().contains("tv_title=星星点歌台"));
+        steps("tap:ll_name");
+        assertTrue(shownTexts().contains("header_name=星星点歌台"));
+        assertEquals(1, sent(5));
     }
 
     @Test
