@@ -176,6 +176,7 @@ class ImRoutes {
         m.put("time", System.currentTimeMillis() / 1000);
         Set<String> receivers = new HashSet<>(group.isEmpty() ? List.of(from, to) : st.imGroups.getOrDefault(group, Collections.emptySet()));
         for (String user : receivers) st.imInbox.computeIfAbsent(user, u -> new ArrayList<>()).add(m);
+        if (!group.isEmpty() && "custom".equals(elem)) RoomRoutes.heard(st, group, from, data);
         return m;
     }
 

@@ -10,6 +10,7 @@
  */
 package com.melnodex.backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -32,6 +33,8 @@ class RoomRoutes {
     private static final int MSG_WHEAT_LIST = 745;
     /** The message that a one-host live has ended. */
     private static final int MSG_LIVE_END = 7;
+    /** A manager's message that clears one user's count in the room. */
+    private static final int MSG_CLEAR_RANK = 92;
     /** The message that the room's charm display was turned off or on. */
     private static final int MSG_CHARM = 77;
 
@@ -656,6 +659,21 @@ class RoomRoutes {
 
     private static String seatType(Store st, String owner, int loc) {
         return st.roomSeatTypes.getOrDefault(owner, Collections.emptyMap()).getOrDefault(loc, "0");
+    }
+
+    /**
+     * What the server does on a room's own IM message: a manager's 92 clears the named user's
+     * count in the room (its charm and what each giver gave it), so later seat lists keep it at 0.
+     */
+    static void heard(Store st, String group, String from, String data) {
+        JSONObject msg = data.startsWith("{") ? JSON.parseObject(data) : null;
+        if (msg == null || msg.getIntValue("type") != MSG_CLEAR_RANK) return;
+        for (JSONObject room : st.rooms.values()) {
+            if (!groupId(room).equals(group) || !manager(room, from)) continue;
+            String owner = room.getString("user_id");
+            st.roomCharm.getOrDefault(owner, new HashMap<>()).remove(msg.getString("to_user_id"));
+            st.roomGivenTo.getOrDefault(owner, new HashMap<>()).remove(msg.getString("to_user_id"));
+        }
     }
 
     static String groupId(JSONObject room) {

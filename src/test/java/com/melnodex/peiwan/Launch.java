@@ -290,7 +290,8 @@ public class Launch extends AppTest {
      * link goes to the page's web client, a button's script call to the page's JS interface.
      */
     private void tapPage(String text) throws java.io.IOException {
-        android.webkit.WebView web = webView(top().getWindow().getDecorView());
+        android.webkit.WebView web = shownDialog() == null ? null : webView(shownDialog().getWindow().getDecorView());
+        if (web == null) web = webView(top().getWindow().getDecorView());
         okhttp3.Request request = new okhttp3.Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
         String html;
         try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(request).execute()) {

@@ -21,11 +21,6 @@ import com.melnodex.peiwan.base.LiveInformation;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 
@@ -44,26 +39,16 @@ public class RoomRankTest extends Launch {
         assertTrue(shownTexts().get(1).startsWith("tv_content=贡献榜按"));
         steps("tap:ok;tap:bt_clear_this_ticket;tap:tv_confirm");
         assertEquals("0", ((TextView) top().findViewById(R.id.second_mic_mcv).findViewById(R.id.tv_gift_num)).getText().toString());
+        assertEquals(null, server.store.roomCharm.get("10004").get("10009"));
 
         steps("tap:tv_hour_rank");
         WebView page = top().findViewById(R.id.cus_web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/h5/anchor_ranking?uid=10009&token="));
-        tapLink(page, "关闭");
+        steps("tap:page=关闭");
         assertEquals(null, top().findViewById(R.id.cus_web_view));
         steps("tap:tv_hour_rank");
-        tapLink(top().findViewById(R.id.cus_web_view), "进入 木木的茶话会");
+        steps("tap:page=进入 木木的茶话会");
         assertEquals("10003", LiveInformation.getInstance().getCreaterId());
         assertTrue(shownTexts().toString(), shownTexts().contains("header_name=木木的茶话会"));
-    }
-
-    /**
-     * A tap on this link of the page: its address goes to the page's web client.
-     */
-    private void tapLink(WebView page, String text) throws Exception {
-        String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build()).execute().body().string();
-        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(text) + "<").matcher(html);
-        assertTrue(html, link.find());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
-        steps("wait:0");
     }
 }
