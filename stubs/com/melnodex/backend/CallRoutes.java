@@ -4,7 +4,8 @@
  * side hangs it up. Once it is taken the caller pays the callee's price (charging_coin) for each
  * minute begun: a deduction charges the minutes begun and not yet paid (code 10002 when the coins
  * fall short), the hang-up whatever is left. The clients tell each other of a call (IM 93) and of
- * its end (IM 94) in their own one-to-one messages. The members of the RTC channels are kept here
+ * its end (IM 94) in their own one-to-one messages. A talker reads and sets its price (a whole
+ * number of coins, which the next call to it charges). The members of the RTC channels are kept here
  * too, for the RTC stand-in, which has no service of its own to meet other users in.
  */
 package com.melnodex.backend;
@@ -42,6 +43,17 @@ class CallRoutes {
             data.put("anchor_id", to.getString("id"));
             data.put("to_user_base_info", IndexRoutes.profile(to));
             return data;
+        });
+        s.on("/tide_play_api/get_price", req -> {
+            JSONObject data = new JSONObject();
+            data.put("charging_coin", req.user().getLongValue("charging_coin"));
+            return data;
+        });
+        s.on("/tide_play_api/set_price", req -> {
+            JSONObject me = req.user();
+            if (!req.str("charging_coin").matches("\\d{1,6}")) throw new BackendServer.Fail(0, "请输入正确的价格");
+            me.put("charging_coin", String.valueOf(Long.parseLong(req.str("charging_coin"))));
+            return new BackendServer.Flat("设置成功", null);
         });
         s.on("/tide_play_api/reply_call", req -> {
             JSONObject call = party(st, req);

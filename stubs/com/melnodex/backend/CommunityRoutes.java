@@ -42,13 +42,14 @@ class CommunityRoutes {
     private final Map<String, List<JSONObject>> comments = new HashMap<>();
     /** Post id to the ids of the users who gave it gifts. */
     private final Map<String, Set<String>> giftUsers = new HashMap<>();
-    /** User id to the ids the user blacklisted in the app (the IM's blacklist is the Store's). */
-    private final Map<String, Set<String>> blacks = new HashMap<>();
+    /** User id to the ids the user blacklisted in the app (the Store's, as is the IM's blacklist). */
+    private final Map<String, Set<String>> blacks;
     private final List<JSONObject> reports = new ArrayList<>();
     private int nextId = 1;
 
     private CommunityRoutes(Store st) {
         this.st = st;
+        blacks = st.blacks;
         seed = Store.readSeed("seed-community.json");
         JSONArray authors = seed.getJSONArray("authors");
         List<String> authorIds = new ArrayList<>();

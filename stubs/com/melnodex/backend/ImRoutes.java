@@ -2,8 +2,8 @@
  * The IM side of the backend stand-in, for the Tencent IM stand-in: sign-in with a user's sig,
  * group membership, IM profiles (empty until the app sets them), text and custom messages to a
  * user or a group (refused to a receiver whose IM blacklist holds the sender), the poll that
- * hands each user what others sent since its last poll, and the one-to-one conversation list with
- * unread counts. The other routes push the server's own custom messages (gifts, the seat list,
+ * hands each user what others sent since its last poll, a conversation's history, and the
+ * one-to-one conversation list with unread counts. The other routes push the server's own custom messages (gifts, the seat list,
  * PK, room settings) from the system account to a room's group or to one user.
  */
 package com.melnodex.backend;
@@ -102,6 +102,24 @@ class ImRoutes {
             all.put("finished", to == list.size());
             return all;
         });
+        s.on("/im_api/history", req -> {
+            String me = req.str("user_id");
+            String group = req.str("group_id");
+            String last = req.str("last_msg_id");
+            List<JSONObject> inbox = st.imInbox.getOrDefault(me, Collections.emptyList());
+            JSONArray list = new JSONArray();
+            boolean before = last.isEmpty();
+            for (int i = inbox.size() - 1; i >= 0 && list.size() < req.num("count"); i--) {
+                JSONObject m = inbox.get(i);
+                boolean in = group.isEmpty() ? m.getString("group_id").isEmpty() && peer(me, m).equals(req.str("peer"))
+                        : group.equals(m.getString("group_id"));
+                if (before && in) list.add(m);
+                before |= m.getString("msg_id").equals(last);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return data;
+        });
         s.on("/im_api/mark_read", req -> {
             st.imRead.put(req.str("user_id") + "|" + req.str("peer"), st.imSeq);
             JSONObject data = new JSONObject();
@@ -181,6 +199,13 @@ class ImRoutes {
     }
 
     /**
+     * The other side of a one-to-one message of the user's.
+     */
+    private static String peer(String me, JSONObject m) {
+        return me.equals(m.getString("from")) ? m.getString("to") : m.getString("from");
+    }
+
+    /**
      * The user's one-to-one conversations, the latest first, each with the peer's IM name and
      * avatar, the unread count and the last message, and the unread total.
      */
@@ -191,7 +216,7 @@ class ImRoutes {
         for (int i = inbox.size() - 1; i >= 0; i--) {
             JSONObject m = inbox.get(i);
             if (!m.getString("group_id").isEmpty()) continue;
-            String peer = me.equals(m.getString("from")) ? m.getString("to") : m.getString("from");
+            String peer = peer(me, m);
             JSONObject c = byPeer.get(peer);
             if (c == null) {
                 JSONObject profile = profile(st, peer);

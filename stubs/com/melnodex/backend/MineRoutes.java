@@ -1,6 +1,7 @@
 /*
  * Routes of the backend stand-in for the mine part of the app: the user's own profile with its
- * counts (follows, fans and visitors from the stored relations) and roles, the family, solo-live
+ * counts (follows, fans and visitors from the stored relations) and roles, the lists of those
+ * users and of the users the user blacklisted, the family, solo-live
  * and union checks that the mine menu asks before opening a page, the version check, crash-log
  * addresses and feedback.
  */
@@ -9,7 +10,11 @@ package com.melnodex.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 class MineRoutes {
@@ -28,13 +33,21 @@ class MineRoutes {
             data.put("talker_level_name", "LV" + user.getString("level"));
             data.put("player_level_name", "LV" + user.getString("income_level"));
             data.put("focus_count", st.follows.getOrDefault(id, Collections.emptySet()).size());
-            int fans = 0;
-            for (Set<String> followed : st.follows.values()) {
-                if (followed.contains(id)) fans++;
-            }
-            data.put("fans_count", fans);
+            data.put("fans_count", fans(st, id).size());
             data.put("visitors_count", st.visitors.getOrDefault(id, Collections.emptySet()).size());
             return data;
+        });
+        s.on("/user_api/follow_list", req -> {
+            String me = req.user().getString("id");
+            return users(st, me, req.num("type") == 1 ? fans(st, me) : st.follows.getOrDefault(me, Collections.emptySet()));
+        });
+        s.on("/user_api/visitor_list", req -> {
+            String me = req.user().getString("id");
+            return users(st, me, st.visitors.getOrDefault(me, Collections.emptySet()));
+        });
+        s.on("/user_api/black_list", req -> {
+            String me = req.user().getString("id");
+            return users(st, me, st.blacks.getOrDefault(me, Collections.emptySet()));
         });
         s.on("/family_api/check_has_family", req -> {
             JSONObject data = new JSONObject();
@@ -79,5 +92,34 @@ class MineRoutes {
             feedback.add(item);
             return new BackendServer.Flat("反馈成功", null);
         });
+    }
+
+    /**
+     * The ids of the users who follow the user.
+     */
+    private static List<String> fans(Store st, String id) {
+        List<String> fans = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : st.follows.entrySet()) {
+            if (e.getValue().contains(id)) fans.add(e.getKey());
+        }
+        return fans;
+    }
+
+    /**
+     * The users of these ids as a list of users shows them, with whether me follows each (focus).
+     */
+    private static JSONArray users(Store st, String me, Collection<String> ids) {
+        JSONArray list = new JSONArray();
+        for (String id : ids) {
+            JSONObject u = st.users.get(id);
+            JSONObject row = new JSONObject();
+            row.put("id", id);
+            row.put("user_nickname", u.getString("user_nickname"));
+            row.put("avatar", u.getString("avatar"));
+            row.put("is_vip", u.getIntValue("is_vip"));
+            row.put("focus", st.follows.getOrDefault(me, Collections.emptySet()).contains(id) ? "1" : "0");
+            list.add(row);
+        }
+        return list;
     }
 }

@@ -36,6 +36,8 @@ public class Store {
     public final Map<String, JSONObject> rooms = new LinkedHashMap<>();
     /** User id to the ids of the users they follow. */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /** User id to the ids of the users it blacklisted in the app (CommunityRoutes). */
+    public final Map<String, Set<String>> blacks = new HashMap<>();
     /** User id to the ids of the users who looked at its profile. */
     public final Map<String, Set<String>> visitors = new HashMap<>();
     /**

@@ -48,6 +48,21 @@ public class V2TIMMessage {
         return msg;
     }
 
+    public String getSender() {
+        return sender;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    /**
+     * Whether the signed-in user sent it.
+     */
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
     /**
      * The group of a group message; empty for a one-to-one message.
      */

@@ -1,12 +1,16 @@
 /*
  * Tencent IM stand-in: sends V2TIMManager's text and custom messages through the backend stand-in
- * to a user or a group, marks a one-to-one conversation read, makes custom messages, puts a
+ * to a user or a group, reads a conversation's history from it, marks a one-to-one conversation
+ * read, makes custom messages, puts a
  * message into a group's local history (the stand-in keeps none: the message comes back stamped
  * with the group, sender and time), and keeps the advanced listeners that V2TIMManager tells of
  * every message others send.
  */
 package com.tencent.imsdk.v2;
 
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -52,6 +56,32 @@ public class V2TIMMessageManager {
             manager.conversations.unreadIs(data.getLongValue("unread"));
             if (callback != null) callback.onSuccess();
         }, callback == null ? null : callback::onError);
+    }
+
+    /**
+     * Up to count messages with the user (or in the group), those before lastMsg (null for the
+     * latest), newest first.
+     */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(userID, "", count, lastMsg, callback);
+    }
+
+    public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history("", groupID, count, lastMsg, callback);
+    }
+
+    private void history(String userID, String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        Map<String, String> params = manager.signed();
+        params.put("peer", userID);
+        params.put("group_id", groupID);
+        params.put("count", String.valueOf(count));
+        params.put("last_msg_id", lastMsg == null ? "" : lastMsg.msgID);
+        TimServer.call("history", params, data -> {
+            List<V2TIMMessage> list = new ArrayList<>();
+            JSONArray rows = data.getJSONArray("list");
+            for (int i = 0; i < rows.size(); i++) list.add(V2TIMMessage.fromServer(rows.getJSONObject(i)));
+            callback.onSuccess(list);
+        }, callback::onError);
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {

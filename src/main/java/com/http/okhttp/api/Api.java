@@ -397,6 +397,45 @@ public class Api {
     }
 
     /**
+     * The users the signed-in user follows (type 0) or its fans (type 1), a list under data.
+     */
+    public static void getFollowList(int type, StringCallback callback) {
+        request("/user_api/follow_list", "getFollowList")
+                .params("type", type)
+                .execute(callback);
+    }
+
+    /**
+     * The users who looked at the signed-in user's page, a list under data.
+     */
+    public static void getLookHistoryList(StringCallback callback) {
+        request("/user_api/visitor_list", "getLookHistoryList").execute(callback);
+    }
+
+    /**
+     * The users on the signed-in user's blacklist, a list under data.
+     */
+    public static void getBlackList(StringCallback callback) {
+        request("/user_api/black_list", "getBlackList").execute(callback);
+    }
+
+    /**
+     * The signed-in talker's price of a call minute, data.charging_coin.
+     */
+    public static void getChatPrice(StringCallback callback) {
+        request("/tide_play_api/get_price", "getChatPrice").execute(callback);
+    }
+
+    /**
+     * Sets the signed-in talker's price of a call minute.
+     */
+    public static void setChatPrice(String coin, StringCallback callback) {
+        request("/tide_play_api/set_price", "setChatPrice")
+                .params("charging_coin", coin)
+                .execute(callback);
+    }
+
+    /**
      * Whether the user is in a family: data.is_family_status 1 when so.
      */
     public static void doCheckIsHasFamily(StringCallback callback) {

@@ -16,6 +16,7 @@ import java.util.Map;
 public class ARouterRoutes implements IRouteGroup {
     private static final String[][] ROUTES = {
             {ARouterDir.BOGO_MAIN_RECHANGE, "com.melnodex.peiwan.ui.RechargeActivity"},
+            {ARouterDir.BOGO_MAIN_TASK, "com.melnodex.peiwan.ui.MyTaskActivity"},
             {ARouterDir.BOGO_WEB_VIEW, "com.melnodex.peiwan.ui.WebViewActivity"},
             {ARouterDir.BOGO_CHAT, "com.melnodex.peiwan.ui.live.UnFollowUserChatActivity"},
             {ARouterDir.BOGO_ACCOMPANY_MSG, "com.melnodex.peiwan.ui.AccompanyMsgActivity"},

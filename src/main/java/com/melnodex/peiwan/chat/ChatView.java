@@ -1,9 +1,10 @@
 /*
  * The chat panel of the chat screens: the list of messages of one conversation above an input
  * line with a send button. setChat names the conversation (a user for a private chat, or a
- * group); text is sent through the IM SDK and shown once sent (on the right), and text that
- * arrives for the conversation while the panel is attached is added on the left, in a group
- * with the sender's name.
+ * group), shows its earlier text messages from the IM SDK's history, oldest first, and marks a
+ * private chat read; text is sent through the IM SDK and shown once sent (on the right; an empty
+ * line is refused), and text that arrives for the conversation while the panel is attached is
+ * added on the left, in a group with the sender's name; a private chat stays read.
  */
 package com.melnodex.peiwan.chat;
 
@@ -31,8 +32,12 @@ import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ChatView extends LinearLayout {
+    /** How many earlier messages a conversation shows. */
+    private static final int HISTORY_COUNT = 20;
+
     /**
      * One line of the list: its text and whether the signed-in user wrote it.
      */
@@ -55,15 +60,21 @@ public class ChatView extends LinearLayout {
     private final V2TIMSimpleMsgListener listener = new V2TIMSimpleMsgListener() {
         @Override
         public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
-            if (!isGroup && sender.getUserID().equals(chatId)) add(new Line(false, text));
+            if (!isGroup && sender.getUserID().equals(chatId)) {
+                add(new Line(false, text));
+                V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null);
+            }
         }
 
         @Override
         public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
-            String name = sender.getNickName();
-            if (isGroup && groupID.equals(chatId)) add(new Line(false, TextUtils.isEmpty(name) ? text : name + "：" + text));
+            if (isGroup && groupID.equals(chatId)) add(new Line(false, named(sender.getNickName(), text)));
         }
     };
+
+    private static String named(String name, String text) {
+        return TextUtils.isEmpty(name) ? text : name + "：" + text;
+    }
 
     public ChatView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -90,11 +101,39 @@ public class ChatView extends LinearLayout {
     public void setChat(String id, boolean isGroup) {
         this.chatId = id;
         this.isGroup = isGroup;
+        V2TIMValueCallback<List<V2TIMMessage>> history = new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                List<Line> lines = new ArrayList<>();
+                for (V2TIMMessage m : messages) {
+                    if (m.getTextElem() == null) continue;
+                    String text = m.getTextElem().getText();
+                    lines.add(0, new Line(m.isSelf(), isGroup && !m.isSelf() ? named(m.getNickName(), text) : text));
+                }
+                adapter.setNewData(lines);
+                messageList.scrollToPosition(lines.size() - 1);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.showShort(desc);
+            }
+        };
+        if (isGroup) {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(id, HISTORY_COUNT, null, history);
+        } else {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(id, HISTORY_COUNT, null, history);
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(id, null);
+        }
     }
 
     private void send() {
         String text = input.getText().toString().trim();
-        if (TextUtils.isEmpty(text) || chatId == null) return;
+        if (chatId == null) return;
+        if (TextUtils.isEmpty(text)) {
+            ToastUtils.showShort(R.string.dialogs_msg_empty);
+            return;
+        }
         V2TIMValueCallback<V2TIMMessage> callback = new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage message) {

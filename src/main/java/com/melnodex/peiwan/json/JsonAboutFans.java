@@ -1,5 +1,6 @@
 /*
- * Reply of Api.getFriendsDataList: the users found, as a list under data.
+ * Reply of Api.getFriendsDataList and of the user lists (follows, fans, visitors, blacklist): the
+ * users, as a list under data.
  */
 package com.melnodex.peiwan.json;
 

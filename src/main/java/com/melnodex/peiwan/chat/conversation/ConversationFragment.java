@@ -1,7 +1,7 @@
 /*
  * The messages page: the user's IM conversations, newest first, with the last message and unread
  * count. It reloads whenever the page comes back and whenever the unread messages change
- * (RefreshMsgNumEvent). Tapping a conversation marks it read and opens the chat; the row above
+ * (RefreshMsgNumEvent). Tapping a conversation opens the chat, which marks it read; the row above
  * them opens the chat list with players.
  */
 package com.melnodex.peiwan.chat.conversation;
@@ -23,7 +23,6 @@ import com.melnodex.peiwan.adapter.AccompanyMsgAdapter;
 import com.melnodex.peiwan.base.BaseFragment;
 import com.melnodex.peiwan.event.RefreshMsgNumEvent;
 import com.melnodex.peiwan.ui.common.Common;
-import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +85,6 @@ public class ConversationFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ConversationInfo info = dataSource.get(position);
-        if (!info.isGroup()) V2TIMManager.getMessageManager().markC2CMessageAsRead(info.getId(), null);
         Common.startChatActivity(getContext(), info);
     }
 }

@@ -2,7 +2,8 @@
  * A user's profile page (str, the user's id): avatar, name, sex and age, place, online state,
  * certification, voice introduction and gift wall from the server, the follow button, and the
  * user's posts, skills and close friends in tabs below. The bottom bar books the user as a
- * companion, opens a private chat or shares the page.
+ * companion, opens a private chat or shares the page; the share sheet also blacklists the user
+ * (or takes them off the blacklist).
  */
 package com.melnodex.peiwan.ui.live;
 
@@ -39,6 +40,7 @@ import com.melnodex.peiwan.dialog.CuckooShareDialog;
 import com.melnodex.peiwan.dynamic.fragment.DynamicMyFragment;
 import com.melnodex.peiwan.fragment.BestFriendsFragment;
 import com.melnodex.peiwan.fragment.HomeSkillRecyclerFragment;
+import com.melnodex.peiwan.im.IMHelp;
 import com.melnodex.peiwan.json.JsonReturn;
 import com.melnodex.peiwan.ui.common.Common;
 import com.melnodex.peiwan.widget.NoScrollViewPager;
@@ -196,6 +198,16 @@ public class UserHomePagerActivity extends BaseActivity {
                 if (targetUserData == null) return;
                 CuckooShareDialog dialog = new CuckooShareDialog(this, targetUserData, "");
                 dialog.setShareUrl(CommonUtils.getShareInviteUrl());
+                dialog.setClickBlackListener(new CuckooShareDialog.ClickBlackListener() {
+                    @Override
+                    public void onDeleteVideoListener(String videoId) {
+                    }
+
+                    @Override
+                    public void onClickBlackListener() {
+                        IMHelp.switchBlackUser(uid, targetUserData::setIs_black);
+                    }
+                });
                 dialog.show();
                 break;
             case R.id.home_page_head_voice_csv:
