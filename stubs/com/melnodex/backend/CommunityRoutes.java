@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,6 +43,8 @@ class CommunityRoutes {
     private final Map<String, List<JSONObject>> comments = new HashMap<>();
     /** Post id to the ids of the users who gave it gifts. */
     private final Map<String, Set<String>> giftUsers = new HashMap<>();
+    /** Gifts sent to a user and not yet reported to a post: "sender|receiver|gift id|from bag". */
+    private final Set<String> unposted = new HashSet<>();
     /** User id to the ids the user blacklisted in the app (the IM's blacklist is the Store's). */
     private final Map<String, Set<String>> blacks = new HashMap<>();
     private final List<JSONObject> reports = new ArrayList<>();
@@ -402,7 +405,14 @@ class CommunityRoutes {
         JSONObject post = req.str("id").isEmpty() ? null : post(req);
         JSONObject gift = gift(req.str("gift_id"));
         int num = Math.max(1, req.num("num"));
-        if (fromBag) {
+        // A post's gift is sent to its author (SendGiftUtils) and then reported to the post
+        // (RewardDynamicActivity.toRewardDynamic): the report puts the gift just sent on the post
+        // without charging or recording it again.
+        String key = me.getString("id") + "|" + to.getString("id") + "|" + gift.getString("id") + "|" + fromBag;
+        boolean reported = post != null && unposted.remove(key);
+        if (reported) {
+            // charged and recorded when it was sent
+        } else if (fromBag) {
             Map<String, Integer> bag = st.bags.computeIfAbsent(me.getString("id"), k -> new LinkedHashMap<>());
             int left = bag.getOrDefault(gift.getString("id"), 0);
             if (left < num) throw new BackendServer.Fail(0, "背包礼物不足");
@@ -413,7 +423,8 @@ class CommunityRoutes {
             if (coin < cost) throw new BackendServer.Fail(10002, "余额不足");
             me.put("coin", String.valueOf(coin - cost));
         }
-        ProfileRoutes.giftGiven(st, me.getString("id"), to.getString("id"), gift, num);
+        if (post == null) unposted.add(key);
+        if (!reported) ProfileRoutes.giftGiven(st, me.getString("id"), to.getString("id"), gift, num);
         if (post != null) giftUsers.computeIfAbsent(post.getString("id"), k -> new LinkedHashSet<>()).add(me.getString("id"));
         JSONObject sent = new JSONObject(true);
         sent.put("gift_id", gift.getString("id"));

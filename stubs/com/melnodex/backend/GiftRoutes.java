@@ -2,9 +2,11 @@
  * Routes of the backend stand-in for gifts in a voice room (voice_id is the owner's user id, the
  * room's key): the seated users a gift can go to, and a gift on sale, a lucky bag or a gift from
  * the bag sent to one or more users. Gifts on sale and lucky bags cost the sender coins (code
- * 10002 when they are too few); bag gifts come out of the sender's bag (Store.bags). Each
- * receiver's charm in the room grows by what it got, as do the sender's giving in the room and to
- * that receiver, and the room's IM group gets message 1 (205 for a lucky bag) for each receiver.
+ * 10002 when they are too few); bag gifts come out of the sender's bag (Store.bags). Each gift is
+ * recorded (ProfileRoutes.giftGiven: the receiver's gift wall, the rankings); each receiver's charm
+ * in the room grows by what it got (not while the room's charm is off), as do the sender's giving
+ * in the room and to that receiver, and the room's IM group gets message 1 (205 for a lucky bag)
+ * for each receiver.
  * A lucky bag gives its receiver its price in tickets and holds three draws from its prizes
  * (seed-community.json), which go into the sender's bag.
  */
@@ -91,7 +93,10 @@ class GiftRoutes {
         }
         for (JSONObject user : to) {
             String id = user.getString("id");
-            long charm = st.roomCharm.computeIfAbsent(owner, k -> new HashMap<>()).merge(id, worth, Long::sum);
+            // The charm the gift adds: none while the room's charm is off.
+            long added = st.roomCharmOff.contains(owner) ? 0 : worth;
+            long charm = st.roomCharm.computeIfAbsent(owner, k -> new HashMap<>()).merge(id, added, Long::sum);
+            ProfileRoutes.giftGiven(st, uid, id, gift, count);
             st.roomGiven.computeIfAbsent(owner, k -> new HashMap<>()).merge(uid, worth, Long::sum);
             st.roomGivenTo.computeIfAbsent(owner, k -> new HashMap<>()).computeIfAbsent(id, k -> new HashMap<>()).merge(uid, worth, Long::sum);
             PkRoutes.gift(st, owner, uid, id, worth);
@@ -101,7 +106,7 @@ class GiftRoutes {
             msg.put("to_user", user(user));
             msg.put("to_user_id", id);
             msg.put("to_user_name", user.getString("user_nickname"));
-            msg.put("total_ticket", String.valueOf(worth));
+            msg.put("total_ticket", String.valueOf(added));
             msg.put("gift_earnings", String.valueOf(charm));
             msg.put("icon", gift.getString("img"));
             if (draw == null) {

@@ -6,7 +6,8 @@
  * bans, putting a user out, leaving and closing the room, collecting it, the charm display, the
  * givers' rank, the games, a random emoji result, a viewer's watch reward and the PK state. Every seat change is pushed to
  * the room's IM group as message 745 with the new seat list. The state is Store's room section.
- * It also lists the one-host rooms that a user in one may switch to.
+ * It also lists the one-host rooms that a user in one may switch to, and names the host of a live
+ * that ended.
  */
 package com.melnodex.backend;
 
@@ -31,6 +32,8 @@ class RoomRoutes {
     private static final long KICK_MS = 5 * 60 * 1000;
     /** The seat list message of the room's IM group. */
     private static final int MSG_WHEAT_LIST = 745;
+    /** The message that an application for a seat was taken back or refused. */
+    private static final int MSG_APPLY_DROPPED = 56;
     /** The message that a one-host live has ended. */
     private static final int MSG_LIVE_END = 7;
     /** A manager's message that clears one user's count in the room. */
@@ -174,6 +177,12 @@ class RoomRoutes {
             if (!st.users.containsKey(uid)) throw new BackendServer.Fail(0, "用户不存在");
             if (req.num("type") != 1) {
                 Integer loc = seatOf(st, owner, uid);
+                // Off the named seat, a refusal drops the user's application, and the room hears
+                // it (56), so the applicant's and the managers' queues refresh.
+                if ((loc == null || loc != req.num("wheat_id")) && applies(st, owner).remove(uid) != null) {
+                    ImRoutes.pushGroup(st, groupId(room), message(MSG_APPLY_DROPPED, user));
+                    return new BackendServer.Flat("已拒绝上麦申请", null);
+                }
                 free(st, owner, uid);
                 pushSeats(st, room, user);
                 return seated(st, owner, uid, loc == null ? 0 : loc, "已下麦");
@@ -296,13 +305,22 @@ class RoomRoutes {
             return new BackendServer.Flat("已退出房间", null);
         });
         s.on("/main_api/recommend_host_list", req -> {
-            // The one-host rooms open now, the asking user's own aside, 20 a page.
+            // The one-host rooms open now, the asking user's own and the one it is in aside, 20 a page.
             String me = req.user().getString("id");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject room : st.rooms.values()) {
-                if ("5".equals(room.getString("room_type")) && !room.getString("user_id").equals(me)) rows.add(IndexRoutes.row(st, room));
+                String owner = room.getString("user_id");
+                if ("5".equals(room.getString("room_type")) && !owner.equals(me) && !members(st, owner).contains(me)) rows.add(IndexRoutes.row(st, room));
             }
             return req.page(rows, 20);
+        });
+        s.on("/voice_api/live_end", req -> {
+            // What a one-host live leaves when it ends: its host, by the room's id, open or closed.
+            req.user();
+            String owner = st.closedRooms.get(req.str("voice_id"));
+            JSONObject data = new JSONObject();
+            data.put("user", member(st, owner == null ? roomById(st, req).getString("user_id") : owner));
+            return data;
         });
         s.on("/voice_api/collect_room", req -> {
             String me = req.user().getString("id");
@@ -600,7 +618,7 @@ class RoomRoutes {
      * Closes the room: it leaves the lists, and its seats, members and bans are gone.
      */
     private static void close(Store st, String owner) {
-        st.rooms.remove(owner);
+        st.closedRooms.put(st.rooms.remove(owner).getString("id"), owner);
         st.roomSeats.remove(owner);
         st.roomSeatTypes.remove(owner);
         st.roomApplies.remove(owner);

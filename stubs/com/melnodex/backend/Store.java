@@ -104,6 +104,8 @@ public class Store {
     public final Map<String, Map<String, Map<String, Long>>> roomGivenTo = new HashMap<>();
     public final Set<String> roomCharmOff = new java.util.HashSet<>();
     public final Map<String, JSONObject> roomPk = new HashMap<>();
+    /** Room id to its owner's id, for the rooms that closed. */
+    public final Map<String, String> closedRooms = new HashMap<>();
     /** User id to the owner ids of the rooms it collected. */
     public final Map<String, Set<String>> collectedRooms = new HashMap<>();
 

@@ -1277,6 +1277,15 @@ public class Api {
     }
 
     /**
+     * What a one-host live that ended leaves (IndividualLiveEndDataModel: its host), by the room's id.
+     */
+    public static void getIndividualLiveEnd(String voiceId, StringCallback callback) {
+        request("/voice_api/live_end", "getIndividualLiveEnd")
+                .params("voice_id", voiceId)
+                .execute(callback);
+    }
+
+    /**
      * The relation types (bestfriend_type) and durations (bestfriend_time) a room can bind.
      */
     public static void doRequestGetBestFriendType(StringCallback callback) {

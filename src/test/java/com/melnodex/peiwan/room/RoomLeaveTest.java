@@ -1,8 +1,8 @@
 /*
  * Leaving a voice room, played as a user plays it with the start command: back floats the room
  * and a tap on the float brings it back as it was; the float's close or the leave dialog quits
- * it; the owner closing it sends everyone out (a one-host room's owner to the end screen); a room
- * from the recommended hosts takes the place of the one the user is in.
+ * it; the owner closing it sends everyone out (a one-host room's owner to the end screen, which
+ * names the host); a room from the recommended hosts takes the place of the one the user is in.
  */
 package com.melnodex.peiwan.room;
 
@@ -80,8 +80,9 @@ public class RoomLeaveTest extends Launch {
         play("tap:view_check_agree;tap:click_qq;tap:text=星星点歌台;peer:" + owner + ":/im_api/join_group?group_id=" + group
                 + ";peer:" + owner + ":/voice_api/quit_room?voice_uid=" + owner
                 + ";peer:" + owner + ":/im_api/send?group_id=" + group + "&elem=custom&data={\"type\":103};wait:2000");
-        // The one-host live's end (the server's 7) shows the audience the end screen.
+        // The one-host live's end (the server's 7) shows the audience the end screen, naming the host.
         assertEquals(IndividualLiveEndActivity.class, top().getClass());
+        assertTrue(shownTexts().toString(), shownTexts().contains("tv_live_end_name=星星"));
         assertFalse(server.store.rooms.containsKey(owner));
         steps("back;tap:text=木木的茶话会;tap:vlive_close;tap:tv_leave_room");
         assertEquals(IndividualLiveEndActivity.class, top().getClass());

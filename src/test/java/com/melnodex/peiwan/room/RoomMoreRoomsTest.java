@@ -2,7 +2,7 @@
  * Moving to another room from a room, played from the program's start: in 阿杰's room (type 1) the
  * more-rooms list shows every open room once however far it is scrolled (paging ends on an empty
  * page), and a row moves the user to that room; in that one-host room (type 5) the recommended
- * hosts' list does the same.
+ * hosts' list, which leaves out the room the user is in, does the same.
  */
 package com.melnodex.peiwan.room;
 
@@ -32,8 +32,9 @@ public class RoomMoreRoomsTest extends Launch {
 
         steps("tap:tv_host_recommend;swipe:rv_list=up;swipe:rv_list=up");
         assertTrue(shownTexts().toString(), shownTexts().contains("推荐主播"));
-        assertEquals(server.store.rooms.size() - 1, rows());
-        steps("tap:rv_list#2");
+        // The one-host rooms but the one the user is in (阿杰's is of type 1).
+        assertEquals(server.store.rooms.size() - 2, rows());
+        steps("tap:rv_list#1");
         assertTrue(shownTexts().toString(), shownTexts().contains("header_name=糖糖讲故事"));
     }
 }
