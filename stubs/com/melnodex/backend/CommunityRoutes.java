@@ -3,7 +3,8 @@
  * comments, delete; one user's posts, for those the user lets see them), short videos (stored as
  * video posts; a few are seeded, with their files), the users one can meet or mention,
  * blacklists (the app's and the IM's), reports, the gift panel's wealth page (balance, gifts and
- * lucky bags on sale, bag) and gifts given to a user or to a post (bought with coins or taken from the bag). It
+ * lucky bags on sale, bag) and gifts given to a user or to a post (bought with coins or taken from the bag;
+ * a post's gift, sent and then reported to the post, once). It
  * starts with the authors, posts, short videos, gifts and report reasons of seed-community.json.
  * A setting dynamic_need_auth=1 lets only certified users (is_auth "1") publish.
  */

@@ -832,7 +832,8 @@ public class Api {
     }
 
     /**
-     * A manager's answer about user uid: up seats it on wid (accepting its application), otherwise it leaves its seat.
+     * A manager's answer about user uid: up seats it on wid (accepting its application), otherwise it
+     * leaves its seat wid, or off that seat its application is refused.
      */
     public static void agreeMic(String voiceUid, String wid, String uid, boolean up, StringCallback callback) {
         request("/voice_api/agree_mic", "agreeMic")
