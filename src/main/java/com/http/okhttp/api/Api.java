@@ -871,7 +871,8 @@ public class Api {
     }
 
     /**
-     * A manager's answer about user uid: up seats it on wid (accepting its application), otherwise it leaves its seat.
+     * A manager's answer about user uid: up seats it on wid (accepting its application), otherwise it
+     * leaves its seat wid, or off that seat its application is refused.
      */
     public static void agreeMic(String voiceUid, String wid, String uid, boolean up, StringCallback callback) {
         request("/voice_api/agree_mic", "agreeMic")
@@ -1312,6 +1313,15 @@ public class Api {
     public static void doRequestGetIndividualLiveRecommendHostList(int page, StringCallback callback) {
         request("/main_api/recommend_host_list", "doRequestGetIndividualLiveRecommendHostList")
                 .params("page", String.valueOf(page))
+                .execute(callback);
+    }
+
+    /**
+     * What a one-host live that ended leaves (IndividualLiveEndDataModel: its host), by the room's id.
+     */
+    public static void getIndividualLiveEnd(String voiceId, StringCallback callback) {
+        request("/voice_api/live_end", "getIndividualLiveEnd")
+                .params("voice_id", voiceId)
                 .execute(callback);
     }
 
