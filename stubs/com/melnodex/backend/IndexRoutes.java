@@ -4,7 +4,7 @@
  * real-name check before going live, creating and editing a room with its themes and backgrounds
  * (what is inside a room is RoomRoutes'), the checks before a one-to-one call, and a user's home page (a look at
  * another's counts as a visit). seed-index.json holds the hosts (with their rooms; one certified
- * host without a room signs in with a phone number and password), banners, themes, backgrounds
+ * host without a room, and 小鹿, sign in with a phone number and password), banners, themes, backgrounds
  * and watch rewards a new user sees; everything else is computed from the stored users,
  * rooms, follows and visits.
  */

@@ -5,7 +5,8 @@
  * invitation to one room (cross-room, or a one-host live PK), the offers and invitations listed,
  * taken, withdrawn or turned down, the rooms to search, the running PK and ending it; and binding
  * two seated users in a relation. A PK starts with message 201 to its rooms; each gift during it
- * (gift, which the gift routes call) brings 203 with the standing; when its time is up a timer
+ * (gift, which the gift routes call) brings 203 with the standing, and in a one-host PK (type 4),
+ * whose lists are the rooms' seats, each seat change 208; when its time is up a timer
  * ends it with 200 and the result, after the punishment time (206) when both rooms are one-host
  * rooms. A binding is told with 207. The state is Store's pk section; a room's running PK is also
  * its roomPk entry, which the room's PK status reads. A PK second lasts pk_second_ms of the
@@ -32,6 +33,7 @@ public class PkRoutes {
     private static final int MSG_INVITE = 204;
     private static final int MSG_PUNISH = 206;
     private static final int MSG_RELATION = 207;
+    private static final int MSG_SEATS = 208;
     private static final int PAGE = 10;
     private static final Timer TIMER = new Timer("pk", true);
     private static final int PUNISH_SECONDS = Store.readSeed("seed-pk.json").getIntValue("punish_seconds");
@@ -371,7 +373,8 @@ public class PkRoutes {
             String key = side.equals("red") ? "red_list" : "blues_list";
             Map<String, Object> got = pk.getJSONObject("got").getJSONObject(side);
             JSONArray users = new JSONArray();
-            List<String> uids = rooms ? seated(st, text(pk, side.equals("red") ? "room1" : "room2")) : pk.getJSONArray(side).toJavaList(String.class);
+            String room = text(pk, side.equals("red") ? "room1" : "room2");
+            List<String> uids = pk.getIntValue("type") == 4 ? tiles(st, room) : rooms ? seated(st, room) : pk.getJSONArray(side).toJavaList(String.class);
             for (String uid : uids) users.add(user(st, uid, got));
             data.put(key, users);
             data.put(side.equals("red") ? "charm_value1" : "charm_value2", String.valueOf(got.values().stream().mapToLong(v -> ((Number) v).longValue()).sum()));
@@ -584,6 +587,33 @@ public class PkRoutes {
         msg.put("text", "");
         msg.put("sender", sender);
         return msg;
+    }
+
+    /**
+     * A one-host PK's seat tiles of the room: its seats in order from the third on ("-1" where
+     * empty), as the room's PK tile at position p pulls a user up to the seat of wheat index p+2.
+     */
+    private static List<String> tiles(Store st, String owner) {
+        List<String> tiles = new ArrayList<>();
+        Map<Integer, String> seats = st.roomSeats.getOrDefault(owner, Collections.emptyMap());
+        for (int loc = 3; st.rooms.containsKey(owner) && loc <= RoomRoutes.seatCount(st.rooms.get(owner)); loc++) tiles.add(seats.getOrDefault(loc, "-1"));
+        return tiles;
+    }
+
+    /**
+     * A seat of the room changed: while it is in a one-host PK, its rooms get the PK's seat tiles
+     * anew (208). The room routes call it with each seat list they push.
+     */
+    static void seatsChanged(Store st, String owner) {
+        JSONObject pk = running(st, owner);
+        if (pk == null || pk.getIntValue("type") != 4) return;
+        JSONObject standing = standing(st, pk);
+        for (String room : rooms(pk)) {
+            JSONObject msg = message(st, MSG_SEATS, owner);
+            msg.put("red_list", standing.get("red_list"));
+            msg.put("blues_list", standing.get("blues_list"));
+            push(st, room, msg);
+        }
     }
 
     /**

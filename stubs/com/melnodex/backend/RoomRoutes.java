@@ -85,6 +85,8 @@ class RoomRoutes {
             flat.put("even_wheat", evenWheat(st, room));
             flat.put("user", mine);
             flat.put("share_voice", req.base + "/h5/voice_" + room.getString("id"));
+            // A running PK, where the room's info keeps it when the app reads it again (Gson, by field).
+            flat.put("mIsInIndividualLivePK", st.roomPk.containsKey(owner));
             return new BackendServer.Flat(flat);
         });
         s.on("/voice_api/live_duration_reward", req -> {
@@ -529,12 +531,14 @@ class RoomRoutes {
     }
 
     /**
-     * Tells the room's IM group its seats as they now are (message 745).
+     * Tells the room's IM group its seats as they now are (message 745), and a one-host PK's
+     * rooms its seat tiles.
      */
     private static void pushSeats(Store st, JSONObject room, JSONObject actor) {
         JSONObject msg = message(MSG_WHEAT_LIST, actor);
         msg.put("even_wheat", evenWheat(st, room));
         ImRoutes.pushGroup(st, groupId(room), msg);
+        PkRoutes.seatsChanged(st, room.getString("user_id"));
     }
 
     /**
@@ -639,7 +643,7 @@ class RoomRoutes {
      * The number of seats of the room's type: 10 in a dispatch room (2), 7 in type 4, 8 in type 6,
      * 9 otherwise.
      */
-    private static int seatCount(JSONObject room) {
+    static int seatCount(JSONObject room) {
         switch (roomType(room)) {
             case "2":
                 return 10;

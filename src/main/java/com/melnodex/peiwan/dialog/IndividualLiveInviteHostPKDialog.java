@@ -1,7 +1,8 @@
 /*
  * Bottom popup in which the owner of a personal live room (type 5) invites another live host to a
- * PK. It pages through the live rooms (Api.getIndividualLiveList), leaving out the owner's own,
- * and reads the PK lengths on offer (Api.doRequestGetCreatePKInfo, the first one is used). Invite
+ * PK. It pages through the one-host rooms (Api.doRequestGetIndividualLiveRecommendHostList),
+ * leaving out the owner's own, and reads the PK lengths on offer (Api.doRequestGetCreatePKInfo,
+ * the first one is used). Invite
  * sends Api.doRequestInvitePK with mode 4 (a personal-live PK) to the host's user id; the host is
  * asked through IM 204 and the PK starts with IM 201.
  */
@@ -94,7 +95,7 @@ public class IndividualLiveInviteHostPKDialog extends BottomPopupView {
     }
 
     private void requestList() {
-        Api.getIndividualLiveList("", page, new StringCallback() {
+        Api.doRequestGetIndividualLiveRecommendHostList(page, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonListReturn jlr = JSON.parseObject(s, JsonListReturn.class);
