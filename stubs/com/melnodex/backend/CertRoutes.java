@@ -7,7 +7,8 @@
  * known timbre) is passed (status 1), replaces the user's earlier one, and its voice becomes the
  * user's clip on the recommended-hosts page. The stand-in reviews at once, as the server's reviewer
  * would approve complete data. The /h5/ pages hold the links and script calls the app's web pages
- * carry, built from the stored users, rooms and seed data.
+ * carry, built from the stored users, rooms and seed data (seed-cert.json's events: the banners'
+ * event pages).
  */
 package com.melnodex.backend;
 
@@ -16,6 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 class CertRoutes {
@@ -118,10 +121,15 @@ class CertRoutes {
     }
 
     /**
-     * The stand-in web page of this name for the user uid, its links and script calls as the
-     * app's web clients and YuliaoClickInterface handle them.
+     * The stand-in web page of this name for the query's user (uid), its links and script calls
+     * as the web client and JS interface of the app's screen or dialog that shows the page handle
+     * them: WebViewActivity's and LiveWebViewBigDialogFragment's CuckooWebViewClient and
+     * YuliaoClickInterface, or the room's RoomH5GameDialog (the hour rank and the games), whose
+     * client takes the close and enter-room links and whose JavaScriptInterface gives the user's
+     * id, a user's card and a move to a room. The caller holds the store.
      */
-    static String page(Store st, String name, String uid, String base) {
+    static String page(Store st, String name, Map<String, String> query, String base) {
+        String uid = query.getOrDefault("uid", "");
         StringBuilder b = new StringBuilder("<html><body><h1>" + name + "</h1>");
         switch (name) {
             case "invited_share":
@@ -135,42 +143,55 @@ class CertRoutes {
                 for (Object o : Store.readSeed("seed-common.json").getJSONArray("recharge_rules")) {
                     JSONObject r = (JSONObject) o;
                     link(b, "wallet://open_native?id=" + r.getString("id") + "&pay_type=1", "¥" + r.getString("money") + " 支付宝");
-                    call(b, "open_native", "¥" + r.getString("money") + " 微信支付", r.getString("id"), "2");
+                    call(b, "YuliaoClickInterface.open_native", "¥" + r.getString("money") + " 微信支付", r.getString("id"), "2");
                 }
-                call(b, "recharge_log", "充值记录");
-                call(b, "diamond_log", "钻石记录");
-                break;
+                call(b, "YuliaoClickInterface.recharge_log", "充值记录");
+                call(b, "YuliaoClickInterface.diamond_log", "钻石记录");
+                // Shown in a dialog, where the close link would close the screen under it.
+                return b.append("</body></html>").toString();
             case "anchor_withdrawal":
-                call(b, "income_log", "收益记录");
+                call(b, "YuliaoClickInterface.income_log", "收益记录");
                 break;
             case "vip":
                 for (Object o : SEED.getJSONArray("vip_rules")) {
                     JSONObject r = (JSONObject) o;
-                    call(b, "pay_vip", r.getString("name") + " ¥" + r.getString("money"), r.getString("id"), "1");
+                    call(b, "YuliaoClickInterface.pay_vip", r.getString("name") + " ¥" + r.getString("money"), r.getString("id"), "1");
                 }
                 break;
             case "dress_up":
-                call(b, "shop_svga", "预览座驾", base + "/h5/dress_up/car.svga");
+                call(b, "YuliaoClickInterface.shop_svga", "预览座驾", base + "/h5/dress_up/car.svga");
                 break;
             case "anchor_ranking":
-                List<JSONObject> users;
-                synchronized (st) {
-                    users = new ArrayList<>(st.users.values());
-                }
+                List<JSONObject> users = new ArrayList<>(st.users.values());
                 users.sort((x, y) -> Integer.compare(y.getIntValue("level"), x.getIntValue("level")));
                 for (JSONObject u : users.subList(0, Math.min(10, users.size()))) {
-                    link(b, "bogo://message?type=1&id=" + u.getString("id"), u.getString("user_nickname"));
-                    call(b, "visitors_jump", "看看" + u.getString("user_nickname"), u.getString("id"));
+                    call(b, "JavaScriptInterface.showUser", u.getString("user_nickname"), u.getString("id"));
                     JSONObject room = st.rooms.get(u.getString("id"));
-                    if (room != null) link(b, "bogo://voice?link=" + base + "/h5/voice_" + room.getString("id"), "复制房间链接 " + u.getString("user_nickname"));
                     if (room != null) link(b, "live://live?action=enter_room&id=" + room.getString("id") + "&voice_id=" + u.getString("id"), "进入 " + room.getString("title"));
                 }
-                link(b, "live://live?action=JumpRanking&type=1&active_id=1", "完整榜单");
                 break;
-            case "captcha":
-                link(b, "live://live?action=imgVerification&randstr=" + UUID.randomUUID().toString().substring(0, 8)
-                        + "&ticket=" + UUID.randomUUID(), "我不是机器人");
+            case "game_egg":
+            case "game_wheel":
+                // The player (the interface's user id), the room's other users' cards and the
+                // other rooms, where the game goes on.
+                b.append("<p id=\"me\"></p><script>document.getElementById('me').textContent = '玩家 ' + JavaScriptInterface.getUid();</script>");
+                call(b, "JavaScriptInterface.showUser", "我的资料", uid);
+                for (JSONObject room : st.rooms.values()) {
+                    if (!room.getString("id").equals(query.get("voice_id"))) {
+                        call(b, "JavaScriptInterface.enterRoom", "去 " + room.getString("title"), room.getString("id"), room.getString("user_id"));
+                        continue;
+                    }
+                    for (String id : st.roomMembers.getOrDefault(room.getString("user_id"), Set.of())) {
+                        if (!id.equals(uid)) call(b, "JavaScriptInterface.showUser", st.users.get(id).getString("user_nickname"), id);
+                    }
+                }
                 break;
+            default:
+                JSONObject event = SEED.getJSONObject("events").getJSONObject(name);
+                if (event == null) break;
+                b.append("<p>").append(event.getString("intro")).append("</p>");
+                link(b, "live://live?action=JumpRanking&type=1&active_id=" + event.getString("id"), "财富榜");
+                link(b, "live://live?action=JumpRanking&type=2&active_id=" + event.getString("id"), "魅力榜");
         }
         link(b, "live://live?action=close", "关闭");
         return b.append("</body></html>").toString();
@@ -180,8 +201,11 @@ class CertRoutes {
         b.append("<p><a href=\"").append(href).append("\">").append(text).append("</a></p>");
     }
 
+    /**
+     * A button calling this method ("Interface.method") of the JS interface with these arguments.
+     */
     private static void call(StringBuilder b, String method, String text, String... args) {
-        b.append("<p><button onclick=\"YuliaoClickInterface.").append(method).append("(");
+        b.append("<p><button onclick=\"").append(method).append("(");
         for (int i = 0; i < args.length; i++) b.append(i > 0 ? "," : "").append("'").append(args[i]).append("'");
         b.append(")\">").append(text).append("</button></p>");
     }

@@ -4,7 +4,8 @@
  * players (for the chat list), and the event rankings of the gifts received (charm) and given
  * (wealth). It also answers for the other routes who may see a user's posts (anyone, unless the
  * user set a close-friend level for them) and what a user's gift wall holds. seed-profile.json
- * gives the seeded users (named by nickname) their skills, close friends, post levels and gifts.
+ * gives the seeded users (named by nickname) their skills, close friends, post levels and gifts,
+ * and adds fans (with ids of their own, past those handed out) whose gifts fill the rankings.
  */
 package com.melnodex.backend;
 
@@ -174,6 +175,7 @@ class ProfileRoutes {
         for (Object o : seed.getJSONArray("post_levels")) {
             named(st, ((JSONObject) o).getString("user")).put("post_level", ((JSONObject) o).getIntValue("level"));
         }
+        for (Object o : seed.getJSONArray("fans")) st.addUser((JSONObject) o);
         for (Object o : seed.getJSONArray("gifts")) {
             JSONObject g = (JSONObject) o;
             giftGiven(st, named(st, g.getString("from")).getString("id"), named(st, g.getString("to")).getString("id"),

@@ -155,10 +155,11 @@ public class Store {
     }
 
     /**
-     * Adds a user with a new id and token, filling the profile fields the app reads.
+     * Adds a user with a new id (or the id the fields give, as a seeded user's) and token, filling
+     * the profile fields the app reads.
      */
     public JSONObject addUser(JSONObject fields) {
-        String id = String.valueOf(nextId++);
+        String id = fields.containsKey("id") ? fields.getString("id") : String.valueOf(nextId++);
         JSONObject user = new JSONObject(true);
         user.put("id", id);
         user.put("user_id", id);

@@ -1,7 +1,8 @@
 /*
  * A large dialog that shows a web page (for example the first-charge offer) over the current
  * screen: an optional title over a WebView. With isToken the signed-in user's uid and token are
- * added to the url, as WebViewActivity does.
+ * added to the url, as WebViewActivity does; as there, CuckooWebViewClient acts on the app's links
+ * the page follows and the page's script reaches the app through YuliaoClickInterface.
  */
 package com.melnodex.peiwan.dialog;
 
@@ -12,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,8 +21,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.http.okhttp.base.SaveData;
 import com.melnodex.peiwan.R;
+import com.melnodex.peiwan.webview.config.CuckooWebViewClient;
+import com.melnodex.peiwan.webview.config.IWebPageView;
+import com.melnodex.peiwan.webview.config.YuliaoClickInterface;
 
-public class LiveWebViewBigDialogFragment extends DialogFragment {
+public class LiveWebViewBigDialogFragment extends DialogFragment implements IWebPageView {
 
     public static LiveWebViewBigDialogFragment newInstance(String url, boolean isToken, boolean hasTitle, String title) {
         Bundle args = new Bundle();
@@ -51,9 +54,23 @@ public class LiveWebViewBigDialogFragment extends DialogFragment {
         }
         WebView webView = view.findViewById(R.id.web_dialog_webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new CuckooWebViewClient(this));
+        webView.addJavascriptInterface(new YuliaoClickInterface(requireActivity()), "YuliaoClickInterface");
         webView.loadUrl(url);
         return view;
+    }
+
+    // The dialog shows no progress, and the pages' images open nothing.
+    @Override
+    public void startProgress() {
+    }
+
+    @Override
+    public void hindProgressBar() {
+    }
+
+    @Override
+    public void addImageClickListener() {
     }
 
     @Override

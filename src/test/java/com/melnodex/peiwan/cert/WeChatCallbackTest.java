@@ -1,7 +1,8 @@
 /*
- * WeChat's callbacks, as WeChat starts them under com.oblatix.voice.wxapi: a payment answer is
- * toasted and posted (EWxPayResultCodeComplete with its code, then EventPay) and the screen
- * closes; a message's extension text is shown, and a request from WeChat opens the app.
+ * WeChat's callbacks, where WeChat looks for them: the app's id (com.oblatix.voice, which the
+ * linked manifest carries while R and the classes keep com.melnodex.peiwan) and .wxapi. A payment
+ * answer is toasted and posted (EWxPayResultCodeComplete with its code, then EventPay) and the
+ * screen closes; a message's extension text is shown, and a request from WeChat opens the app.
  */
 package com.melnodex.peiwan.cert;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import com.melnodex.peiwan.AppTest;
 import com.melnodex.peiwan.event.EWxPayResultCodeComplete;
 import com.melnodex.peiwan.event.EventPay;
+import com.melnodex.peiwan.ui.SplashActivity;
 import com.oblatix.voice.wxapi.WXEntryActivity;
 import com.oblatix.voice.wxapi.WXPayEntryActivity;
 
@@ -44,9 +46,10 @@ public class WeChatCallbackTest extends AppTest {
     @Test
     public void payAnswerAndMessagesAreHandledWhereWeChatLooksForThem() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        assertEquals("com.oblatix.voice", pkg);
         for (Class<?> c : new Class<?>[]{WXPayEntryActivity.class, WXEntryActivity.class}) {
             assertTrue(RuntimeEnvironment.getApplication().getPackageManager()
-                    .getActivityInfo(new ComponentName(pkg, "com.oblatix.voice.wxapi." + c.getSimpleName()), 0).exported);
+                    .getActivityInfo(new ComponentName(pkg, pkg + ".wxapi." + c.getSimpleName()), 0).exported);
         }
         EventBus.getDefault().register(this);
         ActivityController<WXPayEntryActivity> pay = Robolectric.buildActivity(WXPayEntryActivity.class,
@@ -60,6 +63,6 @@ public class WeChatCallbackTest extends AppTest {
                 .putExtra("_wxappextendobject_extInfo", "room=10001")).setup();
         assertEquals("room=10001", latestToast());
         Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_command_type", 3)).setup();
-        assertEquals(pkg + ".ui.SplashActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,8 +2,8 @@
  * The room's ranks, played from the program's start in 星星's room, where the user, made an admin
  * by the owner, sits on a seat that got 520 from 木木: the seat's count opens who gave the seat's
  * user the most, whose "?" explains the rank and whose clear button zeroes the count (IM 92); the
- * hour rank opens the ranking page, whose close link closes it and whose enter-room link moves
- * the user to that room.
+ * hour rank opens the ranking page, where a user's name opens the user's card (the room's JS
+ * interface), the close link closes the page and the enter-room link moves the user to that room.
  */
 package com.melnodex.peiwan.room;
 
@@ -44,7 +44,9 @@ public class RoomRankTest extends Launch {
         steps("tap:tv_hour_rank");
         WebView page = top().findViewById(R.id.cus_web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/h5/anchor_ranking?uid=10009&token="));
-        steps("tap:page=关闭");
+        steps("tap:page=木木");
+        assertTrue(shownTexts().toString(), shownTexts().contains("tv_user_name=木木"));
+        steps("back;tap:page=关闭");
         assertEquals(null, top().findViewById(R.id.cus_web_view));
         steps("tap:tv_hour_rank");
         steps("tap:page=进入 木木的茶话会");

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -26,7 +28,6 @@ import com.melnodex.peiwan.ui.ActivityRankListActivity;
 import com.melnodex.peiwan.ui.OrderDetailsActivity;
 import com.melnodex.peiwan.ui.ReceivingCenterDetailsActivity;
 import com.melnodex.peiwan.ui.RewardDynamicActivity;
-import com.melnodex.peiwan.ui.WebViewActivity;
 import com.melnodex.peiwan.ui.common.Common;
 import com.melnodex.peiwan.utils.ClipboardUtils;
 import com.melnodex.peiwan.utils.Utils;
@@ -47,12 +48,12 @@ import okhttp3.Response;
 
 public class CuckooWebViewClient extends WebViewClient {
 
-        private WebViewActivity mActivity;
+        private Activity mActivity;
         private IWebPageView mIWebPageView;
 
         public CuckooWebViewClient(IWebPageView pageView) {
                 this.mIWebPageView = pageView;
-                mActivity = (WebViewActivity) pageView;
+                mActivity = pageView instanceof Fragment ? ((Fragment) pageView).requireActivity() : (Activity) pageView;
         }
 
         @Override
