@@ -245,7 +245,7 @@ public class Launch extends AppTest {
     }
 
     private View find(String idName) {
-        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        int id = top().getResources().getIdentifier(idName, "id", R.class.getPackage().getName());
         View v = null;
         // The shown dialogs' views first, the latest dialog's before those of one under it.
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -299,12 +299,12 @@ public class Launch extends AppTest {
         }
         String quoted = java.util.regex.Pattern.quote(text);
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + quoted + "<").matcher(html);
-        java.util.regex.Matcher call = java.util.regex.Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\('([^)]*)'\\)\">" + quoted + "<").matcher(html);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\('?([^)]*?)'?\\)\">" + quoted + "<").matcher(html);
         if (link.find()) {
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
         } else if (call.find()) {
             Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
-            String[] args = call.group(3).split("','");
+            String[] args = call.group(3).isEmpty() ? new String[0] : call.group(3).split("','");
             for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
                 if (!m.getName().equals(call.group(2)) || m.getParameterCount() != args.length) continue;
                 try {
