@@ -49,7 +49,7 @@ class CallRoutes {
                 throw new BackendServer.Fail(0, "通话已结束");
             }
             call.put("status", "1".equals(req.str("type")) ? 1 : 2);
-            call.put("start", System.currentTimeMillis());
+            call.put("start", st.now());
             return null;
         });
         s.on("/tide_play_api/call_deduction", req -> {
@@ -127,7 +127,7 @@ class CallRoutes {
      */
     private static void charge(Store st, JSONObject call, boolean last) {
         JSONObject caller = st.users.get(call.getString("uid"));
-        long minutes = Math.max(1, (System.currentTimeMillis() - call.getLongValue("start") + MINUTE - 1) / MINUTE);
+        long minutes = Math.max(1, (st.now() - call.getLongValue("start") + MINUTE - 1) / MINUTE);
         long owed = minutes * call.getLongValue("price") - call.getLongValue("paid");
         long coin = caller.getLongValue("coin");
         if (owed > coin && !last) throw new BackendServer.Fail(10002, "余额不足");

@@ -87,7 +87,7 @@ class ImRoutes {
             }
             JSONObject data = new JSONObject();
             data.put("cursor", st.imSeq);
-            st.imPolled.put(me, new long[]{st.imSeq, System.currentTimeMillis()});
+            st.imPolled.put(me, new long[]{since, System.currentTimeMillis()});
             data.put("list", list);
             data.put("unread", conversations(st, me).getLongValue("unread"));
             return data;
@@ -127,7 +127,7 @@ class ImRoutes {
 
     /**
      * Whether a message from another waits for a user whose client is polling (it polled in the
-     * last two seconds).
+     * last two seconds): until the client's next poll says it has it.
      */
     static boolean undelivered(Store st) {
         synchronized (st) {

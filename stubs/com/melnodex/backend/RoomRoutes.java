@@ -58,7 +58,7 @@ class RoomRoutes {
                 // Type 0 is entering the room (1 is reading it again): a user put out stays out
                 // for a while, and a user is in one room at a time.
                 Long until = st.roomKicked.getOrDefault(owner, Collections.emptyMap()).get(me);
-                if (until != null && until > System.currentTimeMillis()) {
+                if (until != null && until > st.now()) {
                     throw new BackendServer.Fail(0, "你已被移出该房间，请稍后再来");
                 }
                 for (String other : new ArrayList<>(st.roomMembers.keySet())) {
@@ -67,7 +67,7 @@ class RoomRoutes {
                     }
                 }
                 members(st, owner).add(me);
-                joined.computeIfAbsent(owner, k -> new HashMap<>()).put(me, System.currentTimeMillis());
+                joined.computeIfAbsent(owner, k -> new HashMap<>()).put(me, st.now());
             }
 
             JSONObject voice = voice(st, req, room, me, themes, backgrounds);
@@ -103,7 +103,7 @@ class RoomRoutes {
                     data.put("start_time", start);
                     data.put("end_time", start + data.getIntValue("duration") * 60L);
                     start = data.getLongValue("end_time");
-                    if (start * 1000 > System.currentTimeMillis()) break;
+                    if (start * 1000 > st.now()) break;
                 }
             }
             return data;
@@ -276,7 +276,7 @@ class RoomRoutes {
             JSONObject room = room(st, req);
             String owner = bannable(st, req);
             String uid = req.str("to_user_id");
-            st.roomKicked.computeIfAbsent(owner, k -> new HashMap<>()).put(uid, System.currentTimeMillis() + KICK_MS);
+            st.roomKicked.computeIfAbsent(owner, k -> new HashMap<>()).put(uid, st.now() + KICK_MS);
             if (leave(st, owner, uid)) pushSeats(st, room, user);
             return new BackendServer.Flat("已将其移出房间", null);
         });

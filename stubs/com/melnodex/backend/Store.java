@@ -2,6 +2,7 @@
  * The backend stand-in's state, in memory: the settings the app starts with, the users with their
  * tokens and passwords, and uploaded files. Its settings are those of seed.json, overridden by the
  * settings the server is started with; the setting user_coin is the coins each user starts with.
+ * Its clock (now) is the real time and the time that the launcher's waits let pass.
  */
 package com.melnodex.backend;
 
@@ -48,7 +49,7 @@ public class Store {
     public final Map<String, Long> imRead = new HashMap<>();
     /** User id to the ids the user put on its IM blacklist: their one-to-one messages are refused. */
     public final Map<String, Set<String>> imBlacks = new HashMap<>();
-    /** User id to the seq its client's last poll reached and when that poll came. */
+    /** User id to the seq up to which its client's last poll said it had its messages, and when that poll came. */
     public final Map<String, long[]> imPolled = new HashMap<>();
     // ==== im ====
 
@@ -127,10 +128,19 @@ public class Store {
     public final List<JSONObject> relations = new java.util.ArrayList<>();
 
     private int nextId = 10000;
+    /** The time the launcher's waits let pass on top of the real time: the server's clock counts it too. */
+    public volatile long waited;
 
     Store(Map<String, String> settings) {
         config = readSeed("seed.json").getJSONObject("config");
         config.putAll(settings);
+    }
+
+    /**
+     * The server's clock in ms: the real time and what the waits let pass.
+     */
+    public long now() {
+        return System.currentTimeMillis() + waited;
     }
 
     /**

@@ -130,7 +130,7 @@ class WalletRoutes {
                 }
                 order.put("status", Integer.parseInt(a[3]));
                 order.put(a[4], now());
-                if ("start".equals(a[0])) order.put("started_at", System.currentTimeMillis());
+                if ("start".equals(a[0])) order.put("started_at", st.now());
                 if ("457".contains(a[3])) {
                     JSONObject buyer = st.users.get(order.getString("uid"));
                     buyer.put("coin", String.valueOf(buyer.getLongValue("coin") + order.getLongValue("total_coin")));
@@ -193,7 +193,7 @@ class WalletRoutes {
         v.put("status_text", STATUS[order.getIntValue("status")]);
         long left = 0;
         if (order.getIntValue("status") == 2) {
-            left = Math.max(0, order.getIntValue("num") * UNIT_SECONDS - (System.currentTimeMillis() - order.getLongValue("started_at")) / 1000);
+            left = Math.max(0, order.getIntValue("num") * UNIT_SECONDS - (st.now() - order.getLongValue("started_at")) / 1000);
             v.put("time_left_text", "剩余" + (left + 59) / 60 + "分钟");
         }
         v.put("time_left_show", left);

@@ -13,10 +13,14 @@
  * requests are answered as granted; an intent for another app (home, a browser) is reported as
  * leaving the app. A screen that another covers is paused and stopped, and resumed on return; an
  * open single-task screen comes back to the front, closing those above it.
- * After the start and after each step it prints the screen in front and the texts it shows (and
- * those of a dialog on it, whose views taps reach first), and
- * saves the screen (with a dialog on it) as target/screens/step-N.png. It follows the screens the
- * app starts and finishes, handing results back to the screen that asked for them.
+ * A step acts on a view that is shown (visible up its parents, on the screen or where a list
+ * scrolls, not on a pager's other page), in the pop-up window or dialog on top first; back goes to
+ * that window. A button's call to a JS interface that the page was not given does nothing.
+ * After the start and after each step, once the requests it started are answered, it prints the
+ * screen in front and the texts it shows (and those of its pop-up windows and dialogs), and
+ * saves the screen with them as target/screens/step-N.png. It follows the screens the
+ * app starts and finishes, handing results back to the screen that asked for them. wait:
+ * moves the backend's clock too.
  * Run: mvn -q test -Dtest=Launch -Dsteps="..." [-Dserver.settings="open_login_wx=0,..."]
  * Tests play steps through play() and look at the screen in front with top() and shownTexts().
  */
@@ -25,7 +29,6 @@ package com.melnodex.peiwan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -39,12 +42,16 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,7 +86,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,7 +194,6 @@ public class Launch extends AppTest {
     }
 
     private void step(String step) throws java.io.IOException, InterruptedException {
-        Activity a = top();
         if (step.startsWith("tap:page=")) {
             tapPage(step.substring(9));
         } else if (step.startsWith("tap:text=")) {
@@ -224,13 +229,12 @@ public class Launch extends AppTest {
             }
             ((EditText) find(kv[0])).setText(text);
         } else if (step.equals("back")) {
-            // Back closes a dialog on the screen first, as on a phone.
-            if (shownDialog() != null) {
-                shownDialog().onBackPressed();
-            } else {
-                a.onBackPressed();
-            }
+            // The back key goes to the window on top: a pop-up window or a dialog closes first.
+            View window = windows().get(0);
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("wait:")) {
+            server.store.waited += Long.parseLong(step.substring(5));
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.equals("restart")) {
             for (ActivityController<? extends Activity> c : stack) c.get().finish();
@@ -244,17 +248,58 @@ public class Launch extends AppTest {
         follow();
     }
 
+    /**
+     * The shown view with this id, in the window on top first.
+     */
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        View v = null;
-        // The shown dialogs' views first, the latest dialog's before those of one under it.
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; v == null && i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && ownedByTop(dialogs.get(i))) v = dialogs.get(i).findViewById(id);
+        boolean hidden = false;
+        for (View window : windows()) {
+            View v = shown(window, id);
+            if (v != null) return v;
+            hidden |= window.findViewById(id) != null;
         }
-        if (v == null) v = top().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
-        return v;
+        throw new IllegalArgumentException((hidden ? "no shown view " : "no view ") + idName + " on " + top().getClass().getSimpleName());
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && shown(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Whether a user sees this view: it and its parents are visible, and it is on the screen or
+     * off it only up or down, where a list or a scroll view brings it (not on a pager's other page).
+     */
+    private static boolean shown(View v) {
+        if (!v.isShown()) return false;
+        float left = 0;
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View parent = (View) c.getParent();
+            left += c.getLeft() + c.getTranslationX() - parent.getScrollX();
+            if (left + Math.max(v.getWidth(), 1) <= 0 || left >= parent.getWidth()) return false;
+        }
+        return true;
+    }
+
+    /**
+     * The windows of the screen in front, the one on top first: its pop-up windows and dialogs,
+     * then its own.
+     */
+    private List<View> windows() {
+        View screen = top().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context owner = window.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (window != screen && window.isShown() && owner == top()) windows.add(0, window);
+        }
+        windows.add(screen);
+        return windows;
     }
 
     /**
@@ -290,8 +335,8 @@ public class Launch extends AppTest {
      * link goes to the page's web client, a button's script call to the page's JS interface.
      */
     private void tapPage(String text) throws java.io.IOException {
-        android.webkit.WebView web = shownDialog() == null ? null : webView(shownDialog().getWindow().getDecorView());
-        if (web == null) web = webView(top().getWindow().getDecorView());
+        android.webkit.WebView web = null;
+        for (View window : windows()) web = web != null ? web : webView(window);
         okhttp3.Request request = new okhttp3.Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
         String html;
         try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(request).execute()) {
@@ -304,6 +349,10 @@ public class Launch extends AppTest {
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
         } else if (call.find()) {
             Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+            if (bridge == null) {
+                System.out.println("   (the page has no JS interface " + call.group(1) + ": the button does nothing)");
+                return;
+            }
             String[] args = call.group(3).split("','");
             for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
                 if (!m.getName().equals(call.group(2)) || m.getParameterCount() != args.length) continue;
@@ -327,20 +376,6 @@ public class Launch extends AppTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The dialog showing on the screen in front, if any.
-     */
-    private Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && ownedByTop(dialog) ? dialog : null;
-    }
-
-    private boolean ownedByTop(Dialog dialog) {
-        Context owner = dialog.getContext();
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-        return owner == top();
     }
 
     private static View clickable(View v) {
@@ -373,15 +408,11 @@ public class Launch extends AppTest {
     }
 
     /**
-     * The shown view whose text is this one (or, failing that, holds it), on a dialog first.
+     * The shown view whose text is this one (or, failing that, holds it), in the window on top first.
      */
     private View findText(String text) {
-        List<View> roots = new ArrayList<>();
-        Dialog dialog = shownDialog();
-        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
-        roots.add(top().getWindow().getDecorView());
         for (boolean exact : new boolean[]{true, false}) {
-            for (View root : roots) {
+            for (View root : windows()) {
                 View v = findText(root, text, exact);
                 if (v != null) return v;
             }
@@ -581,11 +612,11 @@ public class Launch extends AppTest {
         List<String> texts = new ArrayList<>();
         texts(a.getWindow().getDecorView(), texts);
         System.out.println("    texts: " + texts);
-        Dialog dialog = shownDialog();
-        if (dialog != null) {
-            List<String> dialogTexts = new ArrayList<>();
-            texts(dialog.getWindow().getDecorView(), dialogTexts);
-            System.out.println("    dialog: " + dialogTexts);
+        List<View> windows = windows();
+        for (View window : windows.subList(0, windows.size() - 1)) {
+            List<String> windowTexts = new ArrayList<>();
+            texts(window, windowTexts);
+            System.out.println("    " + (popup(window) ? "popup: " : "dialog: ") + windowTexts);
         }
         Toast toast = ShadowToast.getLatestToast();
         shownToast = toast == null ? null : latestToast();
@@ -596,7 +627,7 @@ public class Launch extends AppTest {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        if (dialog != null && dialog.isShowing()) drawDialog(dialog, bitmap);
+        for (int i = windows.size() - 2; i >= 0; i--) drawWindow(windows.get(i), bitmap);
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "step-" + n + ".png"))) {
@@ -605,27 +636,42 @@ public class Launch extends AppTest {
     }
 
     /**
-     * Draws a dialog over the screen's picture, dimming the screen, where its window sits: at the
-     * bottom, the top or the middle.
+     * Draws a window over the screen's picture where it sits, a dialog dimming the screen.
      */
-    private static void drawDialog(Dialog dialog, Bitmap screen) {
-        View d = dialog.getWindow().getDecorView();
-        int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+    private static void drawWindow(View d, Bitmap screen) {
         Canvas canvas = new Canvas(screen);
-        canvas.drawColor(0x66000000);
-        canvas.translate((screen.getWidth() - d.getWidth()) / 2f, gravity == Gravity.BOTTOM ? screen.getHeight() - d.getHeight()
-                : gravity == Gravity.TOP ? 0 : (screen.getHeight() - d.getHeight()) / 2f);
+        if (!popup(d)) canvas.drawColor(0x66000000);
+        float[] at = origin(d, screen);
+        canvas.translate(at[0], at[1]);
         d.draw(canvas);
     }
 
     /**
-     * The texts the screen in front shows, those of a dialog on it first.
+     * Where a window sits: a pop-up window at its place in the window it drops from, a dialog at
+     * the bottom, the top or the middle.
+     */
+    private static float[] origin(View d, Bitmap screen) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) d.getLayoutParams();
+        View from = popup(d) ? WindowManagerGlobal.getInstance().getWindowView(params.token) : null;
+        if (from != null) {
+            float[] at = origin(from, screen);
+            return new float[]{at[0] + params.x, at[1] + params.y};
+        }
+        int gravity = params.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        return new float[]{(screen.getWidth() - d.getWidth()) / 2f, gravity == Gravity.BOTTOM ? screen.getHeight() - d.getHeight()
+                : gravity == Gravity.TOP ? 0 : (screen.getHeight() - d.getHeight()) / 2f};
+    }
+
+    private static boolean popup(View window) {
+        return window.getClass().getName().startsWith(PopupWindow.class.getName());
+    }
+
+    /**
+     * The texts the screen in front shows, those of the window on top first.
      */
     protected List<String> shownTexts() {
         List<String> texts = new ArrayList<>();
-        Dialog dialog = shownDialog();
-        if (dialog != null) texts(dialog.getWindow().getDecorView(), texts);
-        texts(top().getWindow().getDecorView(), texts);
+        for (View window : windows()) texts(window, texts);
         return texts;
     }
 

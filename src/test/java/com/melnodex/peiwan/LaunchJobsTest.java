@@ -1,7 +1,8 @@
 /*
  * Jobs played as a user plays them with the start command: log-out from the settings row, the
  * complete-profile screen's nickname, a chat that the messages page then lists under the peer's
- * nickname, and a tap on a feed card's text.
+ * nickname, a tap on a feed card's text, and the update dialog that the main screen opens from
+ * the server's answer, closed; then the community tab's shown search and video cover.
  */
 package com.melnodex.peiwan;
 
@@ -9,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melnodex.peiwan.ui.BogoVoiceLoginActivity;
+import com.melnodex.peiwan.ui.CuckooSmallVideoPlayerActivity;
+import com.melnodex.peiwan.ui.DynamicSearchActivity;
 import com.melnodex.peiwan.ui.RewardDynamicActivity;
 import com.melnodex.peiwan.ui.SettingActivity;
 import com.melnodex.peiwan.ui.live.UnFollowUserChatActivity;
@@ -48,5 +51,14 @@ public class LaunchJobsTest extends Launch {
     public void tapOnAPostsTextOpensThePost() throws Exception {
         play(SIGN_IN + "tap:tv_submit;tap:tab_community;swipe:roll_view_viewpage=left;tap:text=今天的晚霞好美，有人一起看吗？");
         assertEquals(RewardDynamicActivity.class, top().getClass());
+    }
+
+    @Test
+    public void updateDialogClosesThenTheCommunitysShownViewsTakeTheTaps() throws Exception {
+        server.store.config.put("android_version", "2099010101");
+        play(SIGN_IN + "tap:tv_submit;tap:text=取消;tap:tab_community;tap:iv_search");
+        assertEquals(DynamicSearchActivity.class, top().getClass());
+        steps("back;swipe:roll_view_viewpage=left;swipe:roll_view_viewpage=left;tap:videoplayer");
+        assertEquals(CuckooSmallVideoPlayerActivity.class, top().getClass());
     }
 }

@@ -1,9 +1,10 @@
 /*
  * One-to-one voice calls, played from the program's start. Outgoing: the call button of the
  * recommended hosts page (recharge first when the coins fall short), the host (another user's
- * client) taking the call, a gift, an emoji, follow and mute in it, the charge, the hang-up and
- * the end dialog's recall, rating and join-room buttons. Incoming: a call request (IM 93) reaching
- * a user in a voice room, which times out (a refusal and IM 94 back) and, the next time, is taken.
+ * client) taking the call, a gift, an emoji, follow and mute in it, the charge of each minute
+ * begun, the hang-up and the end dialog's recall, rating and join-room buttons. Incoming: a call
+ * request (IM 93) reaching a user in a voice room, which times out (a refusal and IM 94 back) and,
+ * the next time, is taken.
  */
 package com.melnodex.peiwan.call;
 
@@ -71,10 +72,13 @@ public class VoiceCallTest extends Launch {
         assertTrue(server.store.follows.get(me).contains(host));
         assertTrue(rtc().isLocalAudioMuted());
         assertEquals(66, lastMessage(host).getIntValue("type"));
-        steps("tap:view_gift;tap:text=玫瑰;tap:tv_send;tap:iv_end_call");
+        steps("tap:view_gift;tap:text=玫瑰;tap:tv_send");
         assertEquals("89", server.store.users.get(me).getString("coin"));
+        // A minute waited is a minute more: the hang-up charges the second minute begun.
+        steps("wait:60000;tap:iv_end_call");
+        assertEquals("79", server.store.users.get(me).getString("coin"));
         assertEquals(94, lastMessage(host).getIntValue("type"));
-        assertTrue(shownTexts().contains("bt_recall_coin=10钻石"));
+        assertTrue(shownTexts().contains("bt_recall_coin=20钻石"));
 
         // Recall (the notices tell of the first call), rate the second call, then join the host's
         // room from the third one's end.

@@ -1,18 +1,22 @@
 /*
  * Music and sound in a voice room, played from the program's start: a song picked from the
  * device's files is added to the play list and played into the channel through RTC audio mixing,
- * the music icon showing while it plays; removing it stops it. A sound effect, the playback volume
+ * the music icon showing while it plays, whose control window pauses it and closes with back;
+ * removing it stops it. A sound effect, the playback volume
  * and a reverb preset chosen in their dialogs reach RTC.
  */
 package com.melnodex.peiwan.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.melnodex.peiwan.Launch;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.base.VoiceBaseActivity;
+import com.melnodex.peiwan.ui.live.LiveRoomActivity;
 import com.melnodex.peiwan.ui.live.service.RTCManager;
 
 import io.agora.rtc.RtcEngine;
@@ -36,7 +40,12 @@ public class RoomMusicTest extends Launch {
         View icon = top().findViewById(R.id.music_ll);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(500, rtc().getAudioMixingDuration());
-        steps("tap:remove");
+        steps("back;tap:music_ll;tap:tv_music_control_play");
+        assertTrue(shownTexts().toString(), shownTexts().contains("tv_music_control_play=播放"));
+        steps("back");
+        assertEquals(LiveRoomActivity.class, top().getClass());
+        assertFalse(shownTexts().contains("tv_music_control_play=播放"));
+        steps("tap:im_music;tap:remove");
         assertEquals(View.INVISIBLE, icon.getVisibility());
         assertEquals(0, rtc().getAudioMixingDuration());
 

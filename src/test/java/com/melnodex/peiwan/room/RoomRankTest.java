@@ -2,8 +2,9 @@
  * The room's ranks, played from the program's start in 星星's room, where the user, made an admin
  * by the owner, sits on a seat that got 520 from 木木: the seat's count opens who gave the seat's
  * user the most, whose "?" explains the rank and whose clear button zeroes the count (IM 92); the
- * hour rank opens the ranking page, whose close link closes it and whose enter-room link moves
- * the user to that room.
+ * hour rank opens the ranking page, whose close link closes it, as back does (after a button
+ * calling a JS interface the room does not give it), and whose enter-room link moves the user to
+ * that room.
  */
 package com.melnodex.peiwan.room;
 
@@ -46,8 +47,10 @@ public class RoomRankTest extends Launch {
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/h5/anchor_ranking?uid=10009&token="));
         steps("tap:page=关闭");
         assertEquals(null, top().findViewById(R.id.cus_web_view));
-        steps("tap:tv_hour_rank");
-        steps("tap:page=进入 木木的茶话会");
+        steps("tap:tv_hour_rank;tap:page=看看木木;back");
+        assertEquals(null, top().findViewById(R.id.cus_web_view));
+        assertTrue(shownTexts().contains("header_name=星星点歌台"));
+        steps("tap:tv_hour_rank;tap:page=进入 木木的茶话会");
         assertEquals("10003", LiveInformation.getInstance().getCreaterId());
         assertTrue(shownTexts().toString(), shownTexts().contains("header_name=木木的茶话会"));
     }
