@@ -39,7 +39,7 @@ public class LaunchJobsTest extends Launch {
 
     @Test
     public void chatShowsOnTheMessagesPageUnderThePeersNickname() throws Exception {
-        play(SIGN_IN + "tap:tv_submit;tap:tab_community;tap:item_iv_avatar;tap:ll_chat_with_ll");
+        play(SIGN_IN + "tap:tv_submit;tap:tab_community;swipe:roll_view_viewpage=left;tap:item_iv_avatar;tap:ll_chat_with_ll");
         assertEquals(UnFollowUserChatActivity.class, top().getClass());
         String peer = shownTexts().stream().filter(s -> s.startsWith("tv_user_name=")).findFirst().get().substring(13);
         steps("type:chat_input_et=hello;tap:chat_send_tv;back;back;tap:tab_msg");

@@ -39,7 +39,7 @@ public class RechargeTest extends Launch {
         server.store.users.get(SaveData.getInstance().getId()).put("coin", "80");
         steps("tap:all_rightbtn;back");
         assertTrue(shownTexts().contains("user_balance_tv=80"));
-        steps("back;back;tap:tab_community;tap:ll_reply;tap:text=跑车;tap:tv_send;tap:text=去充值");
+        steps("back;back;tap:tab_community;swipe:roll_view_viewpage=left;tap:ll_reply;tap:text=跑车;tap:tv_send;tap:text=去充值");
         assertEquals(RechargeActivity.class, top().getClass());
     }
 }
