@@ -3,7 +3,8 @@
  * by the owner, sits on a seat that got 520 from 木木: the seat's count opens who gave the seat's
  * user the most, whose "?" explains the rank and whose clear button zeroes the count (IM 92); the
  * hour rank opens the ranking page, where a user's name opens the user's card (the room's JS
- * interface), the close link closes the page and the enter-room link moves the user to that room.
+ * interface), the close link closes the page, as back does, and the enter-room link moves the
+ * user to that room.
  */
 package com.melnodex.peiwan.room;
 
@@ -48,8 +49,10 @@ public class RoomRankTest extends Launch {
         assertTrue(shownTexts().toString(), shownTexts().contains("tv_user_name=木木"));
         steps("back;tap:page=关闭");
         assertEquals(null, top().findViewById(R.id.cus_web_view));
-        steps("tap:tv_hour_rank");
-        steps("tap:page=进入 木木的茶话会");
+        steps("tap:tv_hour_rank;back");
+        assertEquals(null, top().findViewById(R.id.cus_web_view));
+        assertTrue(shownTexts().contains("header_name=星星点歌台"));
+        steps("tap:tv_hour_rank;tap:page=进入 木木的茶话会");
         assertEquals("10003", LiveInformation.getInstance().getCreaterId());
         assertTrue(shownTexts().toString(), shownTexts().contains("header_name=木木的茶话会"));
     }
