@@ -55,7 +55,7 @@ public class RoomFixesTest extends Launch {
         play("tap:view_check_agree;tap:click_qq;tap:tv_submit;tap:text=星星点歌台;peer:10003:/voice_api/up_mic?voice_uid=10004&wheat_id=3;"
                 + "tap:second_mic_mcv;tap:tv_user_gift;tap:text=爱心;tap:tv_send;back;tap:second_mic_mcv;tap:tv_user_home");
         assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("home_page_title_name=木木", "item_gift_title_tv=爱心", "item_gift_count_tv=x1")));
-        steps("back;tap:vlive_close;tap:tv_leave_room;tap:tab_community;tap:ll_reply;tap:text=爱心;tap:tv_send");
+        steps("back;tap:vlive_close;tap:tv_leave_room;tap:tab_community;swipe:roll_view_viewpage=left;tap:ll_reply;tap:text=爱心;tap:tv_send");
         assertTrue(shownTexts().toString(), shownTexts().contains("tv_coin=30"));
         steps("back;tap:portrait_iv");
         assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("item_gift_title_tv=爱心", "item_gift_count_tv=x1")));
