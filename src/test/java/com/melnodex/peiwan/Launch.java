@@ -242,9 +242,13 @@ public class Launch extends AppTest {
             launch();
         }
         follow();
-        // A user takes a moment between steps: animations (a pager's scroll) run to their end.
+        // A user takes a moment between steps: animations (a pager's scroll) run to their end,
+        // which a scroll reaches on its second frame.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        if (!stack.isEmpty()) top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        for (int frame = 0; frame < 2 && !stack.isEmpty(); frame++) {
+            View root = top().getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        }
         follow();
     }
 

@@ -58,7 +58,7 @@ public class LaunchJobsTest extends Launch {
         server.store.config.put("android_version", "2099010101");
         play(SIGN_IN + "tap:tv_submit;tap:text=取消;tap:tab_community;tap:iv_search");
         assertEquals(DynamicSearchActivity.class, top().getClass());
-        steps("back;swipe:roll_view_viewpage=left;swipe:roll_view_viewpage=left;tap:videoplayer");
+        steps("back;tap:text=视频;tap:videoplayer");
         assertEquals(CuckooSmallVideoPlayerActivity.class, top().getClass());
     }
 }
