@@ -8,7 +8,8 @@
  * user's clip on the recommended-hosts page. The stand-in reviews at once, as the server's reviewer
  * would approve complete data. The /h5/ pages hold the links and script calls the app's web pages
  * carry, built from the stored users, rooms and seed data (seed-cert.json's events: the banners'
- * event pages).
+ * event pages); the record pages list the signed-in user's recharges, gifts and income, and the
+ * hour rank the users by the gifts they got in the room.
  */
 package com.melnodex.backend;
 
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -126,7 +128,8 @@ class CertRoutes {
      * them: WebViewActivity's and LiveWebViewBigDialogFragment's CuckooWebViewClient and
      * YuliaoClickInterface, or the room's RoomH5GameDialog (the hour rank and the games), whose
      * client takes the close and enter-room links and whose JavaScriptInterface gives the user's
-     * id, a user's card and a move to a room. The caller holds the store.
+     * id, a user's card and a move to a room. A record page is that of the user whose token the
+     * query carries. The caller holds the store.
      */
     static String page(Store st, String name, Map<String, String> query, String base) {
         String uid = query.getOrDefault("uid", "");
@@ -162,13 +165,23 @@ class CertRoutes {
                 call(b, "YuliaoClickInterface.shop_svga", "预览座驾", base + "/h5/dress_up/car.svga");
                 break;
             case "anchor_ranking":
+                // The users by what they got in the room (voice_id, its owner's id), most first.
+                Map<String, Long> got = new HashMap<>();
+                st.roomGivenTo.getOrDefault(query.getOrDefault("voice_id", ""), Map.of())
+                        .forEach((to, givers) -> got.put(to, givers.values().stream().mapToLong(Long::longValue).sum()));
                 List<JSONObject> users = new ArrayList<>(st.users.values());
-                users.sort((x, y) -> Integer.compare(y.getIntValue("level"), x.getIntValue("level")));
+                users.sort((x, y) -> Long.compare(got.getOrDefault(y.getString("id"), 0L), got.getOrDefault(x.getString("id"), 0L)));
                 for (JSONObject u : users.subList(0, Math.min(10, users.size()))) {
+                    b.append("<p>").append(got.getOrDefault(u.getString("id"), 0L)).append("</p>");
                     call(b, "JavaScriptInterface.showUser", u.getString("user_nickname"), u.getString("id"));
                     JSONObject room = st.rooms.get(u.getString("id"));
                     if (room != null) link(b, "live://live?action=enter_room&id=" + room.getString("id") + "&voice_id=" + u.getString("id"), "进入 " + room.getString("title"));
                 }
+                break;
+            case "recharge_log":
+            case "diamond_log":
+            case "income_log":
+                records(b, st, name, uid, query.get("token"));
                 break;
             case "game_egg":
             case "game_wheel":
@@ -195,6 +208,42 @@ class CertRoutes {
         }
         link(b, "live://live?action=close", "关闭");
         return b.append("</body></html>").toString();
+    }
+
+    /**
+     * The signed-in user's records of a record page, newest first, or that there are none: its
+     * recharge orders with their state, the gifts it sent and got with their worth in coins, or
+     * the income its completed skill orders earned.
+     */
+    private static void records(StringBuilder b, Store st, String name, String uid, String token) {
+        if (token == null || !token.equals(st.tokens.get(uid))) {
+            b.append("<p>请先登录</p>");
+            return;
+        }
+        String currency = st.config.getString("currency_name");
+        List<String> lines = new ArrayList<>();
+        if (name.equals("recharge_log")) {
+            for (JSONObject o : st.rechargeOrders) {
+                if (uid.equals(o.getString("uid"))) lines.add(0, o.getString("addtime") + " 充值" + o.getString("coin") + currency
+                        + " ¥" + o.getString("money") + (o.getIntValue("status") == 1 ? " 已支付" : " 未支付"));
+            }
+        } else if (name.equals("diamond_log")) {
+            for (JSONObject g : st.giftsGiven) {
+                String gift = g.getString("name") + "x" + g.getIntValue("num") + " " + g.getLongValue("coin") * g.getIntValue("num") + currency;
+                if (uid.equals(g.getString("uid"))) lines.add(0, "送给 " + st.users.get(g.getString("to_user_id")).getString("user_nickname") + " " + gift);
+                if (uid.equals(g.getString("to_user_id"))) lines.add(0, "收到 " + st.users.get(g.getString("uid")).getString("user_nickname") + " 的 " + gift);
+            }
+        } else {
+            List<JSONObject> done = new ArrayList<>();
+            for (JSONObject o : st.skillOrders) {
+                if (uid.equals(o.getString("player_id")) && o.getIntValue("status") == 3) done.add(0, o);
+            }
+            done.sort((x, y) -> y.getString("complete_time").compareTo(x.getString("complete_time")));
+            for (JSONObject o : done) {
+                lines.add(o.getString("complete_time") + " " + o.getString("game_name") + String.format(" +¥%.2f", o.getLongValue("total_coin") / WalletRoutes.COINS_PER_YUAN));
+            }
+        }
+        b.append(lines.isEmpty() ? "<p>暂无记录</p>" : "<ul><li>" + String.join("</li><li>", lines) + "</li></ul>");
     }
 
     private static void link(StringBuilder b, String href, String text) {

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,7 +23,7 @@ class CommonRoutes {
         JSONObject seed = Store.readSeed("seed-common.json");
         JSONArray rules = seed.getJSONArray("recharge_rules");
         JSONArray payWays = seed.getJSONArray("pay_ways");
-        List<JSONObject> orders = new ArrayList<>();
+        List<JSONObject> orders = st.rechargeOrders;
         Map<String, Set<String>> subscribes = new HashMap<>();
 
         s.on("/chat_api/private_chat", req -> {

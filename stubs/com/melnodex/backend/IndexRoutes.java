@@ -6,7 +6,8 @@
  * another's counts as a visit). seed-index.json holds the hosts (with their rooms; one certified
  * host without a room, and 小鹿, sign in with a phone number and password), banners, themes, backgrounds
  * and watch rewards a new user sees; everything else is computed from the stored users,
- * rooms, follows and visits.
+ * rooms, follows and visits. Once the server has its address, the seeded users and rooms get
+ * an avatar or cover of their own colour.
  */
 package com.melnodex.backend;
 
@@ -84,7 +85,7 @@ class IndexRoutes {
             for (JSONObject room : newestFirst(st)) {
                 JSONObject row = row(st, room);
                 if (key.isEmpty() || row.getString("title").contains(key) || row.getString("user_nickname").contains(key)
-                        || row.getString("user_id").equals(key)) {
+                        || row.getString("user_id").equals(key) || row.getString("id").equals(key)) {
                     rows.add(row);
                 }
             }
@@ -241,6 +242,23 @@ class IndexRoutes {
     }
 
     /**
+     * Gives the seeded users an avatar and the seeded rooms a cover, files of this server named by
+     * its address as an upload is: each a picture of its own colour, the colours spread round the
+     * colour wheel to tell them apart.
+     */
+    static void pictures(Store st, String base) {
+        List<JSONObject> all = new ArrayList<>(st.users.values());
+        all.addAll(st.rooms.values());
+        for (int i = 0; i < all.size(); i++) {
+            boolean room = i >= st.users.size();
+            String file = (room ? "cover/" : "avatar/") + all.get(i).getString("id") + ".bmp";
+            int color = java.awt.Color.HSBtoRGB(i * 0.618034f % 1, 0.6f, 0.9f) & 0xFFFFFF;
+            st.files.put(file, gradient(color, color));
+            all.get(i).put(room ? "voice_avatar" : "avatar", base + "/files/" + file);
+        }
+    }
+
+    /**
      * A room as the lists and the room screen show it: the room, its owner's profile, its seats
      * and how many are in it.
      */
@@ -320,7 +338,7 @@ class IndexRoutes {
 
     /**
      * A picture going from one colour at the top to another at the bottom, as a BMP file: a
-     * seeded room background.
+     * seeded room background (of one colour: an avatar or cover).
      */
     private static byte[] gradient(int top, int bottom) {
         int w = 90, h = 160, stride = (w * 3 + 3) & ~3;

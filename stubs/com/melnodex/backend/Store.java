@@ -77,6 +77,8 @@ public class Store {
      * (money it earned), withdrawal account and withdrawals are fields of the user.
      */
     public final List<JSONObject> skillOrders = new java.util.ArrayList<>();
+    /** Recharge orders, oldest first, as CommonRoutes keeps them: uid, money, coin, pay type, status (1 paid) and addtime. */
+    public final List<JSONObject> rechargeOrders = new java.util.ArrayList<>();
     /**
      * User id to gift id to how many of that gift the user's bag holds, in the order they came:
      * what lucky bags the user sent gave out (GiftRoutes); bag gifts are taken from it.

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 class WalletRoutes {
-    private static final double COINS_PER_YUAN = 10;
+    static final double COINS_PER_YUAN = 10;
     /** Service time of one unit of a skill. */
     private static final long UNIT_SECONDS = 3600;
     private static final String[] STATUS = {"待接单", "已接单", "服务中", "已完成", "已拒绝", "已取消", "退款中", "已退款", "退款被拒"};

@@ -1,6 +1,6 @@
 /*
- * Room search: the live rooms whose title, host name or host id holds the typed text; a tap
- * enters the room. Before a search it lists all live rooms.
+ * Room search: the live rooms whose title or host name holds the typed text, or whose host id or
+ * room id it is; a tap enters the room. Before a search it lists all live rooms.
  */
 package com.melnodex.peiwan.ui;
 

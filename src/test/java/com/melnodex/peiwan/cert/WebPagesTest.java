@@ -2,14 +2,19 @@
  * The web pages the mine page opens, tapped as a user taps them: the invite page's share link
  * opens the share sheet; a store page's script call shows its preview; the wallet's first-charge
  * offer, in its dialog over the recharge screen, starts the app's pay flow from its pay link and
- * pay button (which stays unpaid and says so) and opens the records from its script calls.
+ * pay button (which stays unpaid and says so) and opens the records from its script calls: the
+ * user's recharges, newest first, and the gifts it got.
  */
 package com.melnodex.peiwan.cert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.melnodex.peiwan.Launch;
 import com.melnodex.peiwan.R;
@@ -17,6 +22,11 @@ import com.melnodex.peiwan.ui.InviteWebViewActivity;
 import com.melnodex.peiwan.ui.RechargeActivity;
 import com.melnodex.peiwan.ui.live.ChargeHistoryH5TabActivity;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,10 +47,25 @@ public class WebPagesTest extends Launch {
         steps("tap:page=¥30 微信支付");
         assertEquals("未安装微信，无法支付", shownToast);
         assertEquals(RechargeActivity.class, top().getClass());
+        // What the gifts part keeps when 木木 gives the user a 跑车.
+        server.store.giftsGiven.add(JSON.parseObject("{uid:'10003',to_user_id:'10009',name:'跑车',coin:'100',num:1}"));
         steps("tap:page=充值记录");
         assertEquals(ChargeHistoryH5TabActivity.class, top().getClass());
         assertTrue(top().getIntent().getStringExtra("url").endsWith("/h5/recharge_log"));
+        String records = page(top().findViewById(R.id.webview));
+        assertTrue(records, records.matches("(?s).*<li>[^<]* 充值300钻石 ¥30 未支付</li><li>[^<]* 充值60钻石 ¥6 未支付</li></ul>.*"));
         steps("back;tap:page=钻石记录");
         assertTrue(top().getIntent().getStringExtra("url").endsWith("/h5/diamond_log"));
+        assertTrue(page(top().findViewById(R.id.webview)).contains("<ul><li>收到 木木 的 跑车x1 100钻石</li></ul>"));
+    }
+
+    /**
+     * The page that the web view loaded last, as the backend serves it.
+     */
+    public static String page(WebView web) throws IOException {
+        Request request = new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
+        try (Response page = new OkHttpClient().newCall(request).execute()) {
+            return page.body().string();
+        }
     }
 }

@@ -1,8 +1,9 @@
 /*
  * A one-host PK (type 4) run by 老陈 in his one-host room: the invite dialog lists one-host rooms
  * only; once the invited host accepts, the PK's seat tiles are the room's seats with the empty
- * ones, and the owner pulls users up from two tiles, each landing on its tile's seat; after the
- * room info reloads the close sheet still offers 结束PK, which ends the PK.
+ * ones, and the owner pulls users up from two tiles, each landing on its tile's seat (which
+ * shows the user's avatar); after the room info reloads the close sheet still offers 结束PK,
+ * which ends the PK.
  */
 package com.melnodex.peiwan.room;
 
@@ -39,6 +40,8 @@ public class RoomOneHostPkTest extends Launch {
         List<?> tiles = ((BaseQuickAdapter<?, ?>) ((RecyclerView) top().findViewById(R.id.view_individual_live_wheat_list_red)).getAdapter()).getData();
         assertEquals(List.of(seats.get(3), seats.get(4), "-1", "-1", "-1", "-1", "-1"),
                 tiles.stream().map(t -> ((PKUserListInfoModel) t).getUid()).collect(Collectors.toList()));
+        assertEquals(server.store.users.get(seats.get(3)).getString("avatar"), ((PKUserListInfoModel) tiles.get(0)).getAvatar());
+        assertTrue(((PKUserListInfoModel) tiles.get(0)).getAvatar().startsWith(server.getUrl() + "/files/avatar/"));
         steps("tap:vlive_close;tap:text=结束PK");
         assertFalse(server.store.roomPk.containsKey("10005"));
     }

@@ -2,7 +2,8 @@
  * The room's ranks, played from the program's start in 星星's room, where the user, made an admin
  * by the owner, sits on a seat that got 520 from 木木: the seat's count opens who gave the seat's
  * user the most, whose "?" explains the rank and whose clear button zeroes the count (IM 92); the
- * hour rank opens the ranking page, where a user's name opens the user's card (the room's JS
+ * hour rank opens the ranking page, which ranks the users by what they got in the room (the user
+ * first), where a user's name opens the user's card (the room's JS
  * interface), the close link closes the page, as back does, and the enter-room link moves the
  * user to that room.
  */
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.melnodex.peiwan.Launch;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.base.LiveInformation;
+import com.melnodex.peiwan.cert.WebPagesTest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,9 +44,13 @@ public class RoomRankTest extends Launch {
         assertEquals("0", ((TextView) top().findViewById(R.id.second_mic_mcv).findViewById(R.id.tv_gift_num)).getText().toString());
         assertEquals(null, server.store.roomCharm.get("10004").get("10009"));
 
+        // What the gifts part keeps when 木木 gives the user 520 again.
+        server.store.roomGivenTo.get("10004").put("10009", new HashMap<>(Map.of("10003", 520L)));
         steps("tap:tv_hour_rank");
         WebView page = top().findViewById(R.id.cus_web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/h5/anchor_ranking?uid=10009&token="));
+        String rank = WebPagesTest.page(page);
+        assertTrue(rank, rank.matches("(?s).*<p>520</p><p><button [^>]*>用户10009<.*>木木<.*"));
         steps("tap:page=木木");
         assertTrue(shownTexts().toString(), shownTexts().contains("tv_user_name=木木"));
         steps("back;tap:page=关闭");

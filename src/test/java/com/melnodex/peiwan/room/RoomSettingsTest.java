@@ -2,7 +2,8 @@
  * The room's settings, played from the program's start in 阿杰's room, where the owner (another
  * user's client) made the user an admin: the owner's change reaches the user's room (IM 47); the
  * user saves a title, cover, background and lock from the more menu's room settings; the charm
- * switch zeroes the seats' counts (IM 77); the announcement shows the room's notice.
+ * switch zeroes the seats' counts (IM 77); the announcement shows the room's notice. Saving
+ * without picking a cover keeps the seeded one.
  */
 package com.melnodex.peiwan.room;
 
@@ -47,5 +48,13 @@ public class RoomSettingsTest extends Launch {
 
         steps("tap:btn_boolatn");
         assertTrue(shownTexts().toString(), shownTexts().contains("tv_gonggao=今晚唱到十二点"));
+    }
+
+    @Test
+    public void adminSavesWithTheSeededCover() throws Exception {
+        play("tap:view_check_agree;tap:click_qq;tap:tv_submit;peer:10001:/voice_api/set_admin?voice_uid=10001&to_user_id=10009&set=1;"
+                + "tap:text=阿杰弹唱屋;tap:im_viewer_more;tap:text=房间设置;type:room_setting_room_name_et=阿杰新歌屋;tap:right_btn");
+        assertEquals("阿杰新歌屋", server.store.rooms.get("10001").getString("title"));
+        assertEquals(server.getUrl() + "/files/cover/110001.bmp", server.store.rooms.get("10001").getString("voice_avatar"));
     }
 }
