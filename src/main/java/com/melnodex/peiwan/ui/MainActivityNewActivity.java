@@ -102,9 +102,10 @@ public class MainActivityNewActivity extends BaseActivity {
         list.add(mConversationFragment);
         list.add(new MainMineFragment());
         vp.setAdapter(new FragNoDestoryAdapter(getSupportFragmentManager(), list));
-        // Keeps up to two pages on each side of the current one alive, so while page 2 is shown
-        // all five pages, 0 to 4, are retained.
-        vp.setOffscreenPageLimit(2);
+        // Keeps all five pages in the pager's reach: a page out of it stays (the adapter destroys
+        // none) but is no longer laid out, so what it loads later, as the home tab's hosts after
+        // 我的, would stay blank.
+        vp.setOffscreenPageLimit(4);
         vp.setCurrentItem(currentItem);
         // The tab is tied to the pager before register and then set to the same start index so
         // both agree; tab.unRegister in onDestroy pairs with this register.

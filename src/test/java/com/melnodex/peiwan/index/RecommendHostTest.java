@@ -1,6 +1,7 @@
 /*
  * The recommended hosts page of the home tab: full-screen host pages from the server, the next
- * page fetched while paging, and the play and stop events of the voice clips.
+ * page fetched while paging, and the play and stop events of the voice clips; its hosts shown
+ * when it is first opened after the mine page.
  */
 package com.melnodex.peiwan.index;
 
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melnodex.peiwan.AppTest;
+import com.melnodex.peiwan.Launch;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.event.EventPlayTidePlaySound;
 import com.melnodex.peiwan.event.EventPlayTideStopSound;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class RecommendHostTest extends AppTest {
+public class RecommendHostTest extends Launch {
     private final List<Object> events = new ArrayList<>();
 
     @Subscribe
@@ -84,6 +85,12 @@ public class RecommendHostTest extends AppTest {
         list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.iv_sound_pause).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(events.get(events.size() - 1) instanceof EventPlayTideStopSound);
+    }
+
+    @Test
+    public void hostsShowAfterTheMinePage() throws Exception {
+        play("tap:view_check_agree;tap:click_qq;tap:tv_submit;tap:tab_mine;tap:tab_index;swipe:view_room_chat=right");
+        assertTrue(shownTexts().toString(), shownTexts().contains("item_btn_call=和TA语音"));
     }
 
     /**

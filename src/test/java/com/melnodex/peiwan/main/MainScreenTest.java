@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,7 +59,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(4, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
         assertEquals("1", SaveData.getInstance().getUserInfo().getUser_auth_status());
         assertTrue(server.store.imGroups.get("global_group").contains(me));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(owner, room.getStringExtra("VOICE_ROOM_ID"));
         assertEquals("", SPUtils.getInstance().getString("DEFAULT_JOIN_ROOM_ID", ""));
