@@ -343,6 +343,10 @@ class CommunityRoutes {
                 break;
             case "news":
                 break;
+            case "search":
+                String word = req.str("key_word");
+                keep = keep.and(p -> p.getString("msg_content").contains(word) || st.users.get(p.getString("uid")).getString("user_nickname").contains(word));
+                break;
             default:
                 keep = keep.and(p -> p.getString("class_id").equals(req.str("class_id")));
         }

@@ -2,7 +2,8 @@
  * Jobs played as a user plays them with the start command: log-out from the settings row, the
  * complete-profile screen's nickname, a chat that the messages page then lists under the peer's
  * nickname, a tap on a feed card's text, and the update dialog that the main screen opens from
- * the server's answer, closed; then the community tab's shown search and video cover.
+ * the server's answer, closed; then the community tab's shown search and video cover; a post
+ * search that finds an older post.
  */
 package com.melnodex.peiwan;
 
@@ -60,5 +61,13 @@ public class LaunchJobsTest extends Launch {
         assertEquals(DynamicSearchActivity.class, top().getClass());
         steps("back;tap:text=视频;tap:videoplayer");
         assertEquals(CuckooSmallVideoPlayerActivity.class, top().getClass());
+    }
+
+    @Test
+    public void postSearchFindsAnOlderPost() throws Exception {
+        String posts = "peer:10003:/dynamic_api/push?msg_content=翻出一张旧照片;";
+        for (int i = 1; i <= 11; i++) posts += "peer:10003:/dynamic_api/push?msg_content=第" + i + "条;";
+        play(posts + SIGN_IN + "tap:tv_submit;tap:tab_community;tap:iv_search;type:et_key_word=旧照片;tap:tv_search");
+        assertTrue(shownTexts().toString(), shownTexts().contains("item_tv_content=翻出一张旧照片"));
     }
 }

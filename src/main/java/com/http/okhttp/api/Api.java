@@ -561,6 +561,17 @@ public class Api {
     }
 
     /**
+     * One page of the posts, newest first, whose text or author's nickname holds keyWord.
+     */
+    public static void searchDynamicList(int page, String keyWord, StringCallback callback) {
+        request("/dynamic_api/get_list", "searchDynamicList")
+                .params("page", page)
+                .params("type", "search")
+                .params("key_word", keyWord)
+                .execute(callback);
+    }
+
+    /**
      * Publishes a post: fileType 0 text, 1 images (comma-joined urls), 2 a video with its cover.
      */
     public static void doRequestPushDynamic(int fileType, String content, String city, String imgs, String videoThumb, String video, String atNickname, String atUid, String lat, String lng, String classId, StringCallback callback) {

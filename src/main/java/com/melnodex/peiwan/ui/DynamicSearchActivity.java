@@ -1,7 +1,7 @@
 /*
- * Searches the posts: the newest posts (getDynamicList type "news") whose text or author's
- * nickname holds the typed words, shown with the feed's cards. The search runs on the keyboard's
- * search key or the search button.
+ * Searches the posts: the server's pages of all posts, newest first, whose text or author's
+ * nickname holds the typed words (searchDynamicList), shown with the feed's cards. The search runs
+ * on the keyboard's search key or the search button.
  */
 package com.melnodex.peiwan.ui;
 
@@ -10,19 +10,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.http.okhttp.api.Api;
-import com.http.okhttp.base.SaveData;
 import com.melnodex.peiwan.R;
 import com.melnodex.peiwan.base.BaseActivity;
-import com.melnodex.peiwan.dynamic.bean.MovingListModel;
 import com.melnodex.peiwan.dynamic.fragment.MovingChildFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class DynamicSearchActivity extends BaseActivity {
 
     /**
-     * The posts found: each page of the newest posts, kept when it matches the key word.
+     * The posts found, a page at a time.
      */
     public static class SearchResultFragment extends MovingChildFragment {
         private String keyWord = "";
@@ -35,20 +30,7 @@ public class DynamicSearchActivity extends BaseActivity {
 
         @Override
         protected void requestGetData(boolean isRefresh) {
-            Api.getDynamicList(page, "news", SaveData.getInstance().getLat(), SaveData.getInstance().getLng(), "", stringCallback);
-        }
-
-        @Override
-        protected void onLoadDataResult(List<MovingListModel> list) {
-            List<MovingListModel> found = new ArrayList<>();
-            for (MovingListModel post : list) {
-                if (contains(post.getMsg_content()) || contains(post.getUser_nickname())) found.add(post);
-            }
-            super.onLoadDataResult(found);
-        }
-
-        private boolean contains(String text) {
-            return text != null && text.contains(keyWord);
+            Api.searchDynamicList(page, keyWord, stringCallback);
         }
     }
 
