@@ -1,8 +1,8 @@
 /*
  * Stand-in for azhon app-update's DownloadManager (not served). download() compares the offered
- * version code with the running app's: a newer one gets a dialog with the version, size and
- * description; its update button downloads the apk into the external cache folder, reporting
- * progress to the configured listener. It never installs (no package installer here). A forced
+ * version code with the running app's: a newer one gets a dialog with the version, size (when
+ * given) and description; its update button downloads the apk into the external cache folder,
+ * reporting progress to the configured listener. It never installs (no package installer here). A forced
  * upgrade's dialog has no cancel button and cannot be dismissed.
  */
 package com.azhon.appupdate.manager;
@@ -10,6 +10,7 @@ package com.azhon.appupdate.manager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -112,7 +113,7 @@ public class DownloadManager {
         OnButtonClickListener buttons = configuration.getButtonClickListener();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle("发现新版本 " + apkVersionName)
-                .setMessage("新版本大小：" + apkSize + "M\n\n" + apkDescription)
+                .setMessage((TextUtils.isEmpty(apkSize) ? "" : "新版本大小：" + apkSize + "M\n\n") + apkDescription)
                 .setCancelable(!configuration.isForcedUpgrade())
                 .setPositiveButton("升级", (dialog, which) -> {
                     if (buttons != null) buttons.onButtonClick(OnButtonClickListener.UPDATE);
