@@ -1444,6 +1444,17 @@ public class Api {
     }
 
     /**
+     * Orders num units of the companion toUid's skill, paid with the buyer's coins (10002 when too few).
+     */
+    public static void doPlaceOrder(String toUid, String skillId, String num, StringCallback callback) {
+        request("/order_api/place", "doPlaceOrder")
+                .params("to_user_id", toUid)
+                .params("skill_id", skillId)
+                .params("num", num)
+                .execute(callback);
+    }
+
+    /**
      * One skill order: status, skill, price, dates and reasons, the buyer (user_id, user_nickname, avatar) and the player (player_id, player_nickname, player_avatar).
      */
     public static void getOrderInfo(String orderId, StringCallback callback) {

@@ -1,7 +1,9 @@
 /*
  * Skill orders from the mine page: my orders list the one I placed with its service time
  * counting down and a row opens the order; the receiving centre lists the one I received and a
- * row opens it there, where accepting it changes its state; the records list what I paid.
+ * row opens it there, where accepting it changes its state; the records list what I paid. A buyer
+ * orders 小鹿's skill from her page on the feed: no count or 0 is refused, too many for the coins
+ * is the server's 余额不足, and the order placed is paid and listed in my orders.
  */
 package com.melnodex.peiwan.wallet;
 
@@ -37,5 +39,23 @@ public class OrdersTest extends Launch {
         assertTrue(shownTexts().toString(), shownTexts().contains("order_name=Bob") && shownTexts().contains("servicetv=已接单"));
         steps("back;back;tap:mine_wallet_market_ll;tap:wallet_detail_tv;tap:tv_expenditure");
         assertTrue(shownTexts().toString(), shownTexts().contains("redeem_money_tv=-30钻石"));
+    }
+
+    @Test
+    public void buyerOrdersASkillFromThePlayersPage() throws Exception {
+        server.store.config.put("user_coin", "50");
+        play("tap:view_check_agree;tap:click_qq;tap:tv_submit;tap:tab_community;tap:text=小鹿;tap:ll_play_with_ll;tap:accompany_skill_rv#2;"
+                + "tap:accompany_place_tv");
+        assertEquals("请输入数量", shownToast);
+        steps("type:accompany_num_et=0;tap:accompany_place_tv");
+        assertEquals("请输入数量", shownToast);
+        assertTrue(server.store.skillOrders.isEmpty());
+        steps("type:accompany_num_et=3;tap:accompany_place_tv");
+        assertEquals("余额不足", shownToast);
+        steps("type:accompany_num_et=2;tap:accompany_place_tv");
+        assertEquals("下单成功", shownToast);
+        assertEquals("0", server.store.users.get("10009").getString("coin"));
+        steps("back;back;tap:tab_mine;tap:text=我的订单");
+        assertTrue(shownTexts().toString(), shownTexts().contains("username=小鹿"));
     }
 }
