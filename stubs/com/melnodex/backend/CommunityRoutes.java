@@ -5,7 +5,7 @@
  * blacklists (the app's and the IM's), reports, the gift panel's wealth page (balance, gifts and
  * lucky bags on sale, bag) and gifts given to a user or to a post (bought with coins or taken from the bag;
  * a post's gift, sent and then reported to the post, once). It
- * starts with the authors, posts, short videos, gifts and report reasons of seed-community.json.
+ * starts with the authors (one named as a seeded user is that user), posts, short videos, gifts and report reasons of seed-community.json.
  * A setting dynamic_need_auth=1 lets only certified users (is_auth "1") publish.
  */
 package com.melnodex.backend;
@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,6 +34,9 @@ class CommunityRoutes {
     private static final String[] PUBLIC_FIELDS = {"id", "user_nickname", "avatar", "sex", "age", "signature", "is_player", "is_talker"};
     /** What a post holds beside its id, author, time and images; empty when not given. */
     private static final String[] POST_FIELDS = {"msg_content", "city", "lat", "lng", "class_id", "video_url", "cover_url", "at_user_nickname", "at_uid"};
+
+    /** An 8x8 orange (#FF9F43) PNG: the level badge of a player's posts. */
+    private static final String PLAYER_LEVEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP4P98ZK2IYWhIAK4l4QZ28IXoAAAAASUVORK5CYII=";
 
     private final Store st;
     private final JSONObject seed;
@@ -58,8 +62,15 @@ class CommunityRoutes {
         JSONArray authors = seed.getJSONArray("authors");
         List<String> authorIds = new ArrayList<>();
         for (int i = 0; i < authors.size(); i++) {
-            authorIds.add(st.addUser(authors.getJSONObject(i)).getString("id"));
+            // An author with a seeded user's nickname is that user; the id made for it stays
+            // unused, so the users made later keep theirs (the QQ user is 10009).
+            String name = authors.getJSONObject(i).getString("user_nickname");
+            String same = st.users.values().stream().filter(u -> name.equals(u.getString("user_nickname"))).map(u -> u.getString("id")).findFirst().orElse(null);
+            String id = st.addUser(authors.getJSONObject(i)).getString("id");
+            if (same != null) st.users.remove(id);
+            authorIds.add(same != null ? same : id);
         }
+        st.files.put("player_level.png", Base64.getDecoder().decode(PLAYER_LEVEL_PNG));
         JSONArray seedPosts = seed.getJSONArray("posts");
         long now = System.currentTimeMillis();
         for (int i = 0; i < seedPosts.size(); i++) {
@@ -375,6 +386,10 @@ class CommunityRoutes {
         v.put("age", author.getString("age"));
         v.put("is_player", author.getString("is_player"));
         v.put("is_talker", author.getString("is_talker"));
+        if ("1".equals(author.getString("is_player"))) {
+            v.put("player_level_name", "LV" + author.getString("income_level"));
+            v.put("player_level_img", req.base + "/files/player_level.png");
+        }
         v.put("is_player_show", 1);
         v.put("is_audio", "0");
         v.put("like_count", String.valueOf(liked.size()));

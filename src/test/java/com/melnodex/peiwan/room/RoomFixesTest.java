@@ -58,6 +58,6 @@ public class RoomFixesTest extends Launch {
         steps("back;tap:vlive_close;tap:tv_leave_room;tap:tab_community;swipe:roll_view_viewpage=left;tap:ll_reply;tap:text=爱心;tap:tv_send");
         assertTrue(shownTexts().toString(), shownTexts().contains("tv_coin=30"));
         steps("back;tap:portrait_iv");
-        assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("item_gift_title_tv=爱心", "item_gift_count_tv=x1")));
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("item_gift_title_tv=爱心", "item_gift_count_tv=x4"))); // her seeded 3 and this one
     }
 }

@@ -2,8 +2,8 @@
  * Skill orders from the mine page: my orders list the one I placed with its service time
  * counting down and a row opens the order; the receiving centre lists the one I received and a
  * row opens it there, where accepting it changes its state; the records list what I paid. A buyer
- * orders 小鹿's skill from her page on the feed: no count or 0 is refused, too many for the coins
- * is the server's 余额不足, and the order placed is paid and listed in my orders.
+ * orders 小鹿's skill from her post on the feed: no count or 0 is refused, too many for the coins
+ * is the server's 余额不足, and the order placed is paid, accepted by her and listed in my orders.
  */
 package com.melnodex.peiwan.wallet;
 
@@ -42,9 +42,9 @@ public class OrdersTest extends Launch {
     }
 
     @Test
-    public void buyerOrdersASkillFromThePlayersPage() throws Exception {
+    public void buyerOrdersASkillFromThePlayersPost() throws Exception {
         server.store.config.put("user_coin", "50");
-        play("tap:view_check_agree;tap:click_qq;tap:tv_submit;tap:tab_community;tap:text=小鹿;tap:ll_play_with_ll;tap:accompany_skill_rv#2;"
+        play("tap:view_check_agree;tap:click_qq;tap:tv_submit;tap:tab_community;swipe:roll_view_viewpage=left;tap:item_tv_chat;tap:accompany_skill_rv#2;"
                 + "tap:accompany_place_tv");
         assertEquals("请输入数量", shownToast);
         steps("type:accompany_num_et=0;tap:accompany_place_tv");
@@ -55,7 +55,7 @@ public class OrdersTest extends Launch {
         steps("type:accompany_num_et=2;tap:accompany_place_tv");
         assertEquals("下单成功", shownToast);
         assertEquals("0", server.store.users.get("10009").getString("coin"));
-        steps("back;back;tap:tab_mine;tap:text=我的订单");
-        assertTrue(shownTexts().toString(), shownTexts().contains("username=小鹿"));
+        steps("peer:10000:/order_api/operate?order_id=1&action=accept;back;tap:tab_mine;tap:text=我的订单");
+        assertTrue(shownTexts().toString(), shownTexts().contains("username=小鹿") && shownTexts().contains("state=已接单"));
     }
 }
