@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -34,9 +33,6 @@ class CommunityRoutes {
     private static final String[] PUBLIC_FIELDS = {"id", "user_nickname", "avatar", "sex", "age", "signature", "is_player", "is_talker"};
     /** What a post holds beside its id, author, time and images; empty when not given. */
     private static final String[] POST_FIELDS = {"msg_content", "city", "lat", "lng", "class_id", "video_url", "cover_url", "at_user_nickname", "at_uid"};
-
-    /** An 8x8 orange (#FF9F43) PNG: the level badge of a player's posts. */
-    private static final String PLAYER_LEVEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP4P98ZK2IYWhIAK4l4QZ28IXoAAAAASUVORK5CYII=";
 
     private final Store st;
     private final JSONObject seed;
@@ -70,7 +66,8 @@ class CommunityRoutes {
             if (same != null) st.users.remove(id);
             authorIds.add(same != null ? same : id);
         }
-        st.files.put("player_level.png", Base64.getDecoder().decode(PLAYER_LEVEL_PNG));
+        // The level badge of a player's posts: blue, apart from the badge's orange ground.
+        st.files.put("player_level.bmp", IndexRoutes.gradient(0x2E86DE, 0x2E86DE));
         JSONArray seedPosts = seed.getJSONArray("posts");
         long now = System.currentTimeMillis();
         for (int i = 0; i < seedPosts.size(); i++) {
@@ -392,7 +389,7 @@ class CommunityRoutes {
         v.put("is_talker", author.getString("is_talker"));
         if ("1".equals(author.getString("is_player"))) {
             v.put("player_level_name", "LV" + author.getString("income_level"));
-            v.put("player_level_img", req.base + "/files/player_level.png");
+            v.put("player_level_img", req.base + "/files/player_level.bmp");
         }
         v.put("is_player_show", 1);
         v.put("is_audio", "0");

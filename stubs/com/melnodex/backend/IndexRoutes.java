@@ -340,7 +340,7 @@ class IndexRoutes {
      * A picture going from one colour at the top to another at the bottom, as a BMP file: a
      * seeded room background (of one colour: an avatar or cover).
      */
-    private static byte[] gradient(int top, int bottom) {
+    static byte[] gradient(int top, int bottom) {
         int w = 90, h = 160, stride = (w * 3 + 3) & ~3;
         ByteBuffer b = ByteBuffer.allocate(54 + stride * h).order(ByteOrder.LITTLE_ENDIAN);
         b.put("BM".getBytes()).putInt(54 + stride * h).putInt(0).putInt(54)
