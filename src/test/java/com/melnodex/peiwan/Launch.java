@@ -2,7 +2,8 @@
  * Starts the app under Robolectric from its manifest's launcher, on a common phone's screen, with
  * the backend stand-in running in this process, and plays the steps given in -Dsteps (separated
  * by ';'):
- *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child)   tap:text=<shown text>
+ *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child, or the n-th shown view
+ *   of that id)   tap:text=<shown text>
  *   tap:page=<text of a web page's link or button>
  *   hold:<view id name>   hold:text=<shown text> (a long press)
  *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
@@ -14,10 +15,13 @@
  * leaving the app. A screen that another covers is paused and stopped, and resumed on return; an
  * open single-task screen comes back to the front, closing those above it.
  * A step acts on a view that is shown (visible up its parents, on the screen or where a list
- * scrolls, not on a pager's other page), in the pop-up window or dialog on top first; back goes to
- * that window. A button's call to a JS interface that the page was not given does nothing.
+ * scrolls, not on a pager's other page), in the pop-up window on top first, and on a dialog or a
+ * pop-up window that takes focus alone while it is on top; back goes to that window. A tap on a
+ * view that takes none goes to the first view inside it that does, else to the nearest parent
+ * that does. A button's call to a JS interface that the page was not given does nothing.
  * After the start and after each step, once the requests it started are answered, it prints the
- * screen in front and the texts it shows (and those of its pop-up windows and dialogs), and
+ * screen in front and the texts it shows (and those of its pop-up windows and dialogs; a web
+ * page's headings, links and buttons as page=<text>), and
  * saves the screen with them as target/screens/step-N.png. It follows the screens the
  * app starts and finishes, handing results back to the screen that asked for them. wait:
  * moves the backend's clock too.
@@ -101,6 +105,8 @@ public class Launch extends AppTest {
     private Object answeredPermissions;
     /** The toast that the last step showed, or null. */
     protected String shownToast;
+    /** The page each web view has loaded. */
+    private final Map<View, String> loaded = new java.util.WeakHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -202,18 +208,21 @@ public class Launch extends AppTest {
             v.performClick();
         } else if (step.startsWith("tap:")) {
             String[] name = step.substring(4).split("#", 2);
-            View v = name.length == 1 ? find(name[0]) : child(find(name[0]), Integer.parseInt(name[1]));
+            View v = find(name[0], 1);
+            if (name.length > 1) v = v instanceof ViewGroup ? child(v, Integer.parseInt(name[1])) : find(name[0], Integer.parseInt(name[1]));
+            // A touch goes to the view that takes it, inside this one or else the nearest parent.
             if (clickable(v) != null) v = clickable(v);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         } else if (step.startsWith("hold:")) {
-            View v = step.startsWith("hold:text=") ? findText(step.substring(10)) : find(step.substring(5));
+            View v = step.startsWith("hold:text=") ? findText(step.substring(10)) : find(step.substring(5), 1);
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performLongClick();
         } else if (step.startsWith("send:")) {
-            ((EditText) find(step.substring(5))).onEditorAction(EditorInfo.IME_ACTION_SEND);
+            ((EditText) find(step.substring(5), 1)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         } else if (step.startsWith("swipe:")) {
             String[] kv = step.substring(6).split("=", 2);
-            swipe(find(kv[0]), kv[1]);
+            swipe(find(kv[0], 1), kv[1]);
         } else if (step.startsWith("peer:")) {
             peer(step.substring(5));
         } else if (step.startsWith("pick:")) {
@@ -227,7 +236,7 @@ public class Launch extends AppTest {
             for (Map.Entry<String, String> sms : server.store.smsCodes.entrySet()) {
                 text = text.replace("{sms:" + sms.getKey() + "}", sms.getValue());
             }
-            ((EditText) find(kv[0])).setText(text);
+            ((EditText) find(kv[0], 1)).setText(text);
         } else if (step.equals("back")) {
             // The back key goes to the window on top: a pop-up window or a dialog closes first.
             View window = windows().get(0);
@@ -242,37 +251,45 @@ public class Launch extends AppTest {
             launch();
         }
         follow();
+        // A web page that a view began to load has loaded, as its clients hear.
+        for (View window : stack.isEmpty() ? new ArrayList<View>() : windows()) {
+            android.webkit.WebView web = webView(window);
+            String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+            if (url == null || url.equals(loaded.put(web, url))) continue;
+            if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            if (shadowOf(web).getWebViewClient() != null) shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            follow();
+        }
         // A user takes a moment between steps: animations (a pager's scroll) run to their end,
         // which a scroll reaches on its second frame.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
         for (int frame = 0; frame < 2 && !stack.isEmpty(); frame++) {
-            View root = top().getWindow().getDecorView();
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+            for (View root : windows()) {
+                root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+            }
         }
         follow();
     }
 
     /**
-     * The shown view with this id, in the window on top first.
+     * The n-th (from 1) shown view with this id, in the windows that take the taps, the one on top
+     * first.
      */
-    private View find(String idName) {
+    private View find(String idName, int n) {
         int id = top().getResources().getIdentifier(idName, "id", R.class.getPackage().getName());
+        List<View> found = new ArrayList<>();
+        for (View window : touched()) shown(window, id, found);
+        if (found.size() >= n) return found.get(n - 1);
         boolean hidden = false;
-        for (View window : windows()) {
-            View v = shown(window, id);
-            if (v != null) return v;
-            hidden |= window.findViewById(id) != null;
-        }
-        throw new IllegalArgumentException((hidden ? "no shown view " : "no view ") + idName + " on " + top().getClass().getSimpleName());
+        for (View window : windows()) hidden |= window.findViewById(id) != null;
+        throw new IllegalArgumentException((hidden ? "no shown view " : "no view ") + idName + (n > 1 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
     }
 
-    private static View shown(View v, int id) {
-        if (v.getId() == id && shown(v)) return v;
+    private static void shown(View v, int id, List<View> found) {
+        if (v.getId() == id && shown(v)) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) return found;
+            shown(((ViewGroup) v).getChildAt(i), id, found);
         }
-        return null;
     }
 
     /**
@@ -307,6 +324,16 @@ public class Launch extends AppTest {
     }
 
     /**
+     * The windows that take the taps: a dialog or a pop-up window that takes focus on top alone,
+     * else all of them.
+     */
+    private List<View> touched() {
+        List<View> windows = windows();
+        int flags = ((WindowManager.LayoutParams) windows.get(0).getLayoutParams()).flags;
+        return windows.size() > 1 && (flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ? windows.subList(0, 1) : windows;
+    }
+
+    /**
      * What another user's client does: a call to the server as that user (its uid and token, and
      * its IM user_id), with the form the step gives; prints the server's reply.
      */
@@ -338,14 +365,10 @@ public class Launch extends AppTest {
      * A tap on a text of the web page in front (pages come from the backend's /h5/ stand-ins): a
      * link goes to the page's web client, a button's script call to the page's JS interface.
      */
-    private void tapPage(String text) throws java.io.IOException {
+    private void tapPage(String text) {
         android.webkit.WebView web = null;
-        for (View window : windows()) web = web != null ? web : webView(window);
-        okhttp3.Request request = new okhttp3.Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
-        String html;
-        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            html = page.body().string();
-        }
+        for (View window : touched()) web = web != null ? web : webView(window);
+        String html = html(web);
         String quoted = java.util.regex.Pattern.quote(text);
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + quoted + "<").matcher(html);
         java.util.regex.Matcher call = java.util.regex.Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\('?([^)]*?)'?\\)\">" + quoted + "<").matcher(html);
@@ -368,6 +391,18 @@ public class Launch extends AppTest {
             }
         } else {
             throw new IllegalArgumentException("no link or button " + text + " on the page");
+        }
+    }
+
+    /**
+     * The page a web view shows, as the backend serves it.
+     */
+    private static String html(android.webkit.WebView web) {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return page.body().string();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
@@ -416,7 +451,7 @@ public class Launch extends AppTest {
      */
     private View findText(String text) {
         for (boolean exact : new boolean[]{true, false}) {
-            for (View root : windows()) {
+            for (View root : touched()) {
                 View v = findText(root, text, exact);
                 if (v != null) return v;
             }
@@ -680,7 +715,8 @@ public class Launch extends AppTest {
     }
 
     private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
+        // A web view has no size here, where no engine lays out its page.
+        if (v.getVisibility() != View.VISIBLE || !(v instanceof android.webkit.WebView) && !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof CompoundButton) {
             out.add((((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText());
         } else if (v instanceof TextView) {
@@ -694,6 +730,10 @@ public class Launch extends AppTest {
             if (t != null && t.length() > 0) out.add(name + t);
         } else if (v.getContentDescription() != null && v.isClickable()) {
             out.add("[" + v.getContentDescription() + "]");
+        } else if (v instanceof android.webkit.WebView && String.valueOf(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).startsWith("http")) {
+            // A web page's headings, links and buttons, as page=<text>.
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(h\\d|a|button)\\b[^>]*>([^<]*)</\\1>").matcher(html((android.webkit.WebView) v));
+            while (m.find()) out.add("page=" + m.group(2));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);

@@ -2,15 +2,18 @@
  * Jobs played as a user plays them with the start command: log-out from the settings row, the
  * complete-profile screen's nickname, a chat that the messages page then lists under the peer's
  * nickname, a tap on a feed card's text, and the update dialog that the main screen opens from
- * the server's answer, closed; then the community tab's shown search and video cover.
+ * the server's answer, which takes the taps until it is closed; then the community tab's shown
+ * search and second video cover, the invite web page's links and the mine page's follow count
+ * (a tap on a view that takes none reaches the one holding it).
  */
 package com.melnodex.peiwan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.melnodex.peiwan.ui.BogoVoiceLoginActivity;
-import com.melnodex.peiwan.ui.CuckooSmallVideoPlayerActivity;
+import com.melnodex.peiwan.ui.CuckooFollowAndFansActivity;
 import com.melnodex.peiwan.ui.DynamicSearchActivity;
 import com.melnodex.peiwan.ui.RewardDynamicActivity;
 import com.melnodex.peiwan.ui.SettingActivity;
@@ -54,11 +57,23 @@ public class LaunchJobsTest extends Launch {
     }
 
     @Test
-    public void updateDialogClosesThenTheCommunitysShownViewsTakeTheTaps() throws Exception {
+    public void updateDialogTakesTheTapsUntilItClosesThenTheShownViewsTakeThem() throws Exception {
         server.store.config.put("android_version", "2099010101");
-        play(SIGN_IN + "tap:tv_submit;tap:text=取消;tap:tab_community;tap:iv_search");
+        play(SIGN_IN + "tap:tv_submit");
+        try {
+            steps("tap:tab_community");
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals("no shown view tab_community on MainActivityNewActivity", e.getMessage());
+        }
+        steps("tap:text=取消;tap:tab_community;tap:iv_search");
         assertEquals(DynamicSearchActivity.class, top().getClass());
-        steps("back;tap:text=视频;tap:videoplayer");
-        assertEquals(CuckooSmallVideoPlayerActivity.class, top().getClass());
+        // The second cover takes the tap to the view that holds it.
+        steps("back;tap:text=视频;tap:videoplayer_iv#2");
+        assertTrue(top().getIntent().getStringExtra("VIDEO_URL").endsWith("/files/short/2.mp4"));
+        steps("back;tap:tab_mine;tap:text=邀请有奖");
+        assertTrue(shownTexts().toString(), shownTexts().contains("page=更多分享"));
+        steps("back;tap:count_follow");
+        assertEquals(CuckooFollowAndFansActivity.class, top().getClass());
     }
 }

@@ -75,7 +75,7 @@ public class VoiceCallTest extends Launch {
         steps("tap:view_gift;tap:text=玫瑰;tap:tv_send");
         assertEquals("89", server.store.users.get(me).getString("coin"));
         // A minute waited is a minute more: the hang-up charges the second minute begun.
-        steps("wait:60000;tap:iv_end_call");
+        steps("back;wait:60000;tap:iv_end_call");
         assertEquals("79", server.store.users.get(me).getString("coin"));
         assertEquals(94, lastMessage(host).getIntValue("type"));
         assertTrue(shownTexts().contains("bt_recall_coin=20钻石"));

@@ -56,7 +56,7 @@ public class RoomManageTest extends Launch {
         // A locked seat is applied for; the owner accepts from the mic queue, then seats another
         // user from the online list.
         steps("tap:second_mic_mcv;tap:text=锁麦;peer:10003:/voice_api/up_mic?voice_uid=" + OWNER + "&wheat_id=3;"
-                + "tap:rl_man;tap:tv_apply_accept;tap:third_mic_mcv;tap:text=抱人上麦;tap:text=抱上麦");
+                + "tap:rl_man;tap:tv_apply_accept;back;tap:third_mic_mcv;tap:text=抱人上麦;tap:text=抱上麦");
         assertEquals("木木糖糖", seat(R.id.second_mic_mcv) + seat(R.id.third_mic_mcv));
 
         Set<Integer> sent = new HashSet<>();

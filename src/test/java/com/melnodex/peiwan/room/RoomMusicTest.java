@@ -49,7 +49,7 @@ public class RoomMusicTest extends Launch {
         assertEquals(View.INVISIBLE, icon.getVisibility());
         assertEquals(0, rtc().getAudioMixingDuration());
 
-        steps("tap:im_effect;tap:rv_effect#1;tap:im_viewer_more;tap:tv_more_voice;swipe:sb_volum=right;"
+        steps("back;tap:im_effect;tap:rv_effect#1;back;tap:im_viewer_more;tap:tv_more_voice;swipe:sb_volum=right;back;"
                 + "tap:im_viewer_more;tap:tv_more_tuning;tap:text=KTV");
         assertEquals(1, rtc().getLastPlayedEffect());
         assertEquals(100, rtc().getPlaybackSignalVolume());

@@ -33,7 +33,7 @@ public class RoomOneHostPkTest extends Launch {
         steps("tap:text=邀请");
         String host = server.store.pks.get("1").getString("room2");
         steps("peer:" + host + ":/pk_api/agree_join_pk?id=1&voice_id=" + server.store.rooms.get(host).getString("id")
-                + ";tap:view_individual_live_wheat_list_red#1;tap:text=抱上麦;tap:view_individual_live_wheat_list_red#2;tap:text=抱上麦");
+                + ";tap:view_individual_live_wheat_list_red#1;tap:text=抱上麦;back;tap:view_individual_live_wheat_list_red#2;tap:text=抱上麦;back");
         Map<Integer, String> seats = server.store.roomSeats.get("10005");
         assertEquals(Map.of(3, seats.get(3), 4, seats.get(4)), seats);
         List<?> tiles = ((BaseQuickAdapter<?, ?>) ((RecyclerView) top().findViewById(R.id.view_individual_live_wheat_list_red)).getAdapter()).getData();
