@@ -129,7 +129,18 @@ public class BasePopupView extends FrameLayout {
             backCallback.remove();
             backCallback = null;
         }
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+            // The library's popups are dialogs: the one below takes the keys again.
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                View below = parent.getChildAt(i);
+                if (below instanceof BasePopupView && ((BasePopupView) below).popupInfo.isRequestFocus) {
+                    below.requestFocus();
+                    break;
+                }
+            }
+        }
         onDismiss();
     }
 

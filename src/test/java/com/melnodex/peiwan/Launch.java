@@ -77,6 +77,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.lxj.xpopup.core.BasePopupView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -325,12 +326,23 @@ public class Launch extends AppTest {
 
     /**
      * The windows that take the taps: a dialog or a pop-up window that takes focus on top alone,
-     * else all of them.
+     * else all of them, where the screen's popup layer on top (one that lets no touch through)
+     * stands for the screen.
      */
     private List<View> touched() {
         List<View> windows = windows();
         int flags = ((WindowManager.LayoutParams) windows.get(0).getLayoutParams()).flags;
-        return windows.size() > 1 && (flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ? windows.subList(0, 1) : windows;
+        if (windows.size() > 1 && (flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return windows.subList(0, 1);
+        ViewGroup screen = (ViewGroup) windows.get(windows.size() - 1);
+        for (int i = screen.getChildCount() - 1; i >= 0; i--) {
+            View layer = screen.getChildAt(i);
+            if (layer instanceof BasePopupView && layer.isShown() && !((BasePopupView) layer).popupInfo.isClickThrough
+                    && !((BasePopupView) layer).popupInfo.isTouchThrough) {
+                windows.set(windows.size() - 1, layer);
+                break;
+            }
+        }
+        return windows;
     }
 
     /**

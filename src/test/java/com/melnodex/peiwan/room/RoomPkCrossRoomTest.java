@@ -8,6 +8,7 @@
 package com.melnodex.peiwan.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,9 @@ public class RoomPkCrossRoomTest extends Launch {
         steps("tap:tv_input;type:et_input=老陈;send:et_input;tap:text=邀请;tap:tv_select_pk_time;tap:text=5分钟;tap:bt_confirm");
         assertEquals("发起成功，等待对方同意！", shownToast);
 
-        steps("tap:vlive_close;tap:tv_leave_room;tap:text=老陈讲历史;tap:view_room_pk");
+        // The search popup still on top takes the taps; the back key closes it alone.
+        assertThrows(IllegalArgumentException.class, () -> steps("tap:vlive_close"));
+        steps("back;tap:vlive_close;tap:tv_leave_room;tap:text=老陈讲历史;tap:view_room_pk");
         assertTrue(shownTexts().toString(), shownTexts().contains("item_tv_room_title=星星点歌台"));
         steps("tap:item_btn_agree");
         assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("tv_red_name=星星点歌台", "tv_blue_name=老陈讲历史")));

@@ -48,7 +48,7 @@ public class RoomPkInRoomTest extends Launch {
                 popup("tv_title=PK结果"));
 
         // A team match, 木木 red and 星星 blue, which red wins.
-        steps(String.format(CREATE, "房内组队赛") + "tap:view_pk_list#2;tap:iv_pk_select_team;tap:view_pk_list#3;tap:bt_confirm");
+        steps("back;" + String.format(CREATE, "房内组队赛") + "tap:view_pk_list#2;tap:iv_pk_select_team;tap:view_pk_list#3;tap:bt_confirm");
         assertEquals(List.of("红队", "item_tv_name=木木", "蓝队", "item_tv_name=星星"), popup("红队"));
         synchronized (server.store) {
             PkRoutes.gift(server.store, "10005", "10005", "10003", 99);
