@@ -15,8 +15,9 @@
  * leaving the app. A screen that another covers is paused and stopped, and resumed on return; an
  * open single-task screen comes back to the front, closing those above it.
  * A step acts on a view that is shown (visible up its parents, on the screen or where a list
- * scrolls, not on a pager's other page), in the pop-up window on top first, and on a dialog or a
- * pop-up window that takes focus alone while it is on top; back goes to that window. A tap on a
+ * scrolls, not on a pager's other page), in the pop-up window on top first, and on a dialog, a
+ * pop-up window that takes focus or a popup layer that lets no touch through alone while it is on
+ * top; back goes to that window. A tap on a
  * view that takes none goes to the first view inside it that does, else to the nearest parent
  * that does. A button's call to a JS interface that the page was not given does nothing.
  * After the start and after each step, once the requests it started are answered, it prints the
