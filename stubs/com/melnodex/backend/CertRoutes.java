@@ -8,8 +8,8 @@
  * user's clip on the recommended-hosts page. The stand-in reviews at once, as the server's reviewer
  * would approve complete data. The /h5/ pages hold the links and script calls the app's web pages
  * carry, built from the stored users, rooms and seed data (seed-cert.json's events: the banners'
- * event pages); the record pages list the signed-in user's recharges, gifts and income, and the
- * hour rank the users by the gifts they got in the room.
+ * event pages); the record pages list the signed-in user's recharges, gifts and income (which
+ * the anchor centre and the withdrawal page open), and the hour rank the users by the gifts they got in the room.
  */
 package com.melnodex.backend;
 
@@ -152,6 +152,7 @@ class CertRoutes {
                 call(b, "YuliaoClickInterface.diamond_log", "钻石记录");
                 // Shown in a dialog, where the close link would close the screen under it.
                 return b.append("</body></html>").toString();
+            case "anchor_center":
             case "anchor_withdrawal":
                 call(b, "YuliaoClickInterface.income_log", "收益记录");
                 break;

@@ -67,7 +67,7 @@ class CommunityRoutes {
             authorIds.add(same != null ? same : id);
         }
         // The level badge of a player's posts: blue, apart from the badge's orange ground.
-        st.files.put("player_level.bmp", IndexRoutes.gradient(0x2E86DE, 0x2E86DE));
+        st.files.put("player_level.bmp", IndexRoutes.gradient(0x2E86DE, 0x2E86DE, 160));
         JSONArray seedPosts = seed.getJSONArray("posts");
         long now = System.currentTimeMillis();
         for (int i = 0; i < seedPosts.size(); i++) {

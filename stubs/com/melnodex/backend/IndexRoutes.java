@@ -39,7 +39,7 @@ class IndexRoutes {
         for (int i = 0; i < backgrounds.size(); i++) {
             JSONArray colors = backgrounds.getJSONObject(i).getJSONArray("colors");
             st.files.put(backgrounds.getJSONObject(i).getString("image").substring("/files/".length()),
-                    gradient(Integer.parseInt(colors.getString(0).substring(1), 16), Integer.parseInt(colors.getString(1).substring(1), 16)));
+                    gradient(Integer.parseInt(colors.getString(0).substring(1), 16), Integer.parseInt(colors.getString(1).substring(1), 16), 160));
         }
         for (int i = 0; i < seed.getJSONArray("hosts").size(); i++) {
             JSONObject fields = (JSONObject) seed.getJSONArray("hosts").getJSONObject(i).clone();
@@ -253,7 +253,7 @@ class IndexRoutes {
             boolean room = i >= st.users.size();
             String file = (room ? "cover/" : "avatar/") + all.get(i).getString("id") + ".bmp";
             int color = java.awt.Color.HSBtoRGB(i * 0.618034f % 1, 0.6f, 0.9f) & 0xFFFFFF;
-            st.files.put(file, gradient(color, color));
+            st.files.put(file, gradient(color, color, 90));
             all.get(i).put(room ? "voice_avatar" : "avatar", base + "/files/" + file);
         }
     }
@@ -338,10 +338,10 @@ class IndexRoutes {
 
     /**
      * A picture going from one colour at the top to another at the bottom, as a BMP file: a
-     * seeded room background (of one colour: an avatar or cover).
+     * seeded room background, 90 wide and this high (of one colour and square: an avatar or cover).
      */
-    static byte[] gradient(int top, int bottom) {
-        int w = 90, h = 160, stride = (w * 3 + 3) & ~3;
+    static byte[] gradient(int top, int bottom, int h) {
+        int w = 90, stride = (w * 3 + 3) & ~3;
         ByteBuffer b = ByteBuffer.allocate(54 + stride * h).order(ByteOrder.LITTLE_ENDIAN);
         b.put("BM".getBytes()).putInt(54 + stride * h).putInt(0).putInt(54)
                 .putInt(40).putInt(w).putInt(h).putShort((short) 1).putShort((short) 24)

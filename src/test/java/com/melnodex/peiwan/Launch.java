@@ -3,7 +3,7 @@
  * the backend stand-in running in this process, and plays the steps given in -Dsteps (separated
  * by ';'):
  *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child, or the n-th shown view
- *   of that id)   tap:text=<shown text>
+ *   of that id, a list scrolled to it)   tap:text=<shown text>
  *   tap:page=<text of a web page's link or button>
  *   hold:<view id name>   hold:text=<shown text> (a long press)
  *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
@@ -21,8 +21,8 @@
  * view that takes none goes to the first view inside it that does, else to the nearest parent
  * that does. A button's call to a JS interface that the page was not given does nothing.
  * After the start and after each step, once the requests it started are answered, it prints the
- * screen in front and the texts it shows (and those of its pop-up windows and dialogs; a web
- * page's headings, links and buttons as page=<text>), and
+ * screen in front and the texts it shows (and those of its pop-up windows and dialogs, title
+ * bars' titles; each text of a web page as page=<text>), and
  * saves the screen with them as target/screens/step-N.png. It follows the screens the
  * app starts and finishes, handing results back to the screen that asked for them. wait:
  * moves the backend's clock too.
@@ -82,6 +82,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -282,9 +283,22 @@ public class Launch extends AppTest {
         List<View> found = new ArrayList<>();
         for (View window : touched()) shown(window, id, found);
         if (found.size() >= n) return found.get(n - 1);
+        // A list scrolls to its later rows: the views up to the list, then those of its rows in turn.
+        View list = found.isEmpty() ? null : found.get(found.size() - 1).getParent() instanceof View ? (View) found.get(found.size() - 1).getParent() : null;
+        while (list != null && !(list instanceof RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+        if (list != null) {
+            View rows = list;
+            found.removeIf(v -> inside(v, rows));
+            for (int row = 1; row <= ((RecyclerView) list).getAdapter().getItemCount() && found.size() < n; row++) shown(child(list, row), id, found);
+            if (found.size() >= n) return found.get(n - 1);
+        }
         boolean hidden = false;
         for (View window : windows()) hidden |= window.findViewById(id) != null;
         throw new IllegalArgumentException((hidden ? "no shown view " : "no view ") + idName + (n > 1 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
+    }
+
+    private static boolean inside(View v, View parent) {
+        return v == parent || v.getParent() instanceof View && inside((View) v.getParent(), parent);
     }
 
     private static void shown(View v, int id, List<View> found) {
@@ -732,8 +746,9 @@ public class Launch extends AppTest {
         if (v.getVisibility() != View.VISIBLE || !(v instanceof android.webkit.WebView) && !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof CompoundButton) {
             out.add((((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText());
-        } else if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
+        } else if (v instanceof TextView || v instanceof QMUIQQFaceView) {
+            // A title bar's title is QMUI's own text view.
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : ((QMUIQQFaceView) v).getText();
             String name = "";
             try {
                 name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + "=" : "";
@@ -744,9 +759,9 @@ public class Launch extends AppTest {
         } else if (v.getContentDescription() != null && v.isClickable()) {
             out.add("[" + v.getContentDescription() + "]");
         } else if (v instanceof android.webkit.WebView && String.valueOf(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).startsWith("http")) {
-            // A web page's headings, links and buttons, as page=<text>.
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(h\\d|a|button)\\b[^>]*>([^<]*)</\\1>").matcher(html((android.webkit.WebView) v));
-            while (m.find()) out.add("page=" + m.group(2));
+            // Each text a web page shows, in page order, as page=<text> (a script writes none here).
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(">([^<]+)<").matcher(html((android.webkit.WebView) v).replaceAll("(?s)<script.*?</script>", ""));
+            while (m.find()) if (!m.group(1).trim().isEmpty()) out.add("page=" + m.group(1).trim());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);

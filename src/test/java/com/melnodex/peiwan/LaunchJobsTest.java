@@ -3,9 +3,9 @@
  * complete-profile screen's nickname, a chat that the messages page then lists under the peer's
  * nickname, a tap on a feed card's text, and the update dialog that the main screen opens from
  * the server's answer, which takes the taps until it is closed; then the community tab's shown
- * search and second video cover, the invite web page's links and the mine page's follow count
- * (a tap on a view that takes none reaches the one holding it); a post search that finds an older
- * post.
+ * search and third video cover (below the screen), the invite web page's texts and the mine
+ * page's follow count, whose list shows its title (a tap on a view that takes none reaches the one
+ * holding it); a post search that finds an older post.
  */
 package com.melnodex.peiwan;
 
@@ -19,6 +19,8 @@ import com.melnodex.peiwan.ui.DynamicSearchActivity;
 import com.melnodex.peiwan.ui.RewardDynamicActivity;
 import com.melnodex.peiwan.ui.SettingActivity;
 import com.melnodex.peiwan.ui.live.UnFollowUserChatActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -69,13 +71,14 @@ public class LaunchJobsTest extends Launch {
         }
         steps("tap:text=取消;tap:tab_community;tap:iv_search");
         assertEquals(DynamicSearchActivity.class, top().getClass());
-        // The second cover takes the tap to the view that holds it.
-        steps("back;tap:text=视频;tap:videoplayer_iv#2");
-        assertTrue(top().getIntent().getStringExtra("VIDEO_URL").endsWith("/files/short/2.mp4"));
+        // The third cover, below the screen, takes the tap to the view that holds it.
+        steps("back;tap:text=视频;tap:videoplayer_iv#3");
+        assertTrue(top().getIntent().getStringExtra("VIDEO_URL").endsWith("/files/short/3.mp4"));
         steps("back;tap:tab_mine;tap:text=邀请有奖");
-        assertTrue(shownTexts().toString(), shownTexts().contains("page=更多分享"));
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("page=邀请码 10009", "page=更多分享")));
         steps("back;tap:count_follow");
         assertEquals(CuckooFollowAndFansActivity.class, top().getClass());
+        assertTrue(shownTexts().toString(), shownTexts().contains("我的关注"));
     }
 
     @Test

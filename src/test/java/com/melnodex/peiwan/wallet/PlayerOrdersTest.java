@@ -1,8 +1,8 @@
 /*
  * The seeded player 小鹿 (13900000001 / xiaolu1) signs in and answers the orders 星星 places with
  * her skills: in the receiving centre she refuses one and accepts, starts and finishes another,
- * whose income she then withdraws and the income records list; she agrees to one refund and
- * refuses another.
+ * whose income she then withdraws and her anchor centre's income records list; she agrees to
+ * one refund and refuses another.
  */
 package com.melnodex.peiwan.wallet;
 
@@ -10,9 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melnodex.peiwan.Launch;
-import com.melnodex.peiwan.R;
-import com.melnodex.peiwan.cert.WebPagesTest;
-import com.melnodex.peiwan.ui.live.DiamondHistoryH5TabActivity;
 
 import java.util.List;
 
@@ -33,10 +30,8 @@ public class PlayerOrdersTest extends Launch {
         steps("back;tap:mine_wallet_market_ll;tap:wallet_withdraw_tv;tap:alipay_info_rl;type:bind_name_et=小鹿;type:bind_pay_et=lu@b.cn;tap:bind_save_tv;"
                 + "type:with_draw_money_et=2;tap:submit_with_draw_data");
         assertEquals("提现申请已提交", shownToast);
-        // Opened as the withdrawal page's script call opens it.
-        DiamondHistoryH5TabActivity.start(top());
-        steps("wait:0");
-        assertTrue(WebPagesTest.page(top().findViewById(R.id.webview)).matches("(?s).*<ul><li>[^<]* 王者荣耀 \\+¥2.00</li></ul>.*"));
+        steps("back;back;tap:text=个播中心;tap:page=收益记录");
+        assertTrue(shownTexts().toString(), shownTexts().stream().anyMatch(t -> t.matches("page=[^<]* 王者荣耀 \\+¥2.00")));
     }
 
     @Test
