@@ -9,7 +9,8 @@
  * would approve complete data. The /h5/ pages hold the links and script calls the app's web pages
  * carry, built from the stored users, rooms and seed data (seed-cert.json's events: the banners'
  * event pages); the record pages list the signed-in user's recharges, gifts and income (which
- * the anchor centre and the withdrawal page open), and the hour rank the users by the gifts they got in the room.
+ * the anchor centre and the withdrawal page open), and the hour rank the users by the gifts they
+ * got in the room.
  */
 package com.melnodex.backend;
 

@@ -51,6 +51,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -284,12 +285,12 @@ public class Launch extends AppTest {
         for (View window : touched()) shown(window, id, found);
         if (found.size() >= n) return found.get(n - 1);
         // A list scrolls to its later rows: the views up to the list, then those of its rows in turn.
-        View list = found.isEmpty() ? null : found.get(found.size() - 1).getParent() instanceof View ? (View) found.get(found.size() - 1).getParent() : null;
-        while (list != null && !(list instanceof RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+        ViewParent list = found.isEmpty() ? null : found.get(found.size() - 1).getParent();
+        while (list != null && !(list instanceof RecyclerView)) list = list.getParent();
         if (list != null) {
-            View rows = list;
+            RecyclerView rows = (RecyclerView) list;
             found.removeIf(v -> inside(v, rows));
-            for (int row = 1; row <= ((RecyclerView) list).getAdapter().getItemCount() && found.size() < n; row++) shown(child(list, row), id, found);
+            for (int row = 1; row <= rows.getAdapter().getItemCount() && found.size() < n; row++) shown(child(rows, row), id, found);
             if (found.size() >= n) return found.get(n - 1);
         }
         boolean hidden = false;
