@@ -3,14 +3,15 @@
  * the backend stand-in running in this process, and plays the steps given in -Dsteps (separated
  * by ';'):
  *   tap:<view id name>   tap:<view id name>#<n> (its n-th row or child, or the n-th shown view
- *   of that id, a list scrolled to it)   tap:text=<shown text>
+ *   of that id, counted from a list's first row, the list scrolled to it)   tap:text=<shown text>
  *   tap:page=<text of a web page's link or button>
  *   hold:<view id name>   hold:text=<shown text> (a long press)
  *   type:<view id name>=<text>   send:<view id name> (the keyboard's send key)
  *   swipe:<view id name>=down|up|left|right   pick:<file>[,<file>...]   back   wait:<ms>   restart
  *   peer:<user id>:<server path>?<name>=<value>&... (another user's client calling the server)
  * In a typed text, {sms:<phone>} stands for the code the backend last texted to that phone.
- * pick: names the files that the next gallery, camera or file picker answers with; permission
+ * pick: names the files that the next gallery, camera or file picker answers with (cropped and
+ * compressed if the screen asked, as the picker leaves a small picture); permission
  * requests are answered as granted; an intent for another app (home, a browser) is reported as
  * leaving the app. A screen that another covers is paused and stopped, and resumed on return; an
  * open single-task screen comes back to the front, closing those above it.
@@ -213,7 +214,13 @@ public class Launch extends AppTest {
         } else if (step.startsWith("tap:")) {
             String[] name = step.substring(4).split("#", 2);
             View v = find(name[0], 1);
-            if (name.length > 1) v = v instanceof ViewGroup ? child(v, Integer.parseInt(name[1])) : find(name[0], Integer.parseInt(name[1]));
+            if (name.length > 1 && !(v instanceof ViewGroup)) {
+                // Rows count from the list's first, so a list scrolled away from it goes back there.
+                if (list(v) != null) child(list(v), 1);
+                v = find(name[0], Integer.parseInt(name[1]));
+            } else if (name.length > 1) {
+                v = child(v, Integer.parseInt(name[1]));
+            }
             // A touch goes to the view that takes it, inside this one or else the nearest parent.
             if (clickable(v) != null) v = clickable(v);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -285,10 +292,8 @@ public class Launch extends AppTest {
         for (View window : touched()) shown(window, id, found);
         if (found.size() >= n) return found.get(n - 1);
         // A list scrolls to its later rows: the views up to the list, then those of its rows in turn.
-        ViewParent list = found.isEmpty() ? null : found.get(found.size() - 1).getParent();
-        while (list != null && !(list instanceof RecyclerView)) list = list.getParent();
-        if (list != null) {
-            RecyclerView rows = (RecyclerView) list;
+        RecyclerView rows = found.isEmpty() ? null : list(found.get(found.size() - 1));
+        if (rows != null) {
             found.removeIf(v -> inside(v, rows));
             for (int row = 1; row <= rows.getAdapter().getItemCount() && found.size() < n; row++) shown(child(rows, row), id, found);
             if (found.size() >= n) return found.get(n - 1);
@@ -296,6 +301,13 @@ public class Launch extends AppTest {
         boolean hidden = false;
         for (View window : windows()) hidden |= window.findViewById(id) != null;
         throw new IllegalArgumentException((hidden ? "no shown view " : "no view ") + idName + (n > 1 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
+    }
+
+    /** The list that this view is a row of, or inside one of, if any. */
+    private static RecyclerView list(View v) {
+        ViewParent list = v.getParent();
+        while (list != null && !(list instanceof RecyclerView)) list = list.getParent();
+        return (RecyclerView) list;
     }
 
     private static boolean inside(View v, View parent) {
@@ -597,6 +609,16 @@ public class Launch extends AppTest {
             if (pathAndSeconds.length > 1) m.setDuration(Long.parseLong(pathAndSeconds[1]) * 1000);
             m.setWidth(480);
             m.setHeight(640);
+            // A picture comes back cropped and compressed when the screen asked for that, here as
+            // the file itself (as the picker leaves a small one).
+            if (!video && PictureSelectionConfig.getInstance().enableCrop) {
+                m.setCut(true);
+                m.setCutPath(path);
+            }
+            if (!video && PictureSelectionConfig.getInstance().isCompress) {
+                m.setCompressed(true);
+                m.setCompressPath(path);
+            }
             media.add(m);
         }
         picks = new ArrayList<>();

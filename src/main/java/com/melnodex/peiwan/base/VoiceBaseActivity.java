@@ -264,6 +264,8 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRoomTimNewMessage(EImOnNewMessages eImOnNewMessages) {
+        // A room screen that is closing leaves the messages, and the groups, to the room after it.
+        if (isFinishing()) return;
         // Events without a message are logged and dropped before conversationPeer is read.
         if (eImOnNewMessages.msg == null) {
             LogUtils.iTag(TAG, "msg 为null");
