@@ -13,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import com.melnodex.peiwan.Launch;
 import com.melnodex.peiwan.R;
 
@@ -26,13 +24,6 @@ public class RoomMoreRoomsTest extends Launch {
         return ((RecyclerView) top().findViewById(R.id.rv_list)).getAdapter().getItemCount();
     }
 
-    private String group(String title) {
-        for (JSONObject r : server.store.rooms.values()) {
-            if (r.getString("title").equals(title)) return r.getString("group_id");
-        }
-        throw new AssertionError("no room " + title);
-    }
-
     @Test
     public void moreRoomsAndRecommendedHostsListPageAndSwitch() throws Exception {
         play("tap:view_check_agree;tap:click_qq;tap:tv_submit;tap:text=阿杰弹唱屋;tap:tv_host_recommend;swipe:rv_list=up;swipe:rv_list=up");
@@ -40,9 +31,9 @@ public class RoomMoreRoomsTest extends Launch {
         assertEquals(server.store.rooms.size(), rows());
         steps("tap:rv_list#2");
         assertTrue(shownTexts().toString(), shownTexts().contains("header_name=小鹿的深夜电台"));
-        String group = group("小鹿的深夜电台");
+        String group = "voice_110000";
         assertTrue(server.store.imGroups.get(group).contains("10009"));
-        assertFalse(server.store.imGroups.get(group("阿杰弹唱屋")).contains("10009"));
+        assertFalse(server.store.imGroups.get("voice_110001").contains("10009"));
         steps("peer:10003:/im_api/join_group?group_id=" + group + ";peer:10003:/im_api/send?group_id=" + group
                 + "&elem=custom&data={\"type\":0,\"text\":\"换房后\",\"sender\":{\"user_id\":\"10003\"}}");
         assertTrue(shownTexts().toString(), shownTexts().contains("tv_msg_content=换房后"));
