@@ -216,6 +216,7 @@ class IndexRoutes {
             to.put("audio_file", url(req, to.getString("audio_file")));
             to.put("video_deduction", price(to));
             to.put("gift_list", ProfileRoutes.giftWall(st, to.getString("id")));
+            to.put("is_online", MainRoutes.online(to));
             to.put("is_black", st.blacks.getOrDefault(me, Set.of()).contains(to.getString("id")) ? 1 : 0);
             return to;
         });

@@ -41,7 +41,12 @@ class MainRoutes {
      */
     private static JSONObject roomRow(Store st, JSONObject room) {
         JSONObject row = IndexRoutes.row(st, room);
-        row.put("is_online", System.currentTimeMillis() / 1000 - row.getLongValue("online_time") < ONLINE_SECONDS ? 1 : 0);
+        row.put("is_online", online(row));
         return row;
+    }
+
+    /** 1 while the user's last heartbeat is under ONLINE_SECONDS old, else 0. */
+    static int online(JSONObject user) {
+        return System.currentTimeMillis() / 1000 - user.getLongValue("online_time") < ONLINE_SECONDS ? 1 : 0;
     }
 }

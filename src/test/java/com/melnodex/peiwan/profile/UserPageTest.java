@@ -47,6 +47,7 @@ public class UserPageTest extends Launch {
         assertTrue(shownTexts().contains("permission_hint=仅TA的2级挚友可查看，"));
 
         steps("back;tap:tab_mine;tap:ming_name");
+        assertTrue("one's own page shows one online", shownTexts().contains("user_online_state=在线"));
         top().findViewById(R.id.ll_chat_with_ll).performClick();
         assertEquals("不能和自己聊天!", latestToast());
         steps("tap:text=挚友;tap:view_invite_bind");

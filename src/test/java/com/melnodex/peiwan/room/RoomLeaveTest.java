@@ -27,6 +27,7 @@ import io.agora.rtc.RtcEngine;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -41,6 +42,8 @@ public class RoomLeaveTest extends Launch {
         steps("tap:ll_name");
         assertEquals(LiveRoomActivity.class, top().getClass());
         assertTrue(shownTexts().contains("header_name=星星点歌台"));
+        // A one-host room keeps its coin line and watch reward.
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("tv_individual_live_coin=0钻石", "tv_individual_live_look_reward_gift_count=X1")));
         assertTrue(shownTexts().contains("tv_msg_content=进入了房间"));
         assertEquals("no second join message", 1, sent(5));
         assertEquals(room("星星点歌台").getString("id"), rtc(top()).getChannelId());

@@ -2596,7 +2596,10 @@ public class LiveRoomActivity extends LiveRoomPKExtension
     public void liveBusinessNotifyRoomInfoSuccess() {
 
         // Re-entry path: the rank and guest mic are set, RTC is re-initialised with update true,
-        // and roomId is then replaced by the voice user id.
+        // and roomId is then replaced by the voice user id. The header gets type and coin as on a
+        // first entry, as the screen is new.
+        mViewHeader.setRoomType(mVoiceLiveBusiness.getRoomType());
+        mViewHeader.setIndividualLiveCoin(StringUtils.toInt(mVoiceLiveBusiness.getRoomInfo().getVoice().getCoin_number()));
         mViewHeader.setUserRank(roomId);
         mViewRoomCenter.setOpenGuestMic();
         initRoomLiveInfoAndIm(true);

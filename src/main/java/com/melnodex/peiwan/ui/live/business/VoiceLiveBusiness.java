@@ -380,6 +380,8 @@ public class VoiceLiveBusiness extends LiveBusiness {
 
                     mDataRoomId = bean.getVoice().getUser_id();
                     requestHttpGetGameData();
+                    doGetRoomPKStatus();
+                    doRequestDurationRewardInfo();
                     Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;
                     // REFRESH is posted only on success; a non-1 code posts ERR instead and makes
                     // no callback.
@@ -1411,8 +1413,8 @@ public class VoiceLiveBusiness extends LiveBusiness {
     }
 
     public void doRequestDurationRewardInfo() {
-        // Not gated by init and sends no room id. It is first called from the initial fetch's
-        // success branch and again after a reward is claimed.
+        // Not gated by init and sends no room id. It is called from both room fetches' success
+        // branches and again after a reward is claimed.
         Api.doGetIndividualLiveDurationReward(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
