@@ -44,8 +44,11 @@ public class ConversationManagerKit {
                     info.setTitle(c.getShowName());
                     info.setIconUrl(c.getFaceUrl());
                     info.setUnRead(c.getUnreadCount());
-                    info.setLastMessage(textOf(c.getLastMessage()));
-                    info.setLastMessageTime(c.getLastMessage().getTimestamp());
+                    V2TIMMessage last = c.getLastMessage();
+                    if (last != null) {
+                        info.setLastMessage(textOf(last));
+                        info.setLastMessageTime(last.getTimestamp());
+                    }
                     provider.getDataSource().add(info);
                 }
                 callback.onSuccess(provider, result.isFinished(), result.getNextSeq());
