@@ -150,8 +150,8 @@ public class ARIntentCommon {
      */
     private static void toChatActivity(String toUid, boolean isShowGiftDialog) {
         // Navigation happens inside the asynchronous callback, so the chat screen opens only after
-        // the server replies. onError is empty, so a failed request leaves the user on the current
-        // screen.
+        // the server replies. onError shows a toast, so a failed request leaves the user on the
+        // current screen with a message.
         Api.doPrivateChat(toUid, new StringCallback() {
             @Override
             public void onSuccess(String result, Call call, Response response) {
@@ -175,6 +175,7 @@ public class ARIntentCommon {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.showLong("网络请求失败，请稍后重试");
             }
         });
     }
