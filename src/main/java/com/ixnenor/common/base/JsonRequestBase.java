@@ -6,6 +6,7 @@
 package com.ixnenor.common.base;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 public class JsonRequestBase {
     private int code;
@@ -13,7 +14,11 @@ public class JsonRequestBase {
 
     public static JsonRequestBase getJsonObj(String result, Class<? extends JsonRequestBase> type) {
         try {
-            return JSON.parseObject(result, type);
+            JsonRequestBase parsed = JSON.parseObject(result, type);
+            if (parsed == null) {
+                throw new JSONException("empty reply");
+            }
+            return parsed;
         } catch (Exception e) {
             JsonRequestBase obj;
             try {
