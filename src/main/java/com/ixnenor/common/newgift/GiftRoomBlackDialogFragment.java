@@ -65,6 +65,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -318,6 +319,7 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
         nowSelectGiftId = "";
 
         firstGiftPageFragment.unSelectGift();
+        mLuckBagGiftPageFragment.unSelectGift();
         secondGiftPageFragment.unSelectGift();
     }
 
@@ -366,7 +368,7 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
                 // selUsers being rebuilt to the list length each time data is set.
                 if (selUsers[helper.getAdapterPosition()]) {
                     circleImageView.setBorderColor(getResources().getColor(R.color.admin_app_color));
-                    if (item.getLocation() == 1) {
+                    if (item.getLocation() == 1 || (!"1".equals(room_type) && item.getLocation() == 2)) {
                         rl_roomer_location.setBackgroundResource(R.drawable.bg_live_gift_user_roomer_select);
                     } else {
                         rl_user_location.setBackgroundResource(R.drawable.bg_live_gift_user_select);
@@ -604,9 +606,9 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
 
         } else if (mSelectPagePos == 1) {//福袋
 
-            // Also rejects the send when the user's own id appears anywhere in the joined list;
+            // Also rejects the send when the user's own id is one of the recipient ids;
             // for example, own id "12" with recipients "5,12" is refused.
-            if (SaveData.getInstance().getId().equals(getSendUID()) || getSendUID().contains(SaveData.getInstance().getId())) {
+            if (Arrays.asList(sendUID.split(",")).contains(SaveData.getInstance().getId())) {
                 ToastUtils.showLong(getContext().getResources().getString(R.string.please_cant_send_self));
                 return;
             }
