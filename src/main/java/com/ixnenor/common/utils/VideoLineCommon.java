@@ -12,6 +12,7 @@ package com.ixnenor.common.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -650,7 +651,14 @@ public class VideoLineCommon {
         // failed requests in a row do not stack dialogs.
         if (voicePremissionDialog != null && voicePremissionDialog.isShowing()) return;
         // The new dialog replaces the shared static reference, and later calls check that one.
-        voicePremissionDialog = new PremissionDialog(context, msg);
+        final PremissionDialog dialog = new PremissionDialog(context, msg);
+        voicePremissionDialog = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (voicePremissionDialog == dialog) voicePremissionDialog = null;
+            }
+        });
         voicePremissionDialog.show();
         voicePremissionDialog.setConfimClickListener(new PremissionDialog.ConfimClickListener() {
             @Override
