@@ -12,6 +12,7 @@ package com.melnodex.peiwan.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -42,6 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected String uToken;
     private QMUITopBar topBar;
     private QMUITipDialog loadingDialog;
+    private String loadingMsg;
     private LiveIM liveIM;
 
     @Override
@@ -144,7 +146,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showLoadingDialog(String msg) {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !TextUtils.equals(loadingMsg, msg)) {
+            if (loadingDialog != null) loadingDialog.dismiss();
+            loadingMsg = msg;
             loadingDialog = new QMUITipDialog.Builder(this)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(msg)
