@@ -61,6 +61,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
 
     @Override
     public void fetchData() {
+        page = 1;
         requestGetData(true);
     }
 
