@@ -47,6 +47,13 @@ public class LiveRoomFaceDialog extends DialogFragment {
         this.isHideGame = isHideGame;
     }
 
+    /**
+     * Used by the fragment manager when it rebuilds the panel.
+     */
+    public LiveRoomFaceDialog() {
+        this(null, false);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
