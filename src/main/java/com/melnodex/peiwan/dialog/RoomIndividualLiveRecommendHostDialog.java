@@ -100,6 +100,11 @@ public class RoomIndividualLiveRecommendHostDialog extends BottomPopupView {
                         mIndividualLiveRecommendHostAdapter.loadMoreComplete();
                     }
                     mIndividualLiveRecommendHostAdapter.notifyDataSetChanged();
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    mIndividualLiveRecommendHostAdapter.loadMoreFail();
                 }
 
             }
