@@ -119,7 +119,9 @@ public class TidePlayVoiceCallEndDialog extends FullScreenPopupView implements V
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonReturn jr = JSON.parseObject(s, JsonReturn.class);
-                ToastUtils.showLong("评价成功！");
+                if (jr.getCode() == 1) {
+                    ToastUtils.showLong("评价成功！");
+                }
             }
 
             @Override
