@@ -198,7 +198,7 @@ public class DynamicAdapter extends BaseQuickAdapter<MovingListModel, BaseViewHo
         String[] split = userNames.split(",");
         String[] ids = userIds.split(",");
         List<AtUserBean> list = new ArrayList<>();
-        for (int i=0;i<split.length;i++){
+        for (int i=0;i<split.length && i<ids.length;i++){
             list.add(new AtUserBean(ids[i],"@" +split[i]));
         }
         return list;
