@@ -162,7 +162,7 @@ public class DynamicMyFragment extends BaseListFragment<MovingListModel> impleme
                 // For another user's posts, is_look_info "1" shows the list. Any other value hides
                 // it and builds the notice from friendship_level; for example, level 3 gives
                 // only_his + "3" + level + best_friend_look + "，".
-                if (!touid.equals(SaveData.getInstance().id)) {//不是自己的动态
+                if (touid != null && !touid.equals(SaveData.getInstance().id)) {//不是自己的动态
                     if ("1".equals(requestBase.getData().getIs_look_info())) {
                         permissionLl.setVisibility(View.GONE);
                         mSwRefresh.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class DynamicMyFragment extends BaseListFragment<MovingListModel> impleme
         public void onError(Call call, Response response, Exception e) {
             super.onError(call, response, e);
             hideLoadingDialog();
-            mSwRefresh.setRefreshing(false);
+            onLoadDataError();
         }
     };
 
