@@ -250,8 +250,8 @@ public class MovingChildFragment extends BaseListFragment<MovingListModel> {
 
     /**
      * Shared by every subclass request: code 1 passes the list to onLoadDataResult, any other code
-     * stops the swipe-refresh indicator, and an error hides the loading dialog and stops the
-     * indicator too.
+     * goes to onLoadDataError, which steps a load-more back and stops the swipe-refresh indicator,
+     * and an error hides the loading dialog and goes there too.
      */
     public StringCallback stringCallback = new StringCallback() {
         @Override
@@ -261,7 +261,7 @@ public class MovingChildFragment extends BaseListFragment<MovingListModel> {
             if (StringUtils.toInt(responseData.getCode()) == 1) {
                 onLoadDataResult(responseData.getData().getList());
             } else {
-                mSwRefresh.setRefreshing(false);
+                onLoadDataError();
             }
         }
 
@@ -269,7 +269,7 @@ public class MovingChildFragment extends BaseListFragment<MovingListModel> {
         public void onError(Call call, Response response, Exception e) {
             super.onError(call, response, e);
             hideLoadingDialog();
-            mSwRefresh.setRefreshing(false);
+            onLoadDataError();
         }
     };
 
