@@ -61,10 +61,12 @@ public class Friendsfragment extends BaseListFragment<AboutAndFans> {
 
                 BGViewUtil.loadUserIcon(item.getAvatar(), (ImageView) helper.getView(R.id.aboutandans_img));
 
-                // Only is_vip equal to 1 changes the nickname color, turning it red; other values
-                // leave the color as it is.
+                // Only is_vip equal to 1 turns the nickname red; other values set it back to the
+                // row's black, as rows are recycled.
                 if (item.getIs_vip()==1) {
                     ((TextView) helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    ((TextView) helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.black));
                 }
                 helper.setText(R.id.name, item.getUser_nickname());
                 // Shows luck when it is non-zero and the user id otherwise: luck 0 with id 123
