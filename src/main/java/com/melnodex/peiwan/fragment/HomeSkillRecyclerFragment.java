@@ -200,6 +200,12 @@ public class HomeSkillRecyclerFragment extends BaseFragment implements BaseQuick
                     ToastUtils.showShort(bean.getMsg());
                 }
             }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                waveSwipeRefresh.setRefreshing(false);
+            }
         });
     }
 
