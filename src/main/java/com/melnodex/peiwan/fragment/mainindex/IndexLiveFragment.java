@@ -195,7 +195,7 @@ public class IndexLiveFragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 AccompanyBannerData accompanyBannerData = new Gson().fromJson(s, AccompanyBannerData.class);
-                if (accompanyBannerData.getCode() == 1) {
+                if (accompanyBannerData.getCode() == 1 && homePageWallpaper != null) {
                     List<AccompanyBannerData.DataBean> dataBeans = accompanyBannerData.getData();
                     recommendBannerData.clear();
                     recommendBannerData.addAll(dataBeans);
