@@ -219,9 +219,11 @@ public class TIMMsgModel extends MsgModel {
             return;
         }
 
-        // parseToModel returns null on any parse failure, and that null is stored as the custom
-        // message without a check.
+        // parseToModel returns null on any parse failure, and such a message is dropped here.
         customMsg = parseToModel(cls);
+        if (customMsg == null) {
+            return;
+        }
 
         setCustomMsg(customMsg);
 
@@ -389,7 +391,7 @@ public class TIMMsgModel extends MsgModel {
 
     /**
      * Decodes the custom element's data as UTF-8 and maps it onto the given class with fastjson.
-     * Any exception is swallowed, so callers get null for bad JSON or a missing custom element.
+     * Any exception is logged, and callers get null for bad JSON or a missing custom element.
      */
     public <T extends CustomMsg> T parseToModel(Class<T> clazz) {
         T t = null;
@@ -399,7 +401,7 @@ public class TIMMsgModel extends MsgModel {
             text = new String(data, "UTF-8");
             t = JSON.parseObject(text, clazz);
         } catch (Exception ex) {
-
+            LogUtils.e(ex);
         }
         return t;
     }
