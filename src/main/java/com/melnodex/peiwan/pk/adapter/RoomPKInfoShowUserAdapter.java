@@ -28,6 +28,7 @@ public class RoomPKInfoShowUserAdapter extends BaseQuickAdapter<PKUserListInfoMo
     protected void convert(BaseViewHolder helper, PKUserListInfoModel item) {
         if(StringUtils.toInt(item.getUid())==-1){
             helper.setBackgroundRes(R.id.item_iv_avatar,R.mipmap.icon_pk_wheat_def);
+            helper.setImageDrawable(R.id.item_iv_avatar,null);
             // Visibility is set in both branches because rows are recycled. Otherwise a hidden
             // income from an empty seat would carry over to an occupied one.
             helper.setVisible(R.id.item_tv_income,false);
