@@ -182,7 +182,15 @@ public class RoomPKSearchDialog extends FullScreenPopupView implements View.OnCl
 
 
     private void requestGetList() {
+        final int reqPage = page;
+        final String reqKeyWord = mKeyWord;
         Api.doRequestSearchRoomList(mKeyWord, page, new JsonCallback() {
+            private void loadMoreFailed() {
+                if (reqPage > 1 && reqPage == page && TextUtils.equals(reqKeyWord, mKeyWord)) {
+                    page--;
+                    mPkCrossRoomPushListInfoAdapter.loadMoreFail();
+                }
+            }
             @Override
             public Context getContextToJson() {
                 return RoomPKSearchDialog.this.getContext();
@@ -203,6 +211,8 @@ public class RoomPKSearchDialog extends FullScreenPopupView implements View.OnCl
                     view_refresh.setRefreshing(false);
                 if (loadingPopupView != null)
                     loadingPopupView.dismiss();
+                if (e != null)
+                    loadMoreFailed();
             }
 
             @Override
@@ -211,6 +221,10 @@ public class RoomPKSearchDialog extends FullScreenPopupView implements View.OnCl
                 if (jlr.isOk()) {
                     // Ignore replies that arrive after the screen was closed.
                     if (isDismiss()) {
+                        return;
+                    }
+                    // Ignore replies for a page or keyword that is no longer current.
+                    if (reqPage != page || !TextUtils.equals(reqKeyWord, mKeyWord)) {
                         return;
                     }
                     if (page == 1)
@@ -225,6 +239,8 @@ public class RoomPKSearchDialog extends FullScreenPopupView implements View.OnCl
                     } else {
                         mPkCrossRoomPushListInfoAdapter.loadMoreComplete();
                     }
+                } else {
+                    loadMoreFailed();
                 }
             }
         });
