@@ -178,7 +178,7 @@ public class RoomPKVoiceListDialog extends FullScreenPopupView implements View.O
                     .asConfirm("", "取消发布的跨房PK信息", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            // pos is captured now and used when the cancel reply arrives.
+                            // pos is captured now; the offer at it is looked up when the cancel is sent.
                             requestCancelPK(pos);
                         }
                     })
@@ -234,6 +234,7 @@ public class RoomPKVoiceListDialog extends FullScreenPopupView implements View.O
 
     private void requestCancelPK(int pos) {
         // Cancelling sends only the voice id, not the offer's id.
+        final PKCrossRoomPushListInfoModel model = mCrossRoomPushInfoList.get(pos);
         Api.doRequestCancelCrossRoomPK(mVoiceId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -243,11 +244,11 @@ public class RoomPKVoiceListDialog extends FullScreenPopupView implements View.O
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 JsonListReturn jlr = JSON.parseObject(json, JsonListReturn.class);
-                // On success the row at pos is removed locally instead of reloading the list. If
+                // On success the offer taken from pos is removed locally instead of reloading the list. If
                 // the reply is not ok or the screen is already closed, the server's message is
                 // toasted instead.
                 if (jlr.isOk() && !isDismiss()) {
-                    mCrossRoomPushInfoList.remove(pos);
+                    mCrossRoomPushInfoList.remove(model);
                     mPkCrossRoomPushListInfoAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showLong(jlr.getMsg());
@@ -258,7 +259,8 @@ public class RoomPKVoiceListDialog extends FullScreenPopupView implements View.O
 
     private void requestGetList() {
         // Requests with an empty first argument and the current page.
-        Api.doRequestGetCrossRoomPushPKInfoList("",page, new JsonCallback() {
+        final int requestPage = page;
+        Api.doRequestGetCrossRoomPushPKInfoList("",requestPage, new JsonCallback() {
             @Override
             public Context getContextToJson() {
                 return RoomPKVoiceListDialog.this.getContext();
@@ -272,7 +274,11 @@ public class RoomPKVoiceListDialog extends FullScreenPopupView implements View.O
                     if (isDismiss()) {
                         return;
                     }
-                    if (page == 1)
+                    // Replies for a page other than the current one are stale and ignored.
+                    if (requestPage != page) {
+                        return;
+                    }
+                    if (requestPage == 1)
                         mCrossRoomPushInfoList.clear();
                     List<PKCrossRoomPushListInfoModel> list = jlr.getListFormatData(PKCrossRoomPushListInfoModel.class);
                     mCrossRoomPushInfoList.addAll(list);
@@ -284,17 +290,29 @@ public class RoomPKVoiceListDialog extends FullScreenPopupView implements View.O
                     } else {
                         mPkCrossRoomPushListInfoAdapter.loadMoreComplete();
                     }
+                } else {
+                    loadFailed(requestPage);
                 }
             }
 
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (e != null) {
+                    loadFailed(requestPage);
+                }
                 // Stops the refresh spinner after every reply, success or failure; the list loads
                 // themselves never show the loading popup.
                 view_refresh.setRefreshing(false);
             }
         });
 
+    }
+
+    private void loadFailed(int requestPage) {
+        if (requestPage > 1 && requestPage == page) {
+            page--;
+            mPkCrossRoomPushListInfoAdapter.loadMoreFail();
+        }
     }
 }
