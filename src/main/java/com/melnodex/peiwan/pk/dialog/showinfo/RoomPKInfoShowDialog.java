@@ -123,7 +123,9 @@ public class RoomPKInfoShowDialog extends CenterPopupView {
                     mUserList.clear();
                     mUserList.addAll(model.getRed_list());
                     mRoomPKInfoShowUserAdapter.notifyDataSetChanged();
-                    mTvTopic.setText(model.getVoice().getTalk());
+                    if (model.getVoice() != null) {
+                        mTvTopic.setText(model.getVoice().getTalk());
+                    }
 
                     if (model.getVoice() != null && model.getVoice().getTime_remaining() > 0) {
                         showCountDown(model.getVoice().getTime_remaining());
