@@ -150,8 +150,8 @@ public class RoomTeamPKInfoShowDialog extends CenterPopupView {
                 // before the reply arrived, so views are never written after dismissal.
                 if (jr.isOk() && !isDismiss()) {
                     PKCrossRoomInfoShowModel data = jr.getFormatData(PKCrossRoomInfoShowModel.class);
-                    int red = StringUtils.toInt(data.getVoice().getCharm_value1());
-                    int blue = StringUtils.toInt(data.getVoice().getCharm_value2());
+                    int red = data.getVoice() == null ? 0 : StringUtils.toInt(data.getVoice().getCharm_value1());
+                    int blue = data.getVoice() == null ? 0 : StringUtils.toInt(data.getVoice().getCharm_value2());
                     // With no score on either side the bar is split evenly instead, which also
                     // keeps updateProgress from dividing by a zero total.
                     if (red == 0 && blue == 0) {
@@ -169,9 +169,11 @@ public class RoomTeamPKInfoShowDialog extends CenterPopupView {
                     mRoomTeamPKInfoShowUserRedAdapter.notifyDataSetChanged();
                     mRoomTeamPKInfoShowUserBlueAdapter.notifyDataSetChanged();
 
-                    mTvTopic.setText(data.getVoice().getTalk());
-                    tv_pro_red.setText(data.getVoice().getCharm_value1());
-                    tv_pro_blue.setText(data.getVoice().getCharm_value2());
+                    if (data.getVoice() != null) {
+                        mTvTopic.setText(data.getVoice().getTalk());
+                        tv_pro_red.setText(data.getVoice().getCharm_value1());
+                        tv_pro_blue.setText(data.getVoice().getCharm_value2());
+                    }
                     //开始倒计时
                     if (data.getVoice() != null && data.getVoice().getTime_remaining() > 0) {
                         showCountDown(data.getVoice().getTime_remaining());
