@@ -110,6 +110,9 @@ public class RoomCrossRoomPKInfoSmallShowDialog extends PositionPopupView {
                 // Ignores failed responses and any reply that arrives after the window was closed.
                 if (jr.isOk() && !isDismiss()) {
                     PKCrossRoomInfoShowModel data = jr.getFormatData(PKCrossRoomInfoShowModel.class);
+                    if (data.getVoice() == null) {
+                        return;
+                    }
                     int red = StringUtils.toInt(data.getVoice().getCharm_value1());
                     int blue = StringUtils.toInt(data.getVoice().getCharm_value2());
                     // Both scores at zero give an even split, which also keeps updateProgress from
