@@ -132,15 +132,17 @@ public class RoomTeamPKSmallShowDialog extends PositionPopupView {
                     }
                     PKCrossRoomInfoShowModel info = jr.getFormatData(PKCrossRoomInfoShowModel.class);
 
-                    int charm_value1 = StringUtils.toInt(info.getVoice().getCharm_value1());
-                    int charm_value2 = StringUtils.toInt(info.getVoice().getCharm_value2());
+                    if (info.getVoice() != null) {
+                        int charm_value1 = StringUtils.toInt(info.getVoice().getCharm_value1());
+                        int charm_value2 = StringUtils.toInt(info.getVoice().getCharm_value2());
 
-                    // Both zero means no charm yet, so the track is split evenly instead of
-                    // dividing by a zero total.
-                    if (charm_value1 == 0 && charm_value2 == 0){
-                        initProgress();
-                    }else {
-                        updateProgress(charm_value1,charm_value2);
+                        // Both zero means no charm yet, so the track is split evenly instead of
+                        // dividing by a zero total.
+                        if (charm_value1 == 0 && charm_value2 == 0){
+                            initProgress();
+                        }else {
+                            updateProgress(charm_value1,charm_value2);
+                        }
                     }
 
                     mRedUserList.clear();
