@@ -3,9 +3,8 @@
  * row is tapped. loadData fetches the local conversation list, drops every entry whose type is 2,
  * sends the remaining ids to the server, then removes conversations whose user record has
  * is_player "0". The survivors are copied into dataSource, which the adapter displays. A reload
- * runs on every onResume and on every RefreshMsgNumEvent delivered on the main thread. splitList
- * is the working buffer shared by the two nested callbacks, so only one filtering pass should be
- * in flight at a time.
+ * runs on every onResume and on every RefreshMsgNumEvent delivered on the main thread. Each pass
+ * filters its own copy, splitList, in the two nested callbacks, so passes may overlap.
  */
 package com.melnodex.peiwan.ui;
 
@@ -62,12 +61,6 @@ public class AccompanyMsgActivity extends BaseActivity implements BaseQuickAdapt
      */
     private List<ConversationInfo> dataSource = new ArrayList<>();
 
-    /**
-     * Scratch copy filtered in two stages (type, then is_player) before it replaces dataSource, so
-     * the visible list only changes after the server check succeeds.
-     */
-    private List<ConversationInfo> splitList = new ArrayList<>();
-
     private AccompanyMsgAdapter adapter;
 
     @BindView(R.id.qmui_top_bar)
@@ -111,9 +104,10 @@ public class AccompanyMsgActivity extends BaseActivity implements BaseQuickAdapt
         ConversationManagerKit.getInstance().loadConversation (0, new ILoadConversationCallback() {
             @Override
             public void onSuccess(ConversationProvider provider, boolean isFinished, long lastMsgTime) {
-                // Cleared first so repeated loads from onResume and events do not stack
-                // duplicates.
-                splitList.clear();
+                // Each load filters its own scratch copy (type, then is_player) before it replaces
+                // dataSource, so overlapping loads from onResume and events neither stack
+                // duplicates nor refill the list another pass is filtering.
+                final List<ConversationInfo> splitList = new ArrayList<>();
                 splitList.addAll(provider.getDataSource());
                 // Removing through the iterator is what lets entries be dropped while looping
                 // without a ConcurrentModificationException.
