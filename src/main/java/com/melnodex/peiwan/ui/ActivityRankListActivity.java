@@ -176,6 +176,7 @@ public class ActivityRankListActivity extends BaseActivity implements SwipeRefre
         // "pretty" selects the charm ranking endpoint; any other value, including null, selects
         // the wealth ranking.
         String url = isPretty() ? "/ranking_api/active_charm_ranking" : "/ranking_api/active_wealth_ranking";
+        final int requestPage = page;
         Api.getActivityRankListData(url, page, activeId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -184,6 +185,9 @@ public class ActivityRankListActivity extends BaseActivity implements SwipeRefre
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (requestPage != page) {
+                    return;
+                }
                 JsonReturn jr = JSON.parseObject(s, JsonReturn.class);
                 if (jr.getCode() == 1) {
                     ActiveRankModel dataModel = jr.getFormatData(ActiveRankModel.class);
@@ -238,8 +242,11 @@ public class ActivityRankListActivity extends BaseActivity implements SwipeRefre
                     recyclerRankingAdapter.notifyDataSetChanged();
 
                 } else {
-                    // A non-1 code only marks the load-more as failed; the list keeps its current
-                    // contents.
+                    // A non-1 code marks the load-more as failed and steps page back; the list
+                    // keeps its current contents.
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     recyclerRankingAdapter.loadMoreFail();
                 }
                 // The refresh spinner is stopped on every success path so a pull-to-refresh never
@@ -249,6 +256,12 @@ public class ActivityRankListActivity extends BaseActivity implements SwipeRefre
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (requestPage != page) {
+                    return;
+                }
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtils.showShort(e.getMessage());
                 recyclerRankingAdapter.loadMoreFail();
                 rankingFresh.setRefreshing(false);
