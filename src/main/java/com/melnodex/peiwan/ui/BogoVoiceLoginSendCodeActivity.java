@@ -37,6 +37,7 @@ public class BogoVoiceLoginSendCodeActivity extends BaseActivity {
     TextView tv_send_code;
 
     private String phone;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutRes() {
@@ -60,7 +61,7 @@ public class BogoVoiceLoginSendCodeActivity extends BaseActivity {
 
     private void sendCode(String randStr, String ticket) {
         tv_send_code.setEnabled(false);
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_send_code.setText(millisUntilFinished / 1000 + "s" + getString(R.string.restart_send_phone_code));
@@ -122,6 +123,14 @@ public class BogoVoiceLoginSendCodeActivity extends BaseActivity {
     @Override
     protected Context getNowContext() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
