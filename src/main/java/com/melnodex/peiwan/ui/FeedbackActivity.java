@@ -269,6 +269,10 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                hideLoadingDialog();
+                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                    ToastUtils.showShort(e.getMessage());
+                }
             }
         });
     }
