@@ -174,7 +174,7 @@ public class ForgetPassActivity extends BaseActivity {
 
         // Counts 60 s in 1 s ticks; for example, 42000 ms left shows "42s" followed by the resend
         // text. onFinish restores the label and re-enables the button.
-        new CountDownTimer(60000, 1000) {
+        mCountDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -258,6 +258,17 @@ public class ForgetPassActivity extends BaseActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private CountDownTimer mCountDownTimer;
 
     /**
      * Main-thread handler, used only to dismiss the success dialog after a delay.
