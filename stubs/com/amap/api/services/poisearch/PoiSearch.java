@@ -77,7 +77,7 @@ public class PoiSearch {
         }
         PoiResult result = new PoiResult(pois);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onPoiSearched(result, 1000);
+            if (listener != null) listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
         });
     }
 

@@ -301,6 +301,9 @@ public class LoacationActivity extends BaseActivity implements AMapLocationListe
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         //返回的结果
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         mList.clear();
         for (PoiItem poiItem : pois) {
@@ -313,8 +316,10 @@ public class LoacationActivity extends BaseActivity implements AMapLocationListe
             }
         }
         locationAdapter.notifyDataSetChanged();
-        mlocationClient.startLocation();
-        mlocationClient.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
@@ -329,6 +334,10 @@ public class LoacationActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
     }
 
