@@ -369,6 +369,11 @@ public class PushDynamicActivity extends BaseActivity {
                     // Takes the sync frame closest to 1 microsecond as the cover image, then saves
                     // it to a file so it can be uploaded.
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     //将bitmap保存到本地
                     File file = ImageUtil.getSaveFile(bitmap, String.valueOf(System.currentTimeMillis()));
                     List<File> imgFileList = new ArrayList<>();
@@ -523,11 +528,10 @@ public class PushDynamicActivity extends BaseActivity {
         List<AtUserBean> atNameList = mEtInput.getAtNameList();
         for (int i = 0; i < atNameList.size(); i++) {
             if (!TextUtils.isEmpty(atNameList.get(i).getNickName())) {
-                if (i == atNameList.size() - 1) {
-                    stringBuilder.append(atNameList.get(i).getNickName());
-                } else {
-                    stringBuilder.append(atNameList.get(i).getNickName()).append(",");
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(",");
                 }
+                stringBuilder.append(atNameList.get(i).getNickName());
             }
         }
         return stringBuilder.toString();
@@ -542,11 +546,10 @@ public class PushDynamicActivity extends BaseActivity {
         List<AtUserBean> atNameList = mEtInput.getAtNameList();
         for (int i = 0; i < atNameList.size(); i++) {
             if (!TextUtils.isEmpty(atNameList.get(i).getNickName())) {
-                if (i == atNameList.size() - 1) {
-                    stringBuilder.append(atNameList.get(i).getUid());
-                } else {
-                    stringBuilder.append(atNameList.get(i).getUid()).append(",");
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(",");
                 }
+                stringBuilder.append(atNameList.get(i).getUid());
             }
         }
         return stringBuilder.toString();
