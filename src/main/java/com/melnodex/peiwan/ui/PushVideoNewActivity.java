@@ -173,9 +173,9 @@ public class PushVideoNewActivity extends BaseActivity {
             showToastMsg(getString(R.string.please_full_video_title));//视频标题禁止为空
             return;
         }
+        MediaPlayer pl = new MediaPlayer();
         try {
             // 检测视频时长,不让上传大于 init限制的录制时长
-            MediaPlayer pl = new MediaPlayer();
             pl.setDataSource(videoPath);
             pl.prepare();
             long duration = pl.getDuration() / 1000;
@@ -191,6 +191,8 @@ public class PushVideoNewActivity extends BaseActivity {
             // If reading the length throws, the stack trace is printed and publishing continues
             // without the length check.
             e.printStackTrace();
+        } finally {
+            pl.release();
         }
 
         // The dialog stays up across both uploads; it is hidden only in requestAddShortVideo's
