@@ -118,6 +118,8 @@ public class RealNameCertificationActivity extends BaseActivity {
      */
     private String mRealPhoneCode;
 
+    private CountDownTimer countDownTimer;
+
 
     @Override
     protected void initData() {
@@ -220,7 +222,10 @@ public class RealNameCertificationActivity extends BaseActivity {
         });
 
         // 60s计时
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBtnSendVerification.setEnabled(false);
@@ -310,6 +315,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                 if (imgList.size() > 1) {
                     requestSubmit(imgList);
                 } else {
+                    hideLoadingDialog();
                     ToastUtils.showLong("文件上传失败");
                 }
             }
@@ -387,6 +393,14 @@ public class RealNameCertificationActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void toSetImg(ImageView mImageView, String imgUrl) {
