@@ -116,6 +116,7 @@ public class RealNameCertificationV2Activity extends BaseActivity {
      * Replaced by each gallery result; only its first item is displayed.
      */
     private List<LocalMedia> selectList = new ArrayList<>();
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutRes() {
@@ -212,7 +213,10 @@ public class RealNameCertificationV2Activity extends BaseActivity {
         // reply. Each one-second tick disables the button and shows whole seconds left by integer
         // division: for example, 42,300 ms left shows "42s". onFinish re-enables the button with
         // the resend label.
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 mBtnSendVerification.setEnabled(false);
@@ -642,6 +646,14 @@ public class RealNameCertificationV2Activity extends BaseActivity {
     @Override
     protected void initPlayerDisplayData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
