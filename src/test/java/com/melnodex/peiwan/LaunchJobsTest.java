@@ -1,7 +1,8 @@
 /*
  * Jobs played as a user plays them with the start command: log-out from the settings row, the
  * complete-profile screen's nickname, a chat that the messages page then lists under the peer's
- * nickname, a tap on a feed card's text, and the update dialog that the main screen opens from
+ * nickname, a tap on a feed card's text and a comment sent from the post's like tab, which shows
+ * under its comments, and the update dialog that the main screen opens from
  * the server's answer, which takes the taps until it is closed; then the community tab's shown
  * search and third video cover (below the screen), the invite web page's texts and the mine
  * page's follow count, whose list shows its title (a tap on a view that takes none reaches the one
@@ -57,6 +58,13 @@ public class LaunchJobsTest extends Launch {
     public void tapOnAPostsTextOpensThePost() throws Exception {
         play(SIGN_IN + "tap:tv_submit;tap:tab_community;swipe:roll_view_viewpage=left;tap:text=今天的晚霞好美，有人一起看吗？");
         assertEquals(RewardDynamicActivity.class, top().getClass());
+    }
+
+    @Test
+    public void aCommentSentFromTheLikeTabShowsUnderTheComments() throws Exception {
+        play(SIGN_IN + "tap:tv_submit;tap:tab_community;swipe:roll_view_viewpage=left;tap:text=今天的晚霞好美，有人一起看吗？;"
+                + "tap:tv_goods_num;type:et_input=Nice view;send:et_input");
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("tv_evaluate_num=评论 1", "item_tv_content=Nice view")));
     }
 
     @Test

@@ -169,8 +169,9 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
      */
     private String replyId;
     /**
-     * 1-based page number shared by both lists. onLoadMoreRequested increments it, and only a new
-     * comment resets it to 1. Page 1 responses clear the target list and refresh its count.
+     * 1-based page number shared by both lists. onLoadMoreRequested increments it, and a new
+     * comment, a reply, a delete or a tab switch resets it to 1. Page 1 responses clear the target
+     * list and refresh its count.
      */
     private int page = 1;
 
@@ -397,7 +398,7 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
     }
 
     /**
-     * Deletes a comment by id. On code 1 it reloads the active list at the current page; any other
+     * Deletes a comment by id. On code 1 it reloads the active list from page 1; any other
      * code shows the server message.
      */
     private void deleteCommon(String id) {
@@ -411,6 +412,7 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestBase base = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
                 if (StringUtils.toInt(base.getCode()) == 1) {
+                    page = 1;
                     requestGetData();
                 } else {
                     ToastUtils.showLong(base.getMsg());
@@ -505,7 +507,7 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
                 JsonRequestBase base = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
                 // On success it clears the text, restores the default hint and empties replyId so
                 // the next send is a new comment. It then hides the keyboard and reloads the
-                // active list at its current page.
+                // active list from page 1.
                 if (StringUtils.toInt(base.getCode()) == 1) {
                     ToastUtils.showLong("" + base.getMsg());
                     et_input.setText("");
@@ -513,6 +515,7 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
                     replyId = "";
                     KeyboardUtils.hideSoftInput(RewardDynamicActivity.this);
 
+                    page = 1;
                     requestGetData();
                 } else {
                     ToastUtils.showLong(base.getMsg());
@@ -552,7 +555,7 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
                             // the comment count, so the new comment appears in a fresh first page.
                             page = 1;
                             KeyboardUtils.hideSoftInput(RewardDynamicActivity.this);
-                            requestGetData();
+                            setectCommit();
                         } else {
                             ToastUtils.showLong(base.getMsg());
                         }
@@ -706,6 +709,7 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
                         // before the gift panel opens.
                         if(SaveData.getInstance().id.equals(rewardData.getUid())){
                             ToastUtils.showShort(getString(R.string.cant_reward_self));
+                            isShowGiftDialog = false;
                             return;
                         }
                         showSendGiftView();
@@ -861,6 +865,9 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
             case R.id.reward_islike_iv:
                 // Needs rewardData loaded. On success it re-reads the post with type 1 to update
                 // the like icon and reloads the like list at the current page.
+                if (rewardData == null) {
+                    break;
+                }
                 Api.doRequestDynamicLike(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), "" + rewardData.getId(),
                         new StringCallback() {
                             @Override
@@ -876,6 +883,9 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
             case R.id.spot_iv:
                 // The share dialog gets targetUserData with its black-button flag off; a blacklist
                 // click from the dialog still calls toMoveBlackList.
+                if (targetUserData == null) {
+                    break;
+                }
                 targetUserData.setHaveBlackBtn(false);
                 CuckooShareDialog dialog = new CuckooShareDialog(RewardDynamicActivity.this, targetUserData, "");
                 dialog.setShareUrl(CommonUtils.getShareInviteUrl());
@@ -955,7 +965,8 @@ public class RewardDynamicActivity extends BaseActivity implements BaseQuickAdap
             GoodsRecycleView.setVisibility(View.VISIBLE);
             GoodsRecycleView.setAdapter(dynamicGoodsAdapter);
         }
-     // Loads the shared page into the newly selected list; page is not reset on a tab switch.
+     // Loads the first page into the newly selected list; page is reset on a tab switch.
+     page = 1;
      requestGetData();
     }
 
