@@ -171,8 +171,7 @@ public class RoomSettingActivity extends BaseActivity {
     //图片
     private FileUploadUtils mFileUploadUtils;
     /**
-     * Picker result; once non-null, validation treats the cover as chosen even if roomThumbUrl has
-     * not been set by the upload yet.
+     * Picker result; the cover is uploaded from it, and validation relies only on roomThumbUrl.
      */
     private List<LocalMedia> selectList;
     /**
@@ -445,8 +444,8 @@ public class RoomSettingActivity extends BaseActivity {
                     return;
                 }
             }
-            // The cover passes if a URL is known or any selection exists.
-            if (TextUtils.isEmpty(roomThumbUrl) && selectList == null) {
+            // The cover passes only once a URL is known.
+            if (TextUtils.isEmpty(roomThumbUrl)) {
                 ToastUtils.showShort(getString(R.string.create_room_thumb_verity));
                 return;
             }
@@ -521,7 +520,7 @@ public class RoomSettingActivity extends BaseActivity {
                 return;
             }
         }
-        if (TextUtils.isEmpty(roomThumbUrl) && selectList == null) {
+        if (TextUtils.isEmpty(roomThumbUrl)) {
             ToastUtils.showShort(getString(R.string.create_room_thumb_verity));
             return;
         }
