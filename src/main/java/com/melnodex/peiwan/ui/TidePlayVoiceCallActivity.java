@@ -267,6 +267,7 @@ public class TidePlayVoiceCallActivity extends BaseActivity {
         // Audio is routed to the speaker before the token is fetched and the channel joined in
         // getAgoraToken.
         mRtcEngine.setEnableSpeakerphone(true);
+        mRtcEngine.muteLocalAudioStream(mMute);
         //请求token
         getAgoraToken();
 
@@ -524,8 +525,10 @@ public class TidePlayVoiceCallActivity extends BaseActivity {
             iv_mute.setImageResource(R.mipmap.icon_voice_call_un_mute);
             mMute = false;
         }
-        // The engine must already exist; before a channel is joined mRtcEngine is null.
-        mRtcEngine.muteLocalAudioStream(mMute);//停止发送本地音频
+        // Before the engine exists the state is kept and applied when the engine is created.
+        if (mRtcEngine != null) {
+            mRtcEngine.muteLocalAudioStream(mMute);//停止发送本地音频
+        }
     }
 
     /**
@@ -716,10 +719,11 @@ public class TidePlayVoiceCallActivity extends BaseActivity {
                     || topActivity instanceof SplashActivity) {
                 exitRoom();
             }
-            mRtcEngine.leaveChannel();
-        } else {
-            // Any other event type, or the same type while another activity is on top, still shows
-            // the call-closed toast.
+            if (mRtcEngine != null) {
+                mRtcEngine.leaveChannel();
+            }
+        } else if (messageEvent.msg.getType() == 94) {
+            // The same type while another activity is on top still shows the call-closed toast.
             ToastUtils.showShort(getString(R.string.his_close_voiveline));
         }
 
@@ -808,6 +812,9 @@ public class TidePlayVoiceCallActivity extends BaseActivity {
         @Override
         public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
             LogUtils.d(new String(customData));
+            if (sender == null || !TextUtils.equals(sender.getUserID(), userModel.getId())) {
+                return;
+            }
             CustomMsg customMsg = JSON.parseObject(customData, CustomMsg.class);
             if (customMsg.getType() == 66) {
                 //对方发送的表情
@@ -833,6 +840,7 @@ public class TidePlayVoiceCallActivity extends BaseActivity {
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
         }
 
         if (mCountDownTimer != null) {
@@ -898,12 +906,16 @@ public class TidePlayVoiceCallActivity extends BaseActivity {
 
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
         }
+        V2TIMManager.getInstance().removeSimpleMsgListener(mV2TIMSimpleMsgListener);
     }
 
     /**
