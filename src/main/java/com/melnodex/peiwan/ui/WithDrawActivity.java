@@ -170,6 +170,9 @@ public class WithDrawActivity extends BaseActivity {
      * succeeded first.
      */
     private void clickAliPayInfo() {
+        if (data == null) {
+            return;
+        }
         intent = new Intent(this, BindWithDrawAccountActivity.class);
         intent.putExtra("name", data.getName());
         intent.putExtra("pay", data.getPay());
