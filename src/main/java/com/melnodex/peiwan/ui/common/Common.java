@@ -82,6 +82,7 @@ public class Common {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         // 跳转到充值页面
+                        dialog.dismiss();
                         Intent intent = new Intent(context, RechargeActivity.class);
                         context.startActivity(intent);
                     }
@@ -151,7 +152,7 @@ public class Common {
 
     private static void toChatActivity(Context context, String uid, boolean clickGiftImage) {
         // The server decides whether the chat may start; code 1 with user data opens the stranger
-        // chat screen, any other code shows the server message, and network errors are ignored.
+        // chat screen, any other code shows the server message, and network errors show the error message.
         Api.doPrivateChat(uid, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -171,7 +172,7 @@ public class Common {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
