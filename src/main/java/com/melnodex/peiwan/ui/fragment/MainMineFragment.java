@@ -264,6 +264,9 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
         Api.doCheckIsHasIndividualLivePermission(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 JsonReturn jr = JSON.parseObject(s,JsonReturn.class);
                 if(jr.getCode()==1){
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
@@ -276,8 +279,8 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
                         intent.putExtra("url", ConfigModel.getInitData().getApp_h5().getAnchor_apply());
                     }
 
-                    // getActivity() is not checked inside this callback, so the response is
-                    // assumed to arrive while the fragment is still attached.
+                    // getActivity() was checked at the start of this callback, so the fragment
+                    // is still attached here.
                     getActivity().startActivity(intent);
                 }else{
                     ToastUtils.showShort(jr.getMsg());
@@ -296,6 +299,9 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
         Api.doCheckIsHasFamily(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 JsonReturn jr = JSON.parseObject(s,JsonReturn.class);
                 if(jr.getCode()==1){
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
