@@ -1987,6 +1987,7 @@ public class LiveRoomActivity extends LiveRoomPKExtension
         }
         if (mViewGiftAnima != null) mViewGiftAnima.stopSvgAHandel();
         if (mGiftItemView != null) mGiftItemView.stopHandel();
+        if (mLookRewardTimer != null) mLookRewardTimer.cancel();
         mViewJoinRoomAnim.stop();
         mViewUserJoinRoomAnim.stop();
         // The network receiver is registered only after room info loads successfully, so here it
@@ -2436,10 +2437,11 @@ public class LiveRoomActivity extends LiveRoomPKExtension
 //当前是否需要上麦
         if (!_isNeedUpMic && meBean != null) {
             // When the user is already on a seat and the flag is false, a leave request is sent
-            // first with the clicked seat's wheat id. Only on code 1 is a self-leave IM sent. When
+            // first with the user's current seat wheat id. Only on code 1 is a self-leave IM sent. When
             // switching seats, a non-manager asks for a non-zero-type seat through an application
             // and otherwise goes straight up. Any other code shows the server message.
-            requestHttpApiLeaveMic(meBean.getUser_id(), wheat_id, new StringCallback() {
+            final String meWid = mVoiceLiveBusiness.getRoomInfo().getMeWid();
+            requestHttpApiLeaveMic(meBean.getUser_id(), meWid, new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
                     JsonRequestBase jsonRequestBase = JSON.parseObject(body, JsonRequestBase.class);
@@ -2448,7 +2450,7 @@ public class LiveRoomActivity extends LiveRoomPKExtension
                         mRTCManage.voiceRoomDownMic();
 
                         //发送自身下麦成功
-                        mVoiceLiveBusiness.doSendImMessage(LiveRoomEvent.meUpMic(false, wheat_id, ""));
+                        mVoiceLiveBusiness.doSendImMessage(LiveRoomEvent.meUpMic(false, meWid, ""));
                         if (isChangeWheat) {
                             if (wheat_type != 0 && !mVoiceLiveBusiness.isHasRoomManagePermission()) {
                                 mVoiceLiveBusiness.doApplyMic(wheat_id);
@@ -2756,6 +2758,8 @@ public class LiveRoomActivity extends LiveRoomPKExtension
 
 
 
+    private CountDownTimer mLookRewardTimer;
+
     @Override
     public void liveBusinessOnLiveDurationRewardInfo(IndividualLiveDurationRewardInfoModel model) {
         // Only viewers of an individual live see the reward, and only when the model id is
@@ -2772,7 +2776,8 @@ public class LiveRoomActivity extends LiveRoomPKExtension
                 // starts no timer.
                 int num = model.getEndTime() - model.getStartTime();
                 if (num > 0) {
-                    new CountDownTimer(num * 1000L, 1000L) {
+                    if (mLookRewardTimer != null) mLookRewardTimer.cancel();
+                    mLookRewardTimer = new CountDownTimer(num * 1000L, 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             long time = millisUntilFinished / 1000;
