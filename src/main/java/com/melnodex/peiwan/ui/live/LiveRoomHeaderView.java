@@ -480,8 +480,7 @@ public class LiveRoomHeaderView extends BaseView {
 			public void onSuccess(String s, Call call, Response response) {
 				Log.e("get_voice_three",s);
 				JsonRoomUserRankThree json = (JsonRoomUserRankThree) JsonRoomUserRankThree.getJsonObj(s, JsonRoomUserRankThree.class);
-				// An empty list matches no branch, so the slots keep whatever visibility they had
-				// before.
+				// An empty list hides all three slots.
 				if (json.isOk()) {
 					// A list longer than three still shows only its first three entries.
 					if (json.getData().getList().size() > 2) {
@@ -502,6 +501,10 @@ public class LiveRoomHeaderView extends BaseView {
 						rlRank2.setVisibility(GONE);
 						rlRank3.setVisibility(GONE);
 						GlideUtils.loadAvatarImgToView(json.getData().getList().get(0).getAvatar(),imUserRank1);
+					} else {
+						rlRank1.setVisibility(GONE);
+						rlRank2.setVisibility(GONE);
+						rlRank3.setVisibility(GONE);
 					}
 
 				}
