@@ -236,13 +236,19 @@ public class OtherActivity extends BaseActivity {
                 setDrak();
                 break;
         }
+        boolean restored = getSupportFragmentManager().findFragmentById(R.id.fm) instanceof BaseFragment;
+        if (restored) {
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fm);
+        }
         // Runs after the switch because the bar's visibility, title and right-hand text all come
         // from the chosen fragment.
         topTitleBarRl.setVisibility(fragment.isHaveTopBar() ? View.VISIBLE : View.GONE);
         right.setText(fragment.getRight());
         tv_title.setText(fragment.getTitle());
-        // The fragment is added into R.id.fm with an ordinary commit.
-        getSupportFragmentManager().beginTransaction().add(R.id.fm, fragment).commit();
+        // Unless one was restored, the fragment is added into R.id.fm with an ordinary commit.
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fm, fragment).commit();
+        }
     }
 
     /**
