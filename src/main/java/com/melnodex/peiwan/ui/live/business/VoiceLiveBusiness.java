@@ -110,6 +110,7 @@ public class VoiceLiveBusiness extends LiveBusiness {
      */
     private boolean lockRequestUpMicMark = false;
     private CustomJoinRoomMsg mPendingJoinRoomMsg;//进入房间消息,入群成功后发送
+    private V2TIMSimpleMsgListener mSimpleMsgListener;
 
     /**
      * Implemented by the room screen. Every method here is called from an HTTP callback and
@@ -177,9 +178,11 @@ public class VoiceLiveBusiness extends LiveBusiness {
         }
         if (!TextUtils.isEmpty(loginUser)) {
             applyJoinGroup();
-            // Each call registers a new anonymous listener instance, so calling initIM repeatedly
-            // adds one more listener every time.
-            V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+            // Each call replaces the previously registered listener, so only one stays registered.
+            if (mSimpleMsgListener != null) {
+                V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleMsgListener);
+            }
+            mSimpleMsgListener = new V2TIMSimpleMsgListener() {
                 @Override
                 public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
                     LogUtils.d(new String(customData));
@@ -194,7 +197,8 @@ public class VoiceLiveBusiness extends LiveBusiness {
                         mLiveMsgCallback.onLiveRoomSimpleMsgRTCMute(muteMsg.getMute());
                     }
                 }
-            });
+            };
+            V2TIMManager.getInstance().addSimpleMsgListener(mSimpleMsgListener);
         } else {
             // Logs in with the saved id and user signature. Both result handlers are empty, so
             // nothing joins the group on this path and initIM has to be called again after login.
@@ -1503,6 +1507,10 @@ public class VoiceLiveBusiness extends LiveBusiness {
         // still left because doQuitIMGroup checks only the room info.
         isInitComplete = false;
         doQuitIMGroup(false);
+        if (mSimpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleMsgListener);
+            mSimpleMsgListener = null;
+        }
     }
 
 
