@@ -1148,7 +1148,7 @@ public class LiveRoomCenterView extends BaseView {
      * from the PK request and is reset to empty by endIndividualLivePK.
      */
     private void clickJoinRightIndividual() {
-        if (mDataPKOpponentVoiceHostId.equals(SaveData.getInstance().getId()))
+        if (mDataPKOpponentVoiceHostId == null || mDataPKOpponentVoiceHostId.equals(SaveData.getInstance().getId()))
             return;
         String opponentId = mDataPKOpponentVoiceHostId;
         EventBus.getDefault().post(new EventSwitchRoom("", opponentId));
@@ -1488,7 +1488,7 @@ public class LiveRoomCenterView extends BaseView {
         // land in the red, left rank. Both ranks are cleared first, so a side whose key check
         // fails stays empty.
         CustomRoomPKUpdateMsg msg = event.getMsg();
-        if (msg != null) {
+        if (msg != null && mDataPKUID1 != null) {
             if (StringUtils.toInt(msg.getCharm_value1()) != 0 || StringUtils.toInt(msg.getCharm_value2()) != 0) {
                 // 需要更新进度条
                 if (mDataPKUID1.equals(mDataVoiceHostId)) {
@@ -1774,17 +1774,18 @@ public class LiveRoomCenterView extends BaseView {
     }
 
     /**
-     * Binds the left avatar's wave animation to PK UID1 as a number, with the mic icon.
+     * Binds the left avatar's wave animation to the room owner's id as a number, with the mic icon.
      */
     public void showIndividualLiveHostSoundWaves() {
-        iv_self_live_avatar_voice_waves.bind(StringUtils.toInt(mDataPKUID1), R.mipmap.mic);
+        iv_self_live_avatar_voice_waves.bind(StringUtils.toInt(mDataVoiceHostId), R.mipmap.mic);
     }
 
     /**
-     * Binds the right avatar's wave animation to PK UID2 as a number, with the mic icon.
+     * Binds the right avatar's wave animation to the PK opponent's host id as a number, with the
+     * mic icon.
      */
     public void showIndividualLiveHostOpponentSoundWaves() {
-        iv_self_live_avatar_voice_waves_opponent.bind(StringUtils.toInt(mDataPKUID2), R.mipmap.mic);
+        iv_self_live_avatar_voice_waves_opponent.bind(StringUtils.toInt(mDataPKOpponentVoiceHostId), R.mipmap.mic);
     }
 
     /**
@@ -1794,6 +1795,9 @@ public class LiveRoomCenterView extends BaseView {
     public void onDestory() {
         EventBus.getDefault().unregister(this);
         timingUtils.stop();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         masterMcv.relaseView();
         if (mViewMicList!=null)
             mViewMicList.relaseView();
