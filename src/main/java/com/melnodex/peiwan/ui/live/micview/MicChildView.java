@@ -92,7 +92,7 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
     private int locationY;
     /**
      * Together with lastHeadWebpUrl this keeps repeated init calls from restarting the headwear
-     * load; both are cleared only when the seat becomes empty.
+     * load; both are cleared when the seat becomes empty or its headwear is removed.
      */
     private boolean isLoadingHeadWebp;
 
@@ -239,6 +239,8 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
                     }
                 } else {
                     mViewUserAvatarFrame.setVisibility(INVISIBLE);
+                    isLoadingHeadWebp = false;
+                    lastHeadWebpUrl = "";
                 }
 
 
