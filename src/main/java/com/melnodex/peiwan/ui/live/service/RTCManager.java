@@ -371,6 +371,7 @@ public class RTCManager {
      * flags 1 to 3 choose a fixed profile, and any other value changes nothing.
      */
     public void setAudioProfile(int audioProfileFlag) {
+        if (mRtcEngine == null) return;
         switch (audioProfileFlag) {
             case 0:
                 if (NetworkUtil.isWifiConnected(CuckooApplication.getInstances())) {
@@ -524,7 +525,7 @@ public class RTCManager {
      */
     public void startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
         if (mRtcEngine != null)
-            getRtcEngine().startAudioMixing(filePath, false, false, cycle);
+            getRtcEngine().startAudioMixing(filePath, loopback, replace, cycle);
     }
 
     /**
@@ -670,6 +671,7 @@ public class RTCManager {
 
         // The SDK return code is only logged; progress is reported later through
         // onChannelMediaRelayStateChanged and onChannelMediaRelayEvent.
+        if (mRtcEngine == null) return;
         int error = mRtcEngine.startChannelMediaRelay(mediaRelayConfiguration);
 
         LogUtils.dTag("startChannelMediaRelay", "error：" + error);
