@@ -322,6 +322,9 @@ public class VoiceRoomLuckGiftView extends BaseView {
             }, 500);
 
         }else {
+            if(mSendLocationXY!=null){
+                mSendLocationXY.clear();
+            }
             luckBagTaskNowRun = 0;
             mLuckBagTaskList.remove(0);
         }
@@ -430,6 +433,10 @@ public class VoiceRoomLuckGiftView extends BaseView {
         // Stops the bag poller so no new task starts after the view leaves the window.
         if(mLuckBagTakManger!=null){
             mLuckBagTakManger.stopRunnable();
+        }
+        if(giftNumAnimTask!=null){
+            giftNumAnimTask.stopRunnable();
+            giftNumAnimTask=null;
         }
         EventBus.getDefault().unregister(this);
     }
