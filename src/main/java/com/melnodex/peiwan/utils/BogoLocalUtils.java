@@ -33,6 +33,10 @@ public class BogoLocalUtils implements AMapLocationListener {
     private String lng = "";
 
     public void initAmap(Context context) {
+        if (client != null) {
+            client.onDestroy();
+            client = null;
+        }
         try {
             client = new AMapLocationClient(context.getApplicationContext());
         } catch (Exception e) {
