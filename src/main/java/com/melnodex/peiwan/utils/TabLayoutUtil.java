@@ -1100,7 +1100,7 @@ public class TabLayoutUtil {
     /**
      * Uses the same layout and build loop as homeHallTab, with its own listener values. A selected
      * tab gets #333333 at 16sp in bold with its line shown; an unselected tab gets #909090 at
-     * 18sp, regular, without the line.
+     * 14sp, regular, without the line.
      */
     public static void indexLiveTab(CustomTabLayout tabLayout, ArrayList<String> title) {
         tabLayout.removeAllTabs();
@@ -1125,7 +1125,7 @@ public class TabLayoutUtil {
                     tab.getCustomView().findViewById(R.id.line).setVisibility(View.GONE);
                     TextView textView = (TextView) tab.getCustomView().findViewById(R.id.title);
                     textView.setTextColor(Color.parseColor("#909090"));// 设置未选中颜色
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                     TextPaint tp = textView.getPaint();
                     tp.setFakeBoldText(false);
                 } catch (Exception e) {
