@@ -22,7 +22,7 @@ public class TimingUtils {
             public void run() {
                 long seconds = (android.os.SystemClock.elapsedRealtime() - startedAt) / 1000;
                 if (callBack != null) callBack.onTimeCallBack(format(seconds));
-                handler.postDelayed(this, 1000);
+                if (tick == this) handler.postDelayed(this, 1000);
             }
         };
         tick.run();
