@@ -93,6 +93,7 @@ public class Utils {
             for (int n; (n = in.read(buf)) > 0; ) os.write(buf, 0, n);
             return true;
         } catch (IOException e) {
+            out.delete();
             return false;
         }
     }
