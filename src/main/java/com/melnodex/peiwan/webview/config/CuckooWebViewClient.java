@@ -205,6 +205,9 @@ public class CuckooWebViewClient extends WebViewClient {
 				Map<String, String> params = new HashMap<String, String>();
 				String[] keyValues = contents.split("&");
 				for (int i = 0; i < keyValues.length; i++) {
+					if (keyValues[i].indexOf("=") == -1) {
+						continue;
+					}
 					String param = keyValues[i].substring(0, keyValues[i].indexOf("="));
 					String value = keyValues[i].substring(keyValues[i].indexOf("=")
 							+ 1);
@@ -222,7 +225,7 @@ public class CuckooWebViewClient extends WebViewClient {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return null;
+		return defaultStr;
 	}
 
 
