@@ -70,7 +70,9 @@ public class YuliaoClickInterface {
 
     @JavascriptInterface
     public void shop_svga(String url) {
-        callback.onSvgaPlay(url);
+        if (callback != null) {
+            callback.onSvgaPlay(url);
+        }
     }
 
 	@JavascriptInterface
