@@ -62,6 +62,7 @@ public class RegisterActivity extends BaseActivity {
      * stored value, so edits to the phone field after verification has started are not picked up.
      */
     private String mPhone;
+    private CountDownTimer countDownTimer;
     /**
      * Area code sent with every code request; nothing in this class changes it from 86.
      */
@@ -206,7 +207,7 @@ public class RegisterActivity extends BaseActivity {
         // Ticks every second for 60 seconds and shows whole seconds left: with 45300 ms remaining
         // the label reads "45s" followed by the resend text. onFinish restores the label and
         // re-enables the button.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_send_code.setText(millisUntilFinished / 1000 + "s" + getString(R.string.restart_send_phone_code));
@@ -297,6 +298,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
