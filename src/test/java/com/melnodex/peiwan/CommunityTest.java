@@ -1,6 +1,6 @@
 /*
  * The community tab: its three pages with their titles, and its search button opening the post
- * search (the post jobs come in a later issue); and the gift panel that a post opens.
+ * search; and the gift panel that a post opens.
  */
 package com.melnodex.peiwan;
 
