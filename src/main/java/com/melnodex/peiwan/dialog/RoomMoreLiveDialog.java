@@ -1,8 +1,8 @@
 /*
  * A bottom popup that shows a paged list of live rooms, filled by a load-more adapter. It fetches
  * page 1 when created. Each load-more request moves the page counter forward and appends that
- * page's results. Tapping a room posts an EventSwitchRoom on the default EventBus with the room id
- * and owner id, and the popup stays open.
+ * page's results; a failed page is asked again. Tapping a room posts an EventSwitchRoom on the
+ * default EventBus with the room id and owner id, and the popup stays open.
  */
 package com.melnodex.peiwan.dialog;
 
@@ -101,10 +101,18 @@ public class RoomMoreLiveDialog extends BottomPopupView {
                     } else {
                         mMoreLiveRoomAdapter.loadMoreComplete();
                     }
-                    // Redraws after the list has changed. If the code is not 1, the list and the
-                    // load-more state are left unchanged.
+                    // Redraws after the list has changed.
                     mMoreLiveRoomAdapter.notifyDataSetChanged();
+                } else {
+                    onError(call, response, null);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                // The list stays; the page counter steps back so that the failed page is asked again.
+                if (page > 1) page--;
+                mMoreLiveRoomAdapter.loadMoreFail();
             }
         });
     }
