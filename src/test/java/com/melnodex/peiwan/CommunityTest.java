@@ -1,6 +1,6 @@
 /*
  * The community tab: its three pages with their titles, and its search button opening the post
- * search; and the gift panel that a post opens.
+ * search; and the gift panel that a post opens, which the screen turning does not break.
  */
 package com.melnodex.peiwan;
 
@@ -28,6 +28,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CommunityTest extends AppTest {
 
@@ -65,7 +66,8 @@ public class CommunityTest extends AppTest {
         JSONObject me = server.store.users.get(signIn(fields).getString("id"));
         Intent open = new Intent().putExtra(RewardDynamicActivity.DYNAMIC_ID, "1")
                 .putExtra(RewardDynamicActivity.IS_SHOWGIFT_DIALOG, true);
-        RewardDynamicActivity post = Robolectric.buildActivity(RewardDynamicActivity.class, open).setup().get();
+        ActivityController<RewardDynamicActivity> screen = Robolectric.buildActivity(RewardDynamicActivity.class, open).setup();
+        RewardDynamicActivity post = screen.get();
         settle();
         GiftNormalWhiteView panel = (GiftNormalWhiteView) post.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GiftNormalWhiteView).findFirst().get();
@@ -81,5 +83,11 @@ public class CommunityTest extends AppTest {
         settle();
         assertTrue(me.getIntValue("coin") < 100);
         assertEquals(me.getString("coin"), coin.getText().toString());
+
+        // Turned with the panel open, the post opens a new panel in place of the old one.
+        screen.recreate();
+        settle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftNormalWhiteView).count());
     }
 }

@@ -60,6 +60,20 @@ public class GiftNormalWhiteView extends DialogFragment {
         this.type = type;
     }
 
+    /**
+     * What the fragment manager calls to restore the panel when the screen is recreated.
+     */
+    public GiftNormalWhiteView() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored panel has lost its type and listener: it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     public void setNickNamw(String nickName) {
         this.nickName = nickName;
     }
