@@ -5,11 +5,12 @@
  * hour rank opens the ranking page, which ranks the users by what they got in the room (the user
  * first), where a user's name opens the user's card (the room's JS
  * interface), the close link closes the page, as back does, and the enter-room link moves the
- * user to that room.
+ * user to that room. Turning the room with the count's rank open brings the room back without it.
  */
 package com.melnodex.peiwan.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,11 @@ public class RoomRankTest extends Launch {
         server.store.roomGivenTo.computeIfAbsent("10004", k -> new HashMap<>()).put("10009", new HashMap<>(Map.of("10003", 520L)));
         steps("tap:second_mic_mcv;tap:tv_wheat_up;tap:text=520");
         assertTrue(shownTexts().toString(), shownTexts().containsAll(List.of("tv_true_love_title=用户10009的贡献榜", "tv_rank_name=木木", "tv_rank_value=520")));
-        steps("tap:tv_true_love_explain");
+        // Turned with the rank open, the room comes back without it.
+        top().recreate();
+        steps("wait:100");
+        assertFalse(shownTexts().toString(), shownTexts().contains("tv_true_love_title=用户10009的贡献榜"));
+        steps("tap:text=520;tap:tv_true_love_explain");
         assertTrue(shownTexts().get(1).startsWith("tv_content=贡献榜按"));
         steps("tap:ok;tap:bt_clear_this_ticket;tap:tv_confirm");
         assertEquals("0", ((TextView) top().findViewById(R.id.second_mic_mcv).findViewById(R.id.tv_gift_num)).getText().toString());

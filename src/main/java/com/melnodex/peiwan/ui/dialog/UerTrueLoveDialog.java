@@ -45,13 +45,29 @@ public class UerTrueLoveDialog extends DialogFragment {
         rankList.setOnDismiss(this::dismiss);
     }
 
+    /**
+     * What the fragment manager calls to restore the dialog when the screen is recreated.
+     */
+    public UerTrueLoveDialog() {
+        activity = null;
+        name = null;
+        rankList = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored dialog has lost its user and callbacks: it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     public void show() {
         show(activity.getSupportFragmentManager(), "true_love");
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BGDialogBase dialog = new BGDialogBase(activity);
+        BGDialogBase dialog = new BGDialogBase(requireActivity());
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         return dialog;
@@ -63,7 +79,8 @@ public class UerTrueLoveDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.tv_true_love_title)).setText(getString(R.string.dialogs_true_love_title,
                 TextUtils.isEmpty(name) ? "" : name));
         view.findViewById(R.id.tv_true_love_explain).setOnClickListener(v -> new RankExplainDialog(activity).show());
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_true_love, rankList).commit();
+        // A restored dialog gets its rank list back from the child fragments.
+        if (rankList != null) getChildFragmentManager().beginTransaction().replace(R.id.fl_true_love, rankList).commit();
         return view;
     }
 
