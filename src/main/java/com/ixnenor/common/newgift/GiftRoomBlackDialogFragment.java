@@ -175,6 +175,20 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
         Log.d("GiftRoomBlackView-g", "" + isOnMic);
     }
 
+    /**
+     * What the fragment manager calls to restore the panel when the screen is recreated.
+     */
+    public GiftRoomBlackDialogFragment() {
+        this(null, null, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored panel has lost its room, its user and its listener: it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window is pinned to the bottom at full screen width with wrapped height, a

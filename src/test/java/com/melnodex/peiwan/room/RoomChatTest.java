@@ -1,9 +1,9 @@
 /*
  * The voice room's chat, played from the app's start as a user plays it, with other users'
  * clients acting through the server: text and an @ mention that show in the room's chat list and
- * reach a peer in the room's IM group, and a peer's line that shows in the app; an emoji over the
- * sender's seat (one per 5 s) and the dice game's random result; the toast for a user whom the
- * owner banned from the chat.
+ * reach a peer in the room's IM group (the input closing when the room is turned), and a peer's
+ * line that shows in the app; an emoji over the sender's seat (one per 5 s) and the dice game's
+ * random result; the toast for a user whom the owner banned from the chat.
  */
 package com.melnodex.peiwan.room;
 
@@ -49,6 +49,12 @@ public class RoomChatTest extends Launch {
             if (m.getString("from").equals(SaveData.getInstance().getId())) got.add(msg.getString("type") + msg.getString("at_uid"));
         }
         assertTrue(got.toString(), got.contains("0null") && got.contains("70" + peer));
+
+        // Turned with the input open, the room comes back without it.
+        steps("tap:tv_send_msg");
+        top().recreate();
+        steps("wait:100");
+        assertFalse(shownTexts().toString(), shownTexts().contains("tv_msg_send=发送"));
     }
 
     @Test

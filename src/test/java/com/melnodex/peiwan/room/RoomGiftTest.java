@@ -2,12 +2,14 @@
  * Gifts in a voice room, played from the program's start: a seated user (木木, another user's
  * client) gets a gift from the user card's gift panel; the coins go down, the server's IM 1 shows
  * the chat line, the seat's ticket count, the giver's rank avatar and the continue-send button;
- * with too few coins for the count picked the panel sends the user to recharge. A lucky bag (IM 205) puts its prizes in
- * the giver's bag, from which a bag gift goes out.
+ * turning the room closes the panel; with too few coins for the count picked it sends the user to
+ * recharge. A lucky bag (IM 205) puts its prizes in the giver's bag, from which a bag gift goes
+ * out.
  */
 package com.melnodex.peiwan.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,7 +41,11 @@ public class RoomGiftTest extends Launch {
         assertTrue(shownTexts().contains("连送"));
         assertEquals("100", tickets());
         assertEquals(View.VISIBLE, top().findViewById(R.id.rl_rank_1).getVisibility());
-        steps("tap:click_count;tap:text=x 10");
+        // Turned with the panel open, the room comes back without it.
+        top().recreate();
+        steps("wait:100");
+        assertFalse(shownTexts().toString(), shownTexts().contains("tv_diamonds=50"));
+        steps("tap:second_mic_mcv;tap:tv_user_gift;tap:text=跑车;tap:click_count;tap:text=x 10");
         assertTrue(shownTexts().contains("tv_count=x 10"));
         steps("tap:tv_send;tap:tv_confirm");
         assertEquals(RechargeActivity.class, top().getClass());

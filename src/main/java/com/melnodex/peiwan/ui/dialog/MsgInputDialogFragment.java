@@ -40,6 +40,20 @@ public class MsgInputDialogFragment extends DialogFragment {
         this.roomCallBack = roomCallBack;
     }
 
+    /**
+     * What the fragment manager calls to restore the box when the screen is recreated.
+     */
+    public MsgInputDialogFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored box has lost its room callback: it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
